@@ -1,0 +1,57 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
+import cn.lorvaria.islandsurvivalbox.util.NetTool;
+
+final class ActionClickListener implements View.OnClickListener
+{
+    final FXservice service;
+
+    private final RelativeLayout layout;
+
+    ActionClickListener(FXservice fxservice,RelativeLayout layout)
+    {
+        service = fxservice;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        com.umeng.analytics.e.a(service,"islandsurvivalbox01");
+        if(service.showType==1){
+            Intent intent=new Intent(service,NewsDetailActivity.class);
+            Bundle bundle=new Bundle();
+            bundle.putInt("aid",service.ggData.getAid());
+            bundle.putString("title",service.ggData.getName());
+            bundle.putString("litpic",service.ggData.getLitpic());
+            intent.putExtras(bundle);
+            service.startActivity(intent);
+
+        }else{
+			/*
+			 * 点击下载
+			 */
+            if(service.showType==2){
+                if (NetTool.isConnecting(service)) {
+                    com.umeng.analytics.e.a(service,"islandsurvivalbox02");
+                    Intent service2 = new Intent(service,DownloadServices.class);
+                    service2.putExtra("addata", service.ggData);
+                    service.startService(service2);
+
+                } else{
+                    Toast.makeText(service, "无法下载,请检查网络是否正常!", Toast.LENGTH_LONG)
+                            .show();
+                }
+            }
+
+        }
+        layout.setVisibility(View.GONE);
+    }
+}

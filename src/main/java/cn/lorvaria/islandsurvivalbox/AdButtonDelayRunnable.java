@@ -1,0 +1,35 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+import android.widget.Button;
+
+final class AdButtonDelayRunnable
+	implements Runnable
+{
+
+	AdButtonDelayRunnable(AdImageResponse adimageresponse, Button button)
+	{
+		parent = adimageresponse;
+		button2 = button;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			// Waits 1.5 s off the UI thread; an interrupt shows the button early.
+			Thread.sleep(1500L);
+		} catch (InterruptedException interruptedexception)
+		{
+			interruptedexception.printStackTrace();
+		}
+		// The button change is sent through the page handler because this code runs on a worker
+		// thread.
+		Message message = Message.obtain();
+		message.obj = new ShowButtonTask(this, button2);
+		parent.parent.page.handler.sendMessage(message);
+	}
+
+	final AdImageResponse parent;
+	private final Button button2;
+}

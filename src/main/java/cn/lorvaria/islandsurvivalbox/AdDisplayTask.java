@@ -1,0 +1,37 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.lorvaria.islandsurvivalbox.dialog.util.DialogImageCache;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+
+final class AdDisplayTask
+	implements UiTask
+{
+
+	AdDisplayTask(MainPage mainpage, ImageView imageview, RelativeLayout relativelayout, Button button)
+	{
+		page = mainpage;
+		imageView = imageview;
+		layout = relativelayout;
+		button2 = button;
+	}
+
+	/**
+	 * Builds a new ImageLoader with a DialogImageCache on every run. adDataShown must be non-null
+	 * here. AdImageResponse reveals the layout once the image arrives.
+	 */
+	public final void exec()
+	{
+		(new ImageLoader(page.requestQueue, new DialogImageCache())).get(page.adDataShown.getLitpic(), 
+				new AdImageResponse(this, imageView, layout, button2));
+	}
+
+	final MainPage page;
+	private final ImageView imageView;
+	private final RelativeLayout layout;
+	private final Button button2;
+}

@@ -1,0 +1,48 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageContainer;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageListener;
+
+final class AdImageResponse
+	implements ImageListener
+{
+
+	AdImageResponse(AdDisplayTask addisplaytask, ImageView imageview, RelativeLayout relativelayout, Button button)
+	{
+		parent = addisplaytask;
+		imageView = imageview;
+		layout = relativelayout;
+		button2 = button;
+	}
+
+	/**
+	 * On a load failure nothing changes, so the ad layout stays in whatever state it was in.
+	 */
+	public final void onErrorResponse(VolleyError volleyerror)
+	{
+	}
+
+	public final void onResponse(ImageContainer imagecontainer, boolean flag)
+	{
+		imageView.setImageBitmap(imagecontainer.getBitmap());
+		// 0 is View.VISIBLE.
+		imageView.setVisibility(0);
+		layout.setVisibility(View.VISIBLE);
+		// After the slide-in starts, a separate thread makes button2 visible 1.5 s later, so the
+		// button appears after the image.
+		imageView.startAnimation(AnimationUtils.loadAnimation(parent.page.getApplicationContext(), R.anim.slide_right_in));
+		(new Thread(new AdButtonDelayRunnable(this, button2))).start();
+	}
+
+	final AdDisplayTask parent;
+	private final ImageView imageView;
+	private final RelativeLayout layout;
+	private final Button button2;
+}

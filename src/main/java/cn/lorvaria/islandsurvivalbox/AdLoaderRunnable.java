@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+final class AdLoaderRunnable
+	implements Runnable
+{
+
+	AdLoaderRunnable(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void run()
+	{
+		// Posts AdShowTask2 through the page handler so the ad is shown on the handler's thread.
+		Message message = Message.obtain();
+		message.obj = new AdShowTask2(this);
+		page.handler.sendMessage(message);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class AdShowTask2
+	implements UiTask
+{
+
+	AdShowTask2(AdLoaderRunnable adloaderrunnable)
+	{
+		runnable = adloaderrunnable;
+	}
+
+	public final void exec()
+	{
+		// Reads the static optionAd when the task runs, not when it was posted.
+		MainPage.showAdLayout(runnable.page, MainApplication.optionAd);
+	}
+
+	final AdLoaderRunnable runnable;
+}

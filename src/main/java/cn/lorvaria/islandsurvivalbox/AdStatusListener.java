@@ -1,0 +1,85 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.dao.AdvertDao;
+import cn.lorvaria.islandsurvivalbox.data.GGData;
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import cn.trinea.android.common.util.PreferencesUtils;
+
+import org.json.JSONException;
+
+/**
+ * Handles the ad-status JSON reply and keeps the parsed ad on the application object.
+ */
+final class AdStatusListener
+	implements Listener
+{
+
+	AdStatusListener(MainApplication mainapplication)
+	{
+		app = mainapplication;
+	}
+
+	public final void onResponse(Object obj)
+	{
+		org.json.JSONObject jsonobject = (org.json.JSONObject)obj;
+		try
+		{
+			MainApplication mainapplication = app;				
+				// "status" is stored in appLaunchCount; only the values 1 and 2 build a new GGData
+				// from "data".
+				mainapplication.appLaunchCount = jsonobject.getInt("status");
+				// "data" is read for every status, so a reply without it goes straight to the
+				// catch block.
+				org.json.JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+				if( mainapplication.appLaunchCount==1){
+					 app.adData = new GGData();
+					// "aid" arrives as a string; a non-numeric value throws NumberFormatException,
+					// which this catch does not handle.
+					app.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+					app.adData.setUrl(jsonobject1.getString("url"));
+					app.adData.setLitpic(jsonobject1.getString("litpic"));
+					app.adData.setName(jsonobject1.getString("name"));
+					app.adData.setToken(jsonobject1.getString("token"));
+					}
+				if ( mainapplication.appLaunchCount==2) {
+					 app.adData = new GGData();
+					app.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+					app.adData.setUrl(jsonobject1.getString("url"));
+					app.adData.setLitpic(jsonobject1.getString("litpic"));
+					app.adData.setName(jsonobject1.getString("name"));
+					app.adData.setToken(jsonobject1.getString("token"));
+				}else{
+					PreferencesUtils.putInt(app.getApplicationContext(), 
+							"statusad", mainapplication.appLaunchCount);
+				}	
+			PreferencesUtils.putInt(app.getApplicationContext(),
+					"statusad", app.appLaunchCount);
+			if ( app.adData != null)
+			{
+				String s = PreferencesUtils.getString(app
+						.getApplicationContext(), "startadver");
+				// The ad is recorded and its image fetched only when litpic differs from the saved
+				// "startadver", so a repeat ad is not inserted twice.
+				if ((s == null || !s.equals(app.adData.getLitpic())))
+				{
+					PreferencesUtils.putString(app.getApplicationContext(),
+							"startadver", app.adData.getLitpic());
+					(new AdvertDao(app.getApplicationContext())).insert(
+							app.adData, app.appLaunchCount);
+					app.getImageLoader().get(app.adData.getLitpic(),
+									new AdImageListener(this));
+				}
+			}
+			// Reached only when parsing succeeds.
+			MainApplication.notifyAdLoaded(app);
+		} catch ( JSONException jsonexception)
+		{
+			jsonexception.printStackTrace();
+			// The status read before the failure, or the previous one, is still saved.
+			PreferencesUtils.putInt(app.getApplicationContext(), 
+					"statusad", app.appLaunchCount);
+		}
+	}
+
+	final MainApplication app;
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Errors are ignored, so optionAd keeps whatever value it had.
+ */
+final class AppAdErrorListener implements ErrorListener {
+
+	AppAdErrorListener(MainApplication mainapplication) {
+		application = mainapplication;
+	}
+
+	final MainApplication application;
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+	}
+
+}

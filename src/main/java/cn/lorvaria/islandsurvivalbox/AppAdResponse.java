@@ -1,0 +1,55 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.data.GGData;
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+
+final class AppAdResponse implements Listener {
+
+	AppAdResponse(MainApplication mainapplication) {
+		application = mainapplication;
+	}
+
+	final MainApplication application;
+
+
+	@Override
+	public void onResponse(Object o) {
+		JSONObject jsonobject = (JSONObject) o;
+		try {
+			// status is stored in appLaunchCount. Values 1 and 2 both build a new GGData from
+			// "data", and any other value keeps the previous adData.
+			application.appLaunchCount = jsonobject.getInt("status");
+			// "data" is read before the status check, so a missing object throws for any status
+			// and optionAd is left unchanged.
+			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+			if (application.appLaunchCount == 1) {
+				application.adData = new GGData();
+				// aid arrives as a string. A non-numeric value throws NumberFormatException, which
+				// the JSONException catch does not handle.
+				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+				application.adData.setUrl(jsonobject1.getString("url"));
+				application.adData.setLitpic(jsonobject1.getString("litpic"));
+				application.adData.setName(jsonobject1.getString("name"));
+				application.adData.setToken(jsonobject1.getString("token"));
+			}
+			if (application.appLaunchCount == 2) {
+				application.adData = new GGData();
+				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+				application.adData.setUrl(jsonobject1.getString("url"));
+				application.adData.setLitpic(jsonobject1.getString("litpic"));
+				application.adData.setName(jsonobject1.getString("name"));
+				application.adData.setToken(jsonobject1.getString("token"));
+			}
+			// optionAd is replaced with {status, adData}.
+			MainApplication.optionAd = (new Object[] {
+					Integer.valueOf(application.appLaunchCount),
+					application.adData });
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+
+}

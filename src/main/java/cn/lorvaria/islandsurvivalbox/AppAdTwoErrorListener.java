@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Errors are ignored, so optionAdtwo keeps whatever value it had.
+ */
+final class AppAdTwoErrorListener implements ErrorListener {
+
+	AppAdTwoErrorListener(MainApplication mainapplication) {
+		application = mainapplication;
+	}
+
+	final MainApplication application;
+
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+	}
+
+}

@@ -1,0 +1,55 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.data.GGData;
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+
+final class AppAdTwoResponse implements Listener {
+
+	AppAdTwoResponse(MainApplication mainapplication) {
+		application = mainapplication;
+	}
+
+	final MainApplication application;
+
+
+	@Override
+	public void onResponse(Object o) {
+		JSONObject jsonobject = (JSONObject) o;
+		try {
+			// Same handling as AppAdResponse. Statuses 1 and 2 both replace adData, and other
+			// values keep the previous one.
+			application.appLaunchCount = jsonobject.getInt("status");
+			// "data" is read before the status check, so a missing object throws and leaves
+			// optionAdtwo unchanged.
+			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+			if (application.appLaunchCount == 1) {
+				application.adData = new GGData();
+				// aid is parsed from a string. A non-numeric value throws NumberFormatException,
+				// which is not caught here.
+				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+				application.adData.setUrl(jsonobject1.getString("url"));
+				application.adData.setLitpic(jsonobject1.getString("litpic"));
+				application.adData.setName(jsonobject1.getString("name"));
+				application.adData.setToken(jsonobject1.getString("token"));
+			}
+			if (application.appLaunchCount == 2) {
+				application.adData = new GGData();
+				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
+				application.adData.setUrl(jsonobject1.getString("url"));
+				application.adData.setLitpic(jsonobject1.getString("litpic"));
+				application.adData.setName(jsonobject1.getString("name"));
+				application.adData.setToken(jsonobject1.getString("token"));
+			}
+			// optionAdtwo is replaced with {status, adData}.
+			MainApplication.optionAdtwo = (new Object[] {
+					Integer.valueOf(application.appLaunchCount),
+					application.adData });
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

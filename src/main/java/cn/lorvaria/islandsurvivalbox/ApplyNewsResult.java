@@ -1,0 +1,69 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+final class ApplyNewsResult implements UiTask {
+	private final Object[] result;
+	final LoadResponseListener listener;
+
+	ApplyNewsResult(final LoadResponseListener loadresponselistener,
+			final Object[] aobj) {
+		listener = loadresponselistener;
+		result = aobj;
+	}
+
+	@Override
+	public final void exec() {
+		// With refreshing false the result replaces the list and paging stops, whatever refresh
+		// was.
+		if (listener.task.activity.refreshing) {
+			// A null or empty page ends paging and shows the layout.
+			if (((List) result[1]) != null && ((List) result[1]).size() > 0) {
+				if (listener.task.refresh) {
+					listener.task.activity.news = (List) result[1];
+					listener.task.activity.adapter = new NewsAdapter(
+							listener.task.activity,
+							listener.task.activity.news,
+							listener.task.activity.list,
+							0);
+					listener.task.activity.list
+							.setAdapter(listener.task.activity.adapter);
+					// The drop-down footer shows the refresh time as month-day hour:minute:second.
+					SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+							"MM-dd HH:mm:ss");
+					listener.task.activity.list.onDropDownComplete("更新于"
+							+ simpleDateFormat.format(new Date()));
+				} else {
+					// Appends to the current list, so the adapter built earlier keeps working on
+					// the same object.
+					listener.task.activity.news.addAll((List) result[1]);
+					listener.task.activity.adapter.notifyDataSetChanged();
+					listener.task.activity.list.onBottomComplete();
+				}
+			} else {
+				listener.task.activity.list.setHasMore(false);
+				listener.task.activity.list.onBottomComplete();
+				listener.task.activity.layout.setVisibility(View.VISIBLE);
+			}
+		} else {
+			listener.task.activity.news = (List) result[1];
+			listener.task.activity.adapter = new NewsAdapter(
+					listener.task.activity, listener.task.activity.news,
+					listener.task.activity.list,
+					0);
+			listener.task.activity.list
+					.setAdapter(listener.task.activity.adapter);
+			listener.task.activity.list.setHasMore(false);
+			listener.task.activity.list.onBottomComplete();
+		}
+		// Runs on every branch, so the spinner never stays up after a response.
+		listener.task.activity.progressBar.setVisibility(View.GONE);
+	}
+}

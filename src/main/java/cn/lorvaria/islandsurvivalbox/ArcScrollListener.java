@@ -1,0 +1,41 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.util.Log;
+import android.widget.AbsListView;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Fetches the next page onto the request queue once the list is scrolled to its end.
+ */
+final class ArcScrollListener implements AbsListView.OnScrollListener {
+	final NewsListPageArc page;
+
+	ArcScrollListener(NewsListPageArc page) {
+		this.page = page;
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+	}
+
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Load the next page once the last item is visible
+		if (view.getLastVisiblePosition() == view.getCount() - 1) {
+			// Both flags must be true. refreshing is reset from slot 0 of each response.
+			if (page.hasMore && page.refreshing) {
+				page.showProgress();
+				// Incremented before getUrl is called, so getUrl sees the new value, e.g. 2 after
+				// page 1.
+				page.page++;
+				String urlStr = page.getUrl(page.typeId);
+				Log.i("uyyu", urlStr);
+				JsonObjectRequest movieRequest = new RetryingNewsRequest(this, urlStr,
+						new ArcResponseListener(this), new LoadErrorListener(this));
+				movieRequest.setShouldCache(true);
+				page.requestQueue.add(movieRequest);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class BackClickListener
+	implements android.view.View.OnClickListener
+{
+
+	BackClickListener(BbsDetailPage bbsdetailpage)
+	{
+		page = bbsdetailpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// Closes the detail page.
+		page.finish();
+	}
+
+	final BbsDetailPage page;
+}

@@ -1,0 +1,39 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BadResponseListener implements ResponseListener<JSONObject> {
+  final NewsDetailActivity activity;
+
+  BadResponseListener(NewsDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public void onResponse(final JSONObject object) {
+      Message message = Message.obtain();
+      message.obj = new UiTask() {
+        public void exec() {
+          try {
+            if (object.getInt("data") == 1) {
+              ToastUtils.show(activity, "踩踏成功");
+              activity.badCount++;
+              activity.badBadge.setText(activity.badCount + "");
+              activity.badBadge.show();
+            } else if (object.getInt("data") == 0) {
+              ToastUtils.show(activity, "踩踏失败");
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        }
+      };
+      activity.handler.sendMessage(message);
+  }
+}

@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.q;
+
+final class BbsListResponseListener implements q {
+	final BbsPage page;
+
+	BbsListResponseListener(BbsPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onResponse(Object obj) {
+		JSONObject json = (JSONObject) obj;
+		Object[] status = ApiJsonParser.parseStatusObject(json);
+
+		// The status is applied through the page handler because the task changes button
+		// visibility.
+		Message ms = Message.obtain();
+		ms.obj = new BbsListResultTask(this, status);
+
+		this.page.handler.sendMessage(ms);
+	}
+}

@@ -1,0 +1,33 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class BbsListResultTask implements UiTask {
+	final BbsListResponseListener listener;
+	private final Object[] status;
+
+	BbsListResultTask(BbsListResponseListener listener, Object[] status) {
+		this.listener = listener;
+		this.status = status;
+	}
+
+	@Override
+	public final void exec() {
+		// status[0] must be an Integer and status[1] a String.
+		int errno = (Integer) this.status[0];
+		String errstr = (String) this.status[1];
+		// Code 2 shows the favorite button and -2 shows the new-post button; any other code only
+		// shows the toast.
+		if (errno == 2) {
+			this.listener.page.newPostButton.setVisibility(View.GONE);
+			this.listener.page.favoriteButton.setVisibility(View.VISIBLE);
+		} else if (errno == -2) {
+			this.listener.page.newPostButton.setVisibility(View.VISIBLE);
+			this.listener.page.favoriteButton.setVisibility(View.GONE);
+		}
+		ToastUtils.show(this.listener.page, errstr);
+	}
+}

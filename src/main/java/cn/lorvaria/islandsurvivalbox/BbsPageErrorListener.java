@@ -1,0 +1,18 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class BbsPageErrorListener implements Response.ErrorListener {
+    final BbsPage page;
+
+    BbsPageErrorListener(BbsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        ToastUtils.show(page, "请检查网络是否连接正常");
+    }
+}

@@ -1,0 +1,38 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class BbsPageResponseListener implements Response.Listener
+{
+    final SWMapPage page;
+
+    BbsPageResponseListener(SWMapPage swmappage)
+    {
+        page = swmappage;
+    }
+
+    @Override
+    public final void onResponse(Object obj)
+    {
+        JSONObject jsonobject = (JSONObject)obj;
+        try
+        {
+            // A missing or non-boolean "next" leaves isLoading as it was; the response is posted
+            // to the handler either way.
+            page.isLoading = jsonobject.getBoolean("next");
+
+        }
+        catch (JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        Message message = Message.obtain();
+        message.obj = new ListLoadAction(this, jsonobject);
+        page.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class BbsReplyErrorListener implements Response.ErrorListener {
+    final BbsReplyPage page;
+
+    BbsReplyErrorListener(BbsReplyPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtils.show(page, "请检查网络是否连接正常");
+    }
+}

@@ -1,0 +1,40 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.StringUtils;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class BbsReplyRequest extends cn.lorvaria.islandsurvivalbox.volly.toolbox.w {
+	final BbsDetailPage page;
+
+	BbsReplyRequest(final BbsDetailPage bbsDetailPage, String s,
+			Response.Listener responselistener,
+			Response.ErrorListener errorlistener) {
+		super(s, responselistener, errorlistener);
+		page = bbsDetailPage;
+	}
+
+	/**
+	 * Form fields for the reply action, read from preferences and the page at the moment the
+	 * request asks for them.
+	 */
+	@Override
+	protected final Map<String, String> getParams() {
+		HashMap<String, String> hashMap = new HashMap<String, String>();
+		hashMap.put("action", "reply");
+		// uid is sent as "-1" when none is stored.
+		hashMap.put("uid",
+				(new StringBuilder()).append(
+						page.preferences.getInt("uid", -1)).toString());
+		hashMap.put("username", page.preferences.getString("userName", ""));
+		hashMap.put("tid",
+				(new StringBuilder())
+						.append(page.topicId).toString());
+		hashMap.put("message", page.replyText);
+		// The device's local IP as StringUtils reports it.
+		hashMap.put("ip", StringUtils.getLocalHostIp());
+		return hashMap;
+	}
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class BbsReplyResponseListener implements Response.Listener {
+    final BbsReplyPage page;
+
+    BbsReplyResponseListener(BbsReplyPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        String response = (String) obj;
+        Object[] objects = ApiJsonParser.parseStatusTextAlt(response);
+        Message message = Message.obtain();
+        message.obj = new BbsReplyResultUpdater(this, objects);
+        page.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class BbsReplyRetryListener implements View.OnClickListener {
+    final BbsReplyLoadUpdater updater;
+
+    BbsReplyRetryListener(BbsReplyLoadUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new BbsReplyLoadTask(updater.response.task.page, false).execute();
+    }
+}

@@ -1,0 +1,5 @@
+package cn.lorvaria.islandsurvivalbox;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,31 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.volly.q;
+
+final class CardBoxPageListener implements q {
+	final CardBoxLoadTask task;
+
+	CardBoxPageListener(final CardBoxLoadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onResponse(final Object response) {
+		final JSONObject jsonObject = (JSONObject) response;
+		try {
+			// The next flag is stored before the update action is posted, because that action
+			// branches on loading. If the key is missing, the previous value stays.
+			task.activity.loading = jsonObject.getBoolean("next");
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+		}
+		final Message message = Message.obtain();
+		message.obj = new CardBoxPageUpdateAction(this, jsonObject);
+		task.activity.uiHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class CloseServiceClickListener
+        implements android.view.View.OnClickListener
+{
+    final FXservice service;
+
+    CloseServiceClickListener(FXservice fxservice)
+    {
+        service = fxservice;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        service.stopSelf();
+    }
+}

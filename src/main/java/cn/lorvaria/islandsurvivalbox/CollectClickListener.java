@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.view.View;
+
+final class CollectClickListener
+	implements android.view.View.OnClickListener
+{
+
+	CollectClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// Opens the collection list with no extras.
+		Intent intent = new Intent(page, CollectListPage.class);
+		page.startActivity(intent);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.data.AppListItemData;
+
+final class CollectionItemClickListener implements AdapterView.OnItemClickListener {
+	final PhoneassistCollection activity;
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// position indexes apps directly, so the list must have no header rows ahead of the items.
+		AppListItemData item = (AppListItemData) activity.apps.get(position);
+		Uri findAppUri = Uri.parse(PhoneassistCollection.buildDownloadUrl(
+				item.getId(), item.getToken()));
+		// ACTION_VIEW lets the system pick which app opens the download URL.
+		Intent it = new Intent(Intent.ACTION_VIEW, findAppUri);
+		activity.startActivity(it);
+
+	}
+
+	CollectionItemClickListener(final PhoneassistCollection activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,32 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.Toast;
+
+import com.sohu.cyan.android.sdk.exception.CyanException;
+import com.sohu.cyan.android.sdk.http.CyanRequestListener;
+
+final class CommentRequestListener implements CyanRequestListener
+{
+    final CommentListActivity activity;
+
+    CommentRequestListener(CommentListActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    @Override
+    public final void onRequestFailed(CyanException cyanexception)
+    {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u5931\u8d25", 0).show();
+    }
+
+    @Override
+    public final void onRequestSucceeded(Object obj)
+    {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "\u8bc4\u8bba\u6210\u529f", 0).show();
+        activity.loadComments();
+        activity.commentInput.setText("");
+    }
+}

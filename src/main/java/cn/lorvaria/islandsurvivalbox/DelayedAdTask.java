@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+final class DelayedAdTask implements Runnable
+{
+    final FXservice service;
+
+    DelayedAdTask(FXservice service)
+    {
+        this.service = service;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            Thread.sleep(7000L);
+        } catch (InterruptedException e)
+        {
+            e.printStackTrace();
+        }
+
+        Message message = Message.obtain();
+        message.obj = new AdShowTask(this);
+        service.handler.sendMessage(message);
+    }
+
+}

@@ -1,0 +1,45 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.FileUtils;
+
+final class DeletePhotoClickListener implements View.OnClickListener
+{
+    final PhotoPage page;
+
+    DeletePhotoClickListener(PhotoPage photopage)
+    {
+        page = photopage;
+    }
+
+	@Override
+	public void onClick(View view) {
+		// Deleting the last photo clears the shared Bimp state, removes the directory and leaves
+		// the page.
+		if (page.views.size() == 1) {
+            Bimp.bmp.clear();
+            Bimp.drr.clear();
+            Bimp.max = 0;
+            FileUtils.deleteDir();
+            page.finish();
+        } else {
+            String s = page.drr.get(page.currentIndex);
+            String s1 = (String)page.drr.get(page.currentIndex);
+            String s2 = page.drr.get(page.currentIndex);
+            // bmp, drr and views lose the same index, so the three lists stay aligned.
+            page.bmp.remove(page.currentIndex);
+            page.drr.remove(page.currentIndex);
+            // Keeps the name without folder or extension, e.g. "dir/p12.jpg" gives "p12"; the file
+            // is deleted only on save.
+            page.del.add(s1.substring(s.lastIndexOf("/") + 1, s2.lastIndexOf(".")));
+            int index = page.max;
+            page.max = index - 1;
+            page.pager.removeAllViews();
+            page.views.remove(page.currentIndex);
+            page.pagerAdapter.setViews(page.views);
+            page.pagerAdapter.notifyDataSetChanged();
+        }
+	}
+}

@@ -1,0 +1,19 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class DetailErrorListener implements Response.ErrorListener {
+    final BbsDetailPage page;
+
+    DetailErrorListener(BbsDetailPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Shows only a toast: no retry, and no empty view or spinner change.
+        ToastUtils.show(page, "请检查网络是否连接正常");
+    }
+}

@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Queues the detail request; the response reaches the UI through DetailPageResponseListener.
+ */
+final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
+    final BbsDetailPage page;
+    boolean refresh;
+
+    public DetailLoadTask(BbsDetailPage page, boolean refresh) {
+        this.page = page;
+        this.refresh = refresh;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        String url = BbsDetailPage.buildDetailUrl(page);
+        // Uses RetryStringRequest and NetworkErrorListener, not DetailRequest and
+        // DetailErrorListener.
+        JsonObjectRequest request = new RetryStringRequest(this, url, new DetailPageResponseListener(this), new NetworkErrorListener(this));
+        request.setShouldCache(true);
+        page.requestQueue.add(request);
+        return page.bbsList;
+    }
+}

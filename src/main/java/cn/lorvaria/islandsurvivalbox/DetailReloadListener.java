@@ -1,0 +1,17 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class DetailReloadListener implements View.OnClickListener {
+    final DetailUpdateRunnable parent;
+    DetailReloadListener(DetailUpdateRunnable parent){
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Starts a new detail task with refresh=false, reaching the page through the listener
+        // chain.
+        new DetailLoadTask(parent.parent.parent.page,false).execute();
+    }
+}

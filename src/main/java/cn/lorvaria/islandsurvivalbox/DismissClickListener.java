@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class DismissClickListener implements View.OnClickListener
+{
+final GiftDetailActivity activity;
+
+DismissClickListener(GiftDetailActivity activity)
+{
+	this.activity = activity;
+}
+
+@Override
+public final void onClick(View v)
+{
+ 	activity.dialog.dismiss();
+	GiftDetailActivity.resetDialog(activity);
+	activity.availableButton.setClickable(true);
+}
+}

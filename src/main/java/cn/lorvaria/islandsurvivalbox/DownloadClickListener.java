@@ -1,0 +1,63 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.umeng.analytics.e;
+
+import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
+import cn.lorvaria.islandsurvivalbox.util.NetTool;
+
+final class DownloadClickListener
+	implements android.view.View.OnClickListener
+{
+
+	DownloadClickListener(MainPage mainpage, RelativeLayout relativelayout)
+	{
+		page = mainpage;
+		layout = relativelayout;
+	}
+
+	public final void onClick(View view)
+	{
+		// Logs the click under this key before any branch runs.
+		e.a( page, "islandsurvivalbox001");
+		// Stops the auto-hide timer, because the layout is hidden below in every case.
+		page.adTimer.cancel();
+		// adIndex 1 opens the ad as an article and 2 starts a download; any other value only hides
+		// the layout.
+		if (page.adIndex == 1)
+		{
+			Intent intent = new Intent(page, NewsDetailActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putInt("aid", page.adDataShown.getAid());
+			bundle.putString("title", page.adDataShown.getName());
+			bundle.putString("litpic", page.adDataShown.getLitpic());
+			intent.putExtras(bundle);
+			page.startActivity(intent);
+		} else
+		if (page.adIndex == 2)
+		{
+			if (NetTool.isConnecting(page))
+			{
+				e.a( page, "islandsurvivalbox002");
+				Intent intent1 = new Intent(page, DownloadServices.class);
+				// The whole ad object goes into the intent, so its type must stay Serializable or
+				// Parcelable.
+				intent1.putExtra("addata", page.adDataShown);
+				page.startService(intent1);
+			} else
+			{
+				// Without a network connection only a toast is shown.
+				Toast.makeText(page, "\u65E0\u6CD5\u4E0B\u8F7D,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38!", 1).show();
+			}
+		}
+		layout.setVisibility(View.GONE);
+	}
+
+	final MainPage page;
+	private final RelativeLayout layout;
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import cn.lorvaria.islandsurvivalbox.volly.p;
+
+/**
+ * A failed emoji list load only shows a network toast; nothing is retried here.
+ */
+final class EmojiListErrorListener implements p {
+	final BbsFatiePage page;
+
+	EmojiListErrorListener(BbsFatiePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		ToastUtils.show(page, "请检查网络是否连接正常");
+	}
+}

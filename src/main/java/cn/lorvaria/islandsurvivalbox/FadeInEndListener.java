@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.animation.Animation;
+
+final class FadeInEndListener implements Animation.AnimationListener {
+    final StartFadeInAction outer;
+
+    FadeInEndListener(StartFadeInAction action) {
+        outer = action;
+    }
+
+    /**
+     * Only the end of the fade advances the page; start and repeat are ignored.
+     */
+    @Override
+    public final void onAnimationEnd(Animation paramAnimation) {
+        outer.page.nextPage();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation paramAnimation) {
+    }
+}

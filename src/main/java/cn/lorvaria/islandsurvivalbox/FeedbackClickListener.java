@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.view.View;
+
+final class FeedbackClickListener
+	implements android.view.View.OnClickListener
+{
+
+	FeedbackClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// Opens the feedback screen with no extras.
+		Intent intent = new Intent(page, FeedBackActivity.class);
+		page.startActivity(intent);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,37 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+final class FeedbackSubmitListener implements View.OnClickListener
+{
+    final FeedBackActivity activity;
+
+    FeedbackSubmitListener(FeedBackActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        String s = activity.inputText.getEditableText().toString().trim();
+        if (TextUtils.isEmpty(s))
+        {
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5185\u5BB9\uFF01", 0).show();
+        } else
+        {
+            activity.inputText.getEditableText().clear();
+            activity.conversation.a(s);
+            activity.syncReplies();
+            InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService("input_method");
+            if (inputmethodmanager != null)
+            {
+                inputmethodmanager.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 0);
+                return;
+            }
+        }
+    }
+}

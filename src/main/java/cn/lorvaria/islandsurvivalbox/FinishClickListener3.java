@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+/**
+ * Closes the photo page without touching Bimp or deleting files.
+ */
+final class FinishClickListener3 implements View.OnClickListener
+{
+    final PhotoPage page;
+
+    FinishClickListener3(PhotoPage photopage)
+    {
+        page = photopage;
+    }
+			 
+	@Override
+	public void onClick(View view) {
+		page.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class GiftBackClickListener
+	implements android.view.View.OnClickListener
+{
+
+	GiftBackClickListener(MyGiftActivity mygiftactivity)
+	{
+		super();
+		activity = mygiftactivity;
+	}
+
+	public final void onClick(View view)
+	{
+		// Closes the gift screen.
+		activity.finish();
+	}
+
+	final MyGiftActivity activity;
+}

@@ -1,0 +1,34 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.DialogInterface;
+
+import cn.lorvaria.islandsurvivalbox.data.GiftData;
+
+final class GiftDeleteConfirmListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	GiftDeleteConfirmListener(GiftActionDialogListener giftactiondialoglistener, GiftData giftdata, int i)
+	{
+		parent = giftactiondialoglistener;
+		gift = giftdata;
+		position = i;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Turns the raw list position into a gifts index with the same one-header rule as
+		// GiftItemClickListener.
+		if (parent.parent.activity.giftList.getHeaderViewsCount() == 0)
+		{
+			MyGiftActivity.deleteGift(parent.parent.activity, gift.getId(), position);
+		} else
+		{
+			MyGiftActivity.deleteGift(parent.parent.activity, gift.getId(), position - 1);
+		}
+	}
+
+	final GiftActionDialogListener parent;
+	private final GiftData gift;
+	private final int position;
+}

@@ -1,0 +1,42 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
+
+/**
+ * Posts the outcome as a UiTask through the activity's handler instead of changing the screen
+ * directly.
+ */
+final class GiftDetailCallback implements DataCallback {
+
+	GiftDetailCallback(GiftDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	final GiftDetailActivity activity;
+
+	@Override
+	public void onSuccess(Object o) {
+		// The payload is {result flag, codes, status}. Status -1 or -2 adds a toast, and the task
+		// is still posted afterwards.
+		int i = ((Integer) ((Object[]) (Object[]) o)[0]).intValue();
+		String as[] = (String[]) ((Object[]) (Object[]) o)[1];
+		int j = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
+		Message message = Message.obtain();
+		if (j == -1)
+			Toast.makeText(activity, activity.getString(0x7f09001a), 1).show();
+		else if (j == -2)
+			Toast.makeText(activity, activity.getString(0x7f090019), 1).show();
+		if (i == 1)
+			message.obj = new GiftDetailRedeemTask(this, as);
+		else
+			message.obj = new TaobaoFailTask(this);
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void onFailure() {
+	}
+}

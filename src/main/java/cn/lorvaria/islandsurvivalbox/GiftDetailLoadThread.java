@@ -1,0 +1,40 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.annotation.SuppressLint;
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.NetTool;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+
+/**
+ * Worker thread for the gift detail request. Results come back through activity.pageListener.
+ */
+final class GiftDetailLoadThread extends Thread {
+
+	GiftDetailLoadThread(GiftDetailActivity activity2) {
+		super();
+		activity = activity2;
+	}
+
+	final GiftDetailActivity activity;
+
+	@Override
+	@SuppressLint("NewApi")
+	public void run() {
+		// Without a connection the request is skipped. NetworkErrorTask2 is posted through the
+		// handler instead of touching the UI from this thread.
+		if (NetTool.isConnecting(activity)) {
+			// The gift id is sent as the single "aid" parameter.
+			String as[][] = {
+					{ "aid", String.valueOf(activity.giftId) }
+			};
+			(new DataGeterImpl()).getCardGiftDetailData(as,
+					activity.pageListener, activity);
+		} else {
+			Message message = Message.obtain();
+			message.obj = new NetworkErrorTask2(this);
+			activity.handler.sendMessage(message);
+		}
+	}
+
+}

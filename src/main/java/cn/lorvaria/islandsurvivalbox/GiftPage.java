@@ -1,0 +1,226 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter2;
+import cn.lorvaria.islandsurvivalbox.data.GiftData;
+import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
+import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
+import cn.lorvaria.islandsurvivalbox.util.MainHandler;
+import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 礼包列表
+ *
+ */
+public class GiftPage extends Activity 
+{
+
+	/**
+	 * Back button in the header; a click closes the page.
+	 */
+	private ImageView navigation;
+	ListView contentListView;
+	ProgressBar contentProgressBar;
+	GiftAdapter2 adapter;
+	private LayoutInflater inflater;
+	Handler uiHandler;
+	RequestQueue requestQueue;
+	
+	RelativeLayout contentEmptyLayout;
+	View footerView;
+	private RelativeLayout refreshButton;
+	View extraView;
+	ImageView extraImageView;
+	private ImageView info;
+	TextView mBannerTitle;
+	/**
+	 * Starts true before any page has loaded.
+	 */
+	boolean loadFlag=true;
+	/**
+	 * Page numbers start at 1 and go into both the URL and the request parameters.
+	 */
+	int pageIndex=1;
+	
+	boolean searchFlag=false;
+	/**
+	 * After onCreate this holds the URL-encoded form, and both request paths use that encoded text
+	 * as is.
+	 */
+	String searchKeyword="生存战争";
+	List<GiftData> dataList=new ArrayList<GiftData>();
+	/**
+	 * Starts true; only resetStopFlag clears it.
+	 */
+	boolean bStop=true;
+	//-------------------------分页---------------------------//
+	final DataCallback listCallback=new GiftPageCallback(this);
+	//-------------------滚动-----------------------------------//
+	private final AbsListView.OnScrollListener scrollListener=new GiftPageScrollListener(this);
+	final DataCallback loadMoreCallback=new GiftPageLoadMoreCallback(this);
+	//------------------基本信息-------------------------------//
+	View bannerView;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gift_page);
+		inflater=getLayoutInflater();
+		footerView = (View)inflater.inflate(R.layout.cell_more_button, null);
+		refreshButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
+		bannerView=(View)inflater.inflate(R.layout.cell_banner,null);
+		// Messages sent through postUiMessage are delivered on the main looper, so their tasks can
+		// touch views.
+		uiHandler=new MainHandler(Looper.getMainLooper());
+		requestQueue=MainApplication.queue;
+		
+		contentEmptyLayout=(RelativeLayout)this.findViewById(R.id.content_empty_panel);
+		contentListView=(ListView)this.findViewById(R.id.content_listview);
+		contentProgressBar=(ProgressBar)this.findViewById(R.id.content_progress_bar);
+		navigation=(ImageView)this.findViewById(R.id.head_name);
+		info=(ImageView)this.findViewById(R.id.cell_info_icon);
+		mBannerTitle=(TextView)this.findViewById(R.id.cell_info_message);
+		 // The banner is half as tall as the screen is wide, e.g. 1080 px wide gives a 540 px
+		 // banner.
+		 int width = this.getWindowManager().getDefaultDisplay().getWidth();
+	        ViewGroup.LayoutParams linearParams = info.getLayoutParams();
+	        linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;// 控件的宽,强制
+	        linearParams.height = width/2;// 控件的高,强制
+	        info.setLayoutParams(linearParams);
+	        info.setLayoutParams(linearParams);
+		refreshButton.setOnClickListener(new GiftPageRefreshClick(this));
+		contentListView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果
+		// The list starts hidden.
+		contentListView.setVisibility(ListView.GONE);
+		contentListView.setOnScrollListener(scrollListener);
+		navigation.setOnClickListener(new GiftPageCloseClick(this));
+		info.setOnClickListener(new GiftPageWebsiteClick(this));
+		// Encoded once here. If encoding failed, the keyword would stay unencoded, but UTF-8 is
+		// always available on Java.
+		try
+		{
+			this.searchKeyword=URLEncoder.encode(this.searchKeyword,"UTF-8");
+		}
+		catch(UnsupportedEncodingException e)
+		{
+			Log.e("","");
+		}
+		// Runs last, after every view and listener above is set, because the load callbacks use
+		// them.
+		loadGiftList();
+		// Registered with ActivityHelper here and removed again in onDestroy.
+		ActivityHelper.getInstance().addActivity(this);
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		ActivityHelper.getInstance().removeActivity(this);
+	}
+
+	
+	
+	final void loadGiftList()
+	{
+			// API 14 and up go through the shared request queue; older versions load on a
+			// background thread.
+			if(Build.VERSION.SDK_INT>13)
+			{
+			
+			String urlStr=buildGiftListUrl();
+			GiftPageAdResponse response=new GiftPageAdResponse(this);
+			GiftPageErrorCallback errorCallback=new GiftPageErrorCallback(this);
+			GiftPageRequest request=new GiftPageRequest(this,urlStr,response,errorCallback);
+			requestQueue.add(request);
+		}
+		else
+		{
+			RelativeLayout emptyLayout=contentEmptyLayout;
+			GiftPageLoadThread thread=new GiftPageLoadThread(this);
+			thread.start();
+		}
+	}
+
+	final String buildGiftListUrl()
+	{
+		// Five items per page, e.g. page 2 ends in "&page=2&pageSize=5". The keyword must already
+		// be encoded.
+		return DataTypeMap.NetHeadURL.NEW_HEAD_URL()+"m=apizhushou&a=lists&keyword="+searchKeyword+"&page="+pageIndex+"&pageSize=5";
+	}
+
+	void postUiMessage()
+	{
+		// The message comes from the shared pool, and obj carries the task to run on the UI
+		// thread.
+		Message message=Message.obtain();
+		message.obj=new GiftPageMessageTask(this);
+		uiHandler.sendMessage(message);
+	}
+
+	void requestGiftListData(DataCallback callback)
+	{
+		// Sends only keyword and page; the page size is not passed here.
+		new DataGeterImpl().getCardGiftListData(new String[][]{{"keyword",String.valueOf(searchKeyword)},{"page",String.valueOf(pageIndex)}},callback,this);
+	}
+
+	void resetStopFlag()
+	{
+		bStop=false;
+	}
+
+	// 只在第一次调用时创建
+	void initExtraView()
+	{
+		// Later calls reuse the same view and its click listener.
+		if(extraView==null)
+		{
+			extraView=getLayoutInflater().inflate(2130903058, null);
+			extraImageView=(ImageView)extraView.findViewById(2131099766);
+			extraImageView.setOnClickListener(new GiftPageExtraImageClick(this));
+		}
+	}
+	
+	
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		MobclickAgent.onPageEnd("GiftPage"); 	// 保证 onPageEnd 在onPause 之前调用
+		MobclickAgent.onPause(this);
+	}
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// The page name must match the one in onPageEnd so the start and end are paired.
+		MobclickAgent.onPageStart("GiftPage");
+		MobclickAgent.onResume(this);
+	}
+	
+}

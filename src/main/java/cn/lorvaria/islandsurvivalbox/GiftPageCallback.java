@@ -1,0 +1,39 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import java.util.List;
+
+import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
+
+/**
+ * Result of a first-page load. The payload is {list, loading flag, status}.
+ */
+final class GiftPageCallback implements DataCallback {
+
+	GiftPageCallback(GiftPage page2) {
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void onSuccess(Object o) {
+		// loadingFlag is set before the task is queued, so GiftPageUpdateTask reads the new value.
+		page.loadingFlag = ((Boolean) ((Object[]) (Object[]) o)[1])
+				.booleanValue();
+		List list = (List) ((Object[]) (Object[]) o)[0];
+		int i = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
+		Message message = Message.obtain();
+		message.obj = new GiftPageUpdateTask(this, list, i);
+		page.uiHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onFailure() {
+		// A failure posts GiftPageReloadTask rather than touching views here.
+		Message message = Message.obtain();
+		message.obj = new GiftPageReloadTask(this);
+		page.uiHandler.sendMessage(message);
+	}
+}

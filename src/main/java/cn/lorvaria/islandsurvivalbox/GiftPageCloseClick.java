@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+/**
+ * Closes the gift list screen by finishing its activity.
+ */
+final class GiftPageCloseClick implements View.OnClickListener {
+
+	GiftPageCloseClick(GiftPage gp) {
+		page = gp;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void onClick(View v) {
+		page.finish();
+	}
+
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.NetTool;
+
+final class GiftPageLoadThread extends Thread {
+
+	GiftPageLoadThread(GiftPage page2) {
+		super();
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void run() {
+		// When offline it goes straight to reloadPage. When online the first page loads into
+		// listCallback.
+		if (NetTool.isConnecting(page))
+			GiftPage.loadGiftPage(page, page.listCallback);
+		else
+			GiftPage.reloadPage(page);
+	}
+}

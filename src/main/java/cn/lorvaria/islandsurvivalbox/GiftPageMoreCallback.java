@@ -1,0 +1,33 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
+
+/**
+ * Result of a next-page load. loadingFlag is updated here, the whole payload goes to
+ * GiftPageMoreUpdateTask, and failures are ignored.
+ */
+final class GiftPageMoreCallback implements DataCallback {
+
+	GiftPageMoreCallback(GiftPage page2) {
+		page = page2;
+	}
+
+	final GiftPage page;
+
+
+	@Override
+	public void onSuccess(Object obj) {
+		page.loadingFlag = ((Boolean) ((Object[]) (Object[]) obj)[1])
+				.booleanValue();
+		int i = ((Integer) ((Object[]) (Object[]) obj)[2]).intValue();
+		Message message = Message.obtain();
+		message.obj = new GiftPageMoreUpdateTask(this, i, obj);
+		page.uiHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onFailure() {
+	}
+}

@@ -1,0 +1,41 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class GiftPageMoreUpdateTask implements UiTask {
+
+	GiftPageMoreUpdateTask(GiftPageMoreCallback parent, int status, Object data) {
+		this.parent = parent;
+		this.status = status;
+		this.data = data;
+	}
+
+	final GiftPageMoreCallback parent;
+
+	private final Object data;
+
+	private final int status;
+
+	@Override
+	public void exec() {
+		if (status == -1)
+			Toast.makeText(parent.page, parent.page.getString(0x7f09001a), 1).show();
+		else if (status == -2)
+			Toast.makeText(parent.page, parent.page.getString(0x7f090019), 1).show();
+		else {
+			// Items are appended to giftList and the existing adapter notified. Unlike the first
+			// page, no adapter is rebuilt.
+			parent.page.giftList.addAll((List) ((Object[]) data)[0]);
+			// Once loadingFlag is false, the headerView footer that the first page added is
+			// removed.
+			if (!parent.page.loadingFlag)
+				parent.page.listView.removeFooterView(parent.page.headerView);
+			parent.page.adapter.notifyDataSetChanged();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+/**
+ * Restarts the list load through loadGiftList without resetting searchingFlag.
+ */
+final class GiftPageRefreshClick implements View.OnClickListener {
+
+	GiftPageRefreshClick(GiftPage page2) {
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void onClick(View v) {
+		page.loadGiftList();
+	}
+
+}

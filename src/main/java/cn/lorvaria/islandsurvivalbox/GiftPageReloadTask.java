@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+/**
+ * Handler-posted step that calls GiftPage.reloadPage after a failed list load.
+ */
+final class GiftPageReloadTask implements UiTask {
+
+	@Override
+	public void exec() {
+		GiftPage.reloadPage(parent.page);
+	}
+
+	final GiftPageCallback parent;
+
+	GiftPageReloadTask(GiftPageCallback parent) {
+		this.parent = parent;
+	}
+}

@@ -1,0 +1,28 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * First-page JSON request. Same retry settings as GiftPageScrollRequest: a fresh policy per call,
+ * 2000 ms, 10 retries, multiplier 1.0.
+ */
+final class GiftPageRequest extends JsonObjectRequest {
+
+	GiftPageRequest(GiftPage page2, String s, Listener response, ErrorListener error) {
+		super(s, null, response, error);
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public RetryPolicy getRetryPolicy() {
+		DefaultRetryPolicy defaultretrypolicy = new DefaultRetryPolicy(2000,
+				10, 1.0F);
+		return defaultretrypolicy;
+	}
+}

@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.AnimationHelper;
+
+final class GiftPageRetryClick implements View.OnClickListener {
+
+	GiftPageRetryClick(GiftPage page2) {
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void onClick(View v) {
+		AnimationHelper.playFadeIn(page.popupCloseButton, page);
+		page.listView.setVisibility(0);
+		// Clearing searchingFlag lets the next network error add the popup again.
+		page.searchingFlag = false;
+		page.loadGiftList();
+	}
+
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.Toast;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * A failed next-page request only shows a long toast. pageIndex has already been advanced and
+ * stays so.
+ */
+final class GiftPageScrollError implements ErrorListener {
+
+	GiftPageScrollError(GiftPageScrollListener scrollListener) {
+		this.scrollListener = scrollListener;
+	}
+
+	final GiftPageScrollListener scrollListener;
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		Toast.makeText(scrollListener.page, "\u6570\u636e\u8bbf\u95ee\u6709\u5f02\u5e38, \u8bf7\u7a0d\u540e\u518d\u8bd5", 1)
+				.show();
+	}
+
+}

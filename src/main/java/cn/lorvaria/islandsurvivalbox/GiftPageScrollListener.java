@@ -1,0 +1,39 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Build;
+import android.widget.AbsListView;
+
+final class GiftPageScrollListener implements android.widget.AbsListView.OnScrollListener {
+
+	GiftPageScrollListener(GiftPage page2) {
+		page = page2;
+	}
+
+	final GiftPage page;
+
+	@Override
+	public void onScroll(AbsListView view, int i, int j, int k) {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int i) {
+		// The page advances only when the last row is visible and loadingFlag allows more.
+		if (view.getLastVisiblePosition() == view.getCount() - 1
+				&& page.loadingFlag) {
+			// pageIndex rises before the URL is built, so the request asks for the new index.
+			page.pageIndex = 1 + page.pageIndex;
+			// Above API 13 the request queue is used, otherwise a thread. Both feed
+			// detailCallback.
+			if (Build.VERSION.SDK_INT > 13) {
+				String s = page.buildGiftListUrl();
+				GiftPageScrollRequest giftpagescrollrequest = new GiftPageScrollRequest(
+						this, s, new GiftPageScrollResponse(this), new GiftPageScrollError(this));
+				page.requestQueue.a(giftpagescrollrequest);
+			} else {
+				GiftPageScrollLoadThread giftpagescrollloadthread = new GiftPageScrollLoadThread(this);
+				giftpagescrollloadthread.start();
+			}
+		}
+	}
+
+}

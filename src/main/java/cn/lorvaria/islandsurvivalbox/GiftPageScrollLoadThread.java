@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox;
+
+/**
+ * Pre-API-14 path that loads the next page into detailCallback on a worker thread.
+ */
+final class GiftPageScrollLoadThread extends Thread {
+
+	GiftPageScrollLoadThread(GiftPageScrollListener scrollListener) {
+		super();
+		this.scrollListener = scrollListener;
+	}
+
+	final GiftPageScrollListener scrollListener;
+
+	@Override
+	public void run() {
+		GiftPage.loadGiftPage(scrollListener.page, scrollListener.page.detailCallback);
+	}
+
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+
+/**
+ * Parses a next-page response into page.detailCallback, the same callback the pre-API-14 thread
+ * uses.
+ */
+final class GiftPageScrollResponse implements Listener {
+
+	GiftPageScrollResponse(GiftPageScrollListener scrollListener) {
+		this.scrollListener = scrollListener;
+	}
+
+	final GiftPageScrollListener scrollListener;
+
+	@Override
+	public void onResponse(Object o) {
+		JSONObject jsonobject = (JSONObject) o;
+		ApiJsonParser.parseGiftListCallback(scrollListener.page.detailCallback, jsonobject);
+	}
+
+}

@@ -1,0 +1,73 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import java.util.List;
+
+import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter2;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+/**
+ * Applies a first-page result. Status -1 or -2 shows a resource message in emptyText, and a null
+ * or empty list hides the list.
+ */
+final class GiftPageUpdateTask implements UiTask {
+
+	@Override
+	public void exec() {
+		parent.page.progressBar.setVisibility(8);
+		if (status == -1) {
+			parent.page.emptyText.setVisibility(0);
+			parent.page.emptyText.setText(0x7f09001a);
+		} else if (status == -2) {
+			parent.page.emptyText.setVisibility(0);
+			parent.page.emptyText.setText(0x7f090019);
+		} else if (list != null && list.size() != 0) {
+			// With hasMore set, a list of six or more adds only items 0–4 and shows footerView.
+			// For example, 8 items add 5.
+			if (parent.page.hasMore) {
+				if (list.size() < 6)
+					parent.page.giftList.addAll(list);
+				else {
+					parent.page.giftList.addAll(list.subList(0, 5));
+					parent.page.listView.addFooterView(parent.page.footerView);
+				}
+				GiftPage.onGiftListExtended(parent.page);
+				parent.page.loadingFlag = false;
+			} else {
+				// Otherwise giftList is replaced and footerView removed. headerView is added as a
+				// footer only while loadingFlag is set.
+				parent.page.giftList.clear();
+				parent.page.listView.removeFooterView(parent.page.footerView);
+				parent.page.giftList.addAll(list);
+				if (parent.page.loadingFlag)
+					parent.page.listView.addFooterView(parent.page.headerView);
+			}
+			// A new adapter is built each time instead of notifying the old one.
+			parent.page.adapter = new GiftAdapter2(parent.page, parent.page.giftList,
+					parent.page.listView);
+			parent.page.listView.setAdapter(parent.page.adapter);
+			parent.page.listView.setVisibility(0);
+			parent.page.progressBar.setVisibility(8);
+			// A non-null popupCloseButton means the retry popup exists. Its animation stops and
+			// popupView leaves emptyLayout.
+			if (parent.page.popupCloseButton != null) {
+				parent.page.popupCloseButton.clearAnimation();
+				parent.page.emptyLayout.removeView(parent.page.popupView);
+			}
+		} else {
+			parent.page.listView.setVisibility(8);
+			parent.page.emptyText.setVisibility(0);
+		}
+	}
+
+	final GiftPageCallback parent;
+
+	private final List list;
+
+	private final int status;
+
+	GiftPageUpdateTask(GiftPageCallback parent, List list1, int i) {
+		this.parent = parent;
+		list = list1;
+		status = i;
+	}
+}

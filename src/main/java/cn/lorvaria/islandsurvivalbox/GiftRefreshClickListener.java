@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class GiftRefreshClickListener
+	implements android.view.View.OnClickListener
+{
+
+	GiftRefreshClickListener(MyGiftActivity mygiftactivity)
+	{
+		activity = mygiftactivity;
+	}
+
+	/**
+	 * Reloads with false, while pull-to-refresh passes true.
+	 */
+	public final void onClick(View view)
+	{
+		(new CardBoxLoadTask(activity, false)).execute(new Void[0]);
+	}
+
+	final MyGiftActivity activity;
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.view.RefreshListener;
+
+final class GiftRefreshListener
+	implements RefreshListener
+{
+
+	GiftRefreshListener(MyGiftActivity mygiftactivity)
+	{
+		activity = mygiftactivity;
+	}
+
+	/**
+	 * Pull-to-refresh reload; passes true, unlike the refresh button.
+	 */
+	public final void onRefresh()
+	{
+		(new CardBoxLoadTask(activity, true)).execute(new Void[0]);
+	}
+
+	final MyGiftActivity activity;
+}

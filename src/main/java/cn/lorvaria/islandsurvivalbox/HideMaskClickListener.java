@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class HideMaskClickListener
+	implements android.view.View.OnClickListener
+{
+
+	HideMaskClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// zhezhao is static on MainPage, so this hides the shared mask view.
+		MainPage.zhezhao.setVisibility(View.GONE);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,35 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageCache;
+
+/**
+ * Image cache backed by an LruCache; every put also writes the bitmap out through saveBitmap2.
+ */
+final class ImageCacheAdapter
+	implements ImageCache
+{
+
+	ImageCacheAdapter(MainApplication mainapplication, LruCache lrucache)
+	{
+		app = mainapplication;
+		cache = lrucache;
+	}
+
+	public final Bitmap getBitmap(String s)
+	{
+		return (Bitmap)cache.get(s);
+	}
+
+	public final void putBitmap(String s, Bitmap bitmap)
+	{
+		cache.put(s, bitmap);
+		// Uses the same key as the in-memory entry, so both stores stay keyed alike.
+		MainApplication.saveBitmap2(bitmap, s, app.getApplicationContext());
+	}
+
+	final MainApplication app;
+	private final LruCache cache;
+}

@@ -1,0 +1,45 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+final class ImageGridConfirmClick implements View.OnClickListener {
+
+	ImageGridConfirmClick(ImageGridPage page) {
+		activity = page;
+	}
+
+	final ImageGridPage activity;
+
+	@Override
+	public void onClick(View v) {
+		// Copies the selected paths from the adapter map, then clears Bimp.act_bool and appends to
+		// Bimp.drr until it holds 9.
+		ArrayList arraylist = new ArrayList();
+		Iterator iterator = activity.gridAdapter.map.values().iterator();
+		do {
+			if (!iterator.hasNext())
+				break;
+			String s = (String) iterator.next();
+			arraylist.add(s);
+		} while (true);
+		if (Bimp.act_bool)
+			Bimp.act_bool = false;
+		int i = 0;
+		do {
+			if (i >= arraylist.size())
+				break;
+			// Extra selections are dropped. For example, with 7 already held and 4 chosen, only
+			// the first two in map order are added.
+			if (Bimp.drr.size() < 9)
+				Bimp.drr.add((String) arraylist.get(i));
+			i++;
+		} while (true);
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,51 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.FileUtils;
+
+import java.io.IOException;
+
+/**
+ * Loads the picked paths in Bimp.drr into Bimp.bmp, using Bimp.max as the index of the next path
+ * to load.
+ */
+final class ImageLoadTask implements Runnable {
+	final BbsFatiePage.GridAdapter adapter;
+
+	ImageLoadTask(BbsFatiePage.GridAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void run() {
+		while (true) {
+			// When every path is loaded, one last refresh message is sent and the loop ends.
+			if (Bimp.max == Bimp.drr.size()) {
+				Message message = new Message();
+				message.what = 1;
+				this.adapter.handler.sendMessage(message);
+				break;
+			}
+			try {
+				String path = Bimp.drr.get(Bimp.max);
+
+				Bitmap bm = Bimp.revitionImageSize(path);
+				Bimp.bmp.add(bm);
+				// The saved name is the part between the last slash and the last dot, so
+				// /a/b/photo.jpg is saved as photo.
+				String newStr = path.substring(path.lastIndexOf("/") + 1, path
+						.lastIndexOf("."));
+				FileUtils.saveBitmap(bm, "" + newStr);
+				Bimp.max += 1;
+				Message message = new Message();
+				message.what = 1;
+				this.adapter.handler.sendMessage(message);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

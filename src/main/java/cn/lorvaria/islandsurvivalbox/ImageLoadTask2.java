@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.RelativeLayout;
+
+import cn.lorvaria.islandsurvivalbox.dialog.util.DialogImageCache;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+
+final class ImageLoadTask2 implements UiTask
+{
+    final FXservice service;
+    private final RelativeLayout layout;
+
+    ImageLoadTask2(FXservice service, RelativeLayout layout)
+    {
+        this.service = service;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void exec()
+    {
+        ImageLoader imageloader = new ImageLoader(service.requestManager,
+                new DialogImageCache());
+        imageloader.get(service.ggData.getLitpic(), new ImageLoadListener(this, layout));
+    }
+}

@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+final class LayoutHideTimer extends CountDownTimer
+{
+
+	LayoutHideTimer(MainPage mainpage, RelativeLayout relativelayout)
+	{
+		// Runs 7000 ms in total with 1000 ms ticks; the ticks do nothing, so the layout hides
+		// after 7 s.
+		super(7000L, 0x3e8L);
+		page = mainpage;
+		layout = relativelayout;
+	}
+
+	public final void onFinish()
+	{
+		layout.setVisibility(View.GONE);
+	}
+
+	public final void onTick(long l)
+	{
+	}
+
+	final MainPage page;
+	private final RelativeLayout layout;
+}

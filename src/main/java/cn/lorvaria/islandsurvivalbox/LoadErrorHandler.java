@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Error callback for LoadNewsTask's request; the view changes are posted to the page's uiHandler
+ * instead of made here.
+ */
+final class LoadErrorHandler implements Response.ErrorListener
+{
+
+    LoadErrorHandler(LoadNewsTask loadnewstask)
+    {
+        task = loadnewstask;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyerror)
+    {
+        Message message = Message.obtain();
+        message.obj = new ShowLoadErrorTask(this);
+        task.activity.uiHandler.sendMessage(message);
+    }
+
+    final LoadNewsTask task;
+}

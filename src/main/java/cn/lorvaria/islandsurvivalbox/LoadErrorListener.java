@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Error callback for the request started by ArcScrollListener; it never touches views itself.
+ */
+final class LoadErrorListener implements Response.ErrorListener {
+	final ArcScrollListener owner;
+
+	LoadErrorListener(final ArcScrollListener arcScrollListener) {
+		owner = arcScrollListener;
+	}
+
+	@Override
+	public final void onErrorResponse(final VolleyError error) {
+		// The view updates go to the page's uiHandler as a UiTask in message.obj.
+		final Message message = Message.obtain();
+		message.obj = new ShowNetworkErrorTask(this);
+		owner.page.uiHandler.sendMessage(message);
+	}
+}

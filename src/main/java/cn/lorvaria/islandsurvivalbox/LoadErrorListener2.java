@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class LoadErrorListener2 implements Response.ErrorListener {
+    final LoadTask parent;
+
+    LoadErrorListener2(LoadTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Only posts a UiTask to the page handler; page state and pageIndex stay unchanged.
+        Message msg = Message.obtain();
+        msg.obj = new LoadErrorRunnable(this);
+        parent.page.handler.sendMessage(msg);
+    }
+}

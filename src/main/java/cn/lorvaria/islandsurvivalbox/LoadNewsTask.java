@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * refresh true replaces the list with the new page; false appends to it.
+ */
+final class LoadNewsTask extends AsyncTask {
+	final NewsListPageArc activity;
+	boolean refresh;
+
+	public LoadNewsTask(final NewsListPageArc newsListPage, boolean flag) {
+		activity = newsListPage;
+		refresh = flag;
+	}
+
+	@Override
+	protected final Object doInBackground(final Object... aobj) {
+		String s = NewsListPageArc.buildListUrl(activity, activity.typeId);
+		JsonObjectRequest jsonrequest = new NewsPostRequest(this, s,
+				new LoadResponseListener(this), new LoadErrorHandler(this));
+		// The request is only queued here and its data arrives later through the listeners, so the
+		// returned list is still the old one.
+		jsonrequest.setShouldCache(true);
+		activity.requestQueue.a(jsonrequest);
+		return activity.news;
+	}
+}

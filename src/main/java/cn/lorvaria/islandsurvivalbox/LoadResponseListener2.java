@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class LoadResponseListener2 implements Response.Listener {
+    final LoadTask parent;
+
+    LoadResponseListener2(LoadTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        Object[] result = ApiJsonParser.parseNewsListResult((JSONObject) response);
+        // Set before posting, because LoadResultRunnable and ScrollLoadListener both read this
+        // flag to choose their path.
+        parent.page.isRefreshing = (Boolean) result[0];
+
+        // The UiTask carries the parsed result; the page handler runs it.
+        Message msg = Message.obtain();
+        msg.obj = new LoadResultRunnable(this, result);
+        parent.page.handler.sendMessage(msg);
+    }
+}

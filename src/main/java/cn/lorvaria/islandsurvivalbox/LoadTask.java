@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Queues the list request. Results come back through LoadResponseListener2 or LoadErrorListener2.
+ */
+final class LoadTask extends AsyncTask<Object, Object, Object> {
+    final VideoListPage page;
+    /**
+     * When true, a successful load replaces the list and adapter; when false, it appends to them.
+     */
+    boolean refresh = false;
+
+    public LoadTask(VideoListPage page, boolean refresh) {
+        this.page = page;
+        this.refresh = refresh;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        String url = VideoListPage.buildUrl(page, page.typeId);
+        JsonObjectRequest request = new LoadRequest(this, url, new LoadResponseListener2(this), new LoadErrorListener2(this));
+        request.setShouldCache(true);
+        page.requestQueue.add(request);
+        return page.newsList;
+    }
+}

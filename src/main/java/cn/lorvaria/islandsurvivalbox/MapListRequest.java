@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class MapListRequest extends JsonObjectRequest {
+	final MapScrollListener listener;
+
+	MapListRequest(final MapScrollListener mapscrolllistener, String s,
+			Response.Listener responselistener, Response.ErrorListener errorlistener) {
+		super(s, null, responselistener, errorlistener);
+		listener = mapscrolllistener;
+	}
+
+	/**
+	 * Same retry settings as the other list requests: 2000 ms initial timeout, up to 10 retries,
+	 * multiplier 1.0.
+	 */
+	@Override
+	public final RetryPolicy getRetryPolicy() {
+		return new DefaultRetryPolicy(2000, 10, 1.0F);
+	}
+}

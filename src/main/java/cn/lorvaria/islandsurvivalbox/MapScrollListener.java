@@ -1,0 +1,45 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.AbsListView;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Loads the next page when a scroll state change finds the last row visible and the server
+ * reported more.
+ */
+final class MapScrollListener implements AbsListView.OnScrollListener
+{
+    final SWMapPage page;
+
+    MapScrollListener(SWMapPage swmappage)
+    {
+        page = swmappage;
+    }
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int scrollState)
+    {
+        // With 20 rows getCount() is 20, so this fires once position 19 is visible.
+        if(abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && page.firstLoad)
+        {
+            // isLoading holds the last "next" flag from the server, not an in-flight marker.
+            if(page.isLoading)
+            {
+                page.firstLoad = false;
+                SWMapPage  swmappage = page;
+                // Incremented before the URL is built, so pageIndex 1 requests page 2.
+                swmappage.pageIndex = 1 + swmappage.pageIndex;
+                JsonObjectRequest jsonrequest = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
+                page.firstLoad = true;
+                jsonrequest.setShouldCache(true);
+                page.requestQueue.a(jsonrequest);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class NetworkErrorListener implements cn.lorvaria.islandsurvivalbox.volly.p {
+
+    final DetailLoadTask owner;
+
+    NetworkErrorListener(DetailLoadTask s) {
+        owner = s;
+    }
+
+    /**
+     * Posts the error display through the page's handler instead of touching views here, so
+     * page.handler must already exist.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError volleyerror) {
+
+        Message msg = Message.obtain();
+        msg.obj = new ShowErrorTask(this);
+        owner.page.handler.sendMessage(msg);
+    }
+
+}

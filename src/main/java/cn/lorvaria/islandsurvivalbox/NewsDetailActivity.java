@@ -1,0 +1,343 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.lorvaria.islandsurvivalbox.dao.CollectDao;
+import cn.lorvaria.islandsurvivalbox.data.NewsDetailInfo;
+import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
+import cn.lorvaria.islandsurvivalbox.util.MainHandler;
+import cn.lorvaria.islandsurvivalbox.util.StringUtils;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import cn.lorvaria.islandsurvivalbox.view.BadgeView;
+import cn.lorvaria.islandsurvivalbox.view.SharePopup;
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewsDetailActivity extends Activity {
+    public static List<String> videoList = new ArrayList();
+    TextView titleView;
+    TextView timeView;
+    WebView webView;
+    LinearLayout contentLayout;
+    private ImageView backButton;
+    ProgressBar progressBar;
+    FrameLayout videoContainer;
+    View customView;
+    android.webkit.WebChromeClient.CustomViewCallback customViewCallback;
+    private webclient webClient;
+    Button videoButton;
+    private Button actionButton;
+    View overlayView;
+    private ImageView goodIcon;
+    private ImageView badIcon;
+    BadgeView goodBadge;
+    BadgeView badBadge;
+    int goodCount = 0;
+    int badCount = 0;
+    String newsId;
+    String newsTitle;
+    String newsUrl;
+    boolean firstLoad = true;
+    String newsPicUrl;
+    private boolean portrait;
+    Handler handler;
+    RequestQueue requestQueue;
+    ImageView shareButton;
+    ImageView favoriteButton;
+    CollectDao favoriteDao;
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.shareController.getConfig();
+        UMSsoHandler ssoHandler = com.umeng.socialize.bean.e.a(requestCode);
+        if (ssoHandler != null) {
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+        }
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == 2) {
+            Log.i("webview", "   现在是横屏1");
+            findViewById(R.id.jiazai).setVisibility(View.GONE);
+            videoButton.setVisibility(View.GONE);
+            findViewById(R.id.par_title_txt).setVisibility(View.GONE);
+            findViewById(R.id.par_class_txt).setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            portrait = false;
+        } else if (newConfig.orientation == 1) {
+            Log.i("webview", "   现在是竖屏1");
+            portrait = true;
+            videoButton.setVisibility(View.VISIBLE);
+            findViewById(R.id.jiazai).setVisibility(View.VISIBLE);
+            findViewById(R.id.par_title_txt).setVisibility(View.VISIBLE);
+            findViewById(R.id.par_class_txt).setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+
+        }
+    }
+
+    SharePopup sharePopup;
+
+    com.umeng.socialize.controller.g shareController;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news_detail);
+        this.handler = new MainHandler(Looper.getMainLooper());
+        this.requestQueue = MainApplication.queue;
+        this.favoriteDao = CollectDao.getInstance(this);
+        Bundle extras = getIntent().getExtras();
+        this.newsId = extras.getString("aid");
+        this.newsTitle = extras.getString("title");
+        this.newsPicUrl = extras.getString("litpic");
+        this.backButton = ((ImageView) findViewById(R.id.backButton));
+        this.shareButton = ((ImageView) findViewById(R.id.shareButton));
+        this.favoriteButton = ((ImageView) findViewById(R.id.favoriteButton));
+        this.titleView = ((TextView) findViewById(R.id.par_title_txt));
+        this.timeView = ((TextView) findViewById(R.id.par_class_txt));
+        this.webView = ((WebView) findViewById(R.id.webview));
+
+        this.progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+        this.videoButton = ((Button) findViewById(R.id.videoButton));
+        this.contentLayout = ((LinearLayout) findViewById(R.id.contentLayout));
+        this.overlayView = findViewById(R.id.overlayView);
+        this.overlayView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                overlayView.setVisibility(View.GONE);
+            }
+        });
+        this.videoContainer = ((FrameLayout) findViewById(R.id.videoContainer));
+        this.contentLayout.setVisibility(View.GONE);
+
+        this.actionButton = ((Button) findViewById(R.id.actionButton));
+        this.goodIcon = ((ImageView) findViewById(R.id.goodButton));
+        this.badIcon = ((ImageView) findViewById(R.id.badButton));
+        this.goodBadge = new BadgeView(this, goodIcon);
+        this.goodBadge.setBadgePosition(4);
+        this.goodBadge.setBadgeBackgroundColor(0xFFFF8400);
+        this.goodBadge.setTextSize(12f);
+        this.badBadge = new BadgeView(this, badIcon);
+        this.badBadge.setBadgePosition(4);
+        this.badBadge.setBadgeBackgroundColor(0xFFFF8400);
+        this.badBadge.setTextSize(12f);
+
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(false);
+        webView.getSettings().setUserAgentString("portal/1.0 (Linux; Android 4.2.1; en-us; Nexus 4 Build/JOP40D) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
+
+        this.webClient = new webclient(this);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
+            webView.setWebChromeClient(this.webClient);
+        } else {
+            webView.setWebChromeClient(new WebChromeClient());
+        }
+
+        this.webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    NewsDetailActivity.this.finish();
+                }
+
+            }
+        });
+        CollectDao dao = this.favoriteDao;
+        if (CollectDao.queryById(Integer.valueOf(this.newsId).intValue()).size() != 0) {
+            favoriteButton.setBackgroundResource(R.drawable.favoritedbtn);
+        } else {
+            favoriteButton.setBackgroundResource(R.drawable.favoritebtn);
+        }
+
+        this.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
+
+        this.videoButton.setOnClickListener(new VideoButtonClickListener(this));
+
+        this.actionButton.setOnClickListener(new ActionButtonClickListener(this));
+
+        this.goodIcon.setOnClickListener(new GoodIconClickListener(this));
+        this.badIcon.setOnClickListener(new BadIconClickListener(this));
+
+
+        if ((this.newsId == null) || (this.newsId.equals("-1"))) {
+            this.newsTitle = getIntent().getStringExtra("title");
+            this.newsUrl = getIntent().getStringExtra("url");
+            this.videoButton.setVisibility(View.GONE);
+        } else {
+            this.newsUrl = ("http://zhushouapi.portal.example/index.php?m=Article&a=showgdqs&aid=" + this.newsId);
+        }
+        if ((this.newsId != null) && (!this.newsId.equals("-1"))) {
+            String url = "http://zhushouapi.portal.example/index.php?m=Article&a=view&aid=" + this.newsId;
+            JsonRequest jsonRequest = new JsonRequest(0, url, null, new DetailResponseListener(this), new DetailErrorListener(this)) {
+                public RetryPolicy getRetryPolicy() {
+                    return new DefaultRetryPolicy(2000, 10, 1.0F);
+                }
+            };
+            jsonRequest.setShouldCache(true);
+            this.requestQueue.add(jsonRequest);
+        }
+        String url = "http://zhushouapi.portal.example/index.php?m=Article&a=getDing&aid=" + this.newsId;
+        this.requestQueue.add(new JsonRequest(url, null, new ResponseListener<JSONObject>() {
+            public void onResponse(final JSONObject object) {
+                try {
+                    String data = object.get("data").toString();
+                    JSONObject jsonObject = new JSONObject(data);
+                    goodCount = Integer.valueOf(jsonObject.getString("goodpost"));
+                    badCount = Integer.valueOf(jsonObject.getString("badpost"));
+                    Message message = Message.obtain();
+                    message.obj = new UiTask() {
+                        public void exec() {
+                            if (goodCount != 0) {
+                                goodBadge.setText(goodCount + "");
+                                goodBadge.show();
+                            }
+                            if (badCount != 0) {
+                                badBadge.setText(badCount + "");
+
+                                badBadge.show();
+                            }
+                        }
+                    };
+                    handler.sendMessage(message);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new ErrorListener() {
+            public void onErrorResponse(VolleyError error) {
+            }
+
+        }) {
+            public RetryPolicy getRetryPolicy() {
+                return new DefaultRetryPolicy(2000, 10, 1.0F);
+            }
+        });
+
+        ActivityHelper.clear();
+        ActivityHelper.add(this);
+    }
+
+    void showNewsDetail(NewsDetailInfo info) {
+        if (info != null && info.getList() != null && info.getList().size() != 0) {
+            videoList = info.getList();
+            this.videoButton.setVisibility(View.VISIBLE);
+        } else {
+            this.videoButton.setVisibility(View.GONE);
+        }
+        this.sharePopup = new SharePopup(this, this.shareController);
+        this.sharePopup.setOnDismissListener(new OverlayDismissListener(this));
+        this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.titleView.setText(info.getTitle().replace("生存战争", "孤岛求生"));
+        this.timeView.setText(StringUtils.friendly_time2(info.getPubdate()));
+        this.webView.loadUrl(this.newsUrl);
+        this.webView.addJavascriptInterface(new JavascriptInterface(this, this), "imagelistner");
+        this.webView.setWebViewClient(new MyWebViewClient(this));
+        this.progressBar.setVisibility(View.GONE);
+        this.contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    // Lets every image of the page open through the "imagelistner" bridge
+    void addImageClickListener() {
+        this.webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var array = [];for(var i=0;i<objs.length;i++)  {array.push(objs[i].src);}for(var i=0;i<objs.length;i++)  {    objs[i].onclick=(function(i)      {          return function(){window.imagelistner.openImage(array,i);  }    })(i)  }})()");
+    }
+
+    void sendGood() {
+        String url = "http://zhushouapi.portal.example/index.php?m=Article&a=setDing&type=good&aid=" + this.newsId;
+        this.requestQueue.add(new GoodRequest(this, url, null, new GoodResponseListener(this),
+                new GoodErrorListener(this)));
+    }
+
+    void sendBad() {
+        String url = "http://zhushouapi.portal.example/index.php?m=Article&a=setDing&type=bad&aid=" + this.newsId;
+        this.requestQueue.add(new BadRequest(this, url, null, new BadResponseListener(this),
+                new BadErrorListener(this)));
+    }
+
+
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityHelper.clear();
+        ActivityHelper.remove(this);
+    }
+
+    public boolean inCustomView() {
+        return this.customView != null;
+    }
+
+    public void hideCustomView() {
+        this.webClient.onHideCustomView();
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean ret = true;
+        if (keyCode == 4) {
+            if (inCustomView())
+                hideCustomView();
+            else
+                finish();
+        } else {
+            ret = false;
+        }
+        return ret;
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (this.webView != null) {
+            this.webView.onPause();
+        }
+        com.umeng.analytics.e.b("NewsDetailActivity");
+        com.umeng.analytics.e.a(this);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        if (this.webView != null) {
+            this.webView.onResume();
+        }
+        com.umeng.analytics.e.a("NewsDetailActivity");
+        com.umeng.analytics.e.b(this);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+
+final class NewsItemClickListener implements AdapterView.OnItemClickListener
+{
+    final SWMapPage page;
+			 
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The item comes from the grid's adapter at the clicked position; its id, title and
+		// picture go to the detail page.
+		NewsRaiders data = (NewsRaiders)page.gridView.getItemAtPosition(position);
+		Intent  it = new Intent(page, NewsDetailActivity.class);
+		it.putExtra("aid", data.getAid());
+		it.putExtra("title", data.getTitle());
+		it.putExtra("litpic", data.getLitpic());
+		page.startActivity(it);
+
+	}
+
+	NewsItemClickListener(SWMapPage swmappage)
+    {
+        page = swmappage;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class NewsListErrorListener implements Response.ErrorListener {
+	final NewsListLoadTask parent;
+
+	NewsListErrorListener(NewsListLoadTask parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Posts the failure to uiHandler; no views are touched in this callback.
+	 */
+	public void onErrorResponse(VolleyError error) {
+		Message msg = Message.obtain();
+		msg.obj = new NewsListErrorTask(this);
+		parent.page.uiHandler.sendMessage(msg);
+	}
+}

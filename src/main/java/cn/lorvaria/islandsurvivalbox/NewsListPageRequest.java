@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class NewsListPageRequest extends JsonObjectRequest {
+	private final NewsListPageLoadTask parent;
+
+	NewsListPageRequest(NewsListPageLoadTask parent, String urlStr,
+			Response.Listener responseListener, Response.ErrorListener errorListener) {
+		// Method 0 is GET in Volley's numbering, and there is no request body.
+		super(0, urlStr, null, responseListener,
+				errorListener);
+		this.parent = parent;
+	}
+
+	@Override
+	public RetryPolicy getRetryPolicy() {
+		// A fresh policy on each call: a 2000 ms timeout, up to 10 retries, and a 1.0 multiplier.
+		return new DefaultRetryPolicy(2000, 10, 1.0f);
+	}
+}

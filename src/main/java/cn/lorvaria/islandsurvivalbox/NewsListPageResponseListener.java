@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class NewsListPageResponseListener implements Response.Listener {
+	final NewsListPageLoadTask parent;
+
+	NewsListPageResponseListener(NewsListPageLoadTask parent) {
+		this.parent = parent;
+	}
+
+	public void onResponse(final Object response) {
+		final Object[] rst = ApiJsonParser
+				.parseNewsListResult((JSONObject) response);
+		// Slot 0 goes into hasMore here, and NewsListPageLoadSuccessTask reads it back.
+		parent.page.hasMore = (Boolean) rst[0];
+		Message msg = Message.obtain();
+		msg.obj = new NewsListPageLoadSuccessTask(this, rst);
+		parent.page.uiHandler.sendMessage(msg);
+	}
+}

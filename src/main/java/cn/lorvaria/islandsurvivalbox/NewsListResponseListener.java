@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class NewsListResponseListener implements Response.Listener {
+	final NewsListLoadTask parent;
+
+	NewsListResponseListener(NewsListLoadTask parent) {
+		this.parent = parent;
+	}
+
+	public void onResponse(final Object response) {
+		final Object[] rst = ApiJsonParser
+				.parseNewsListResult((JSONObject) response);
+		// Set before the task is posted, because NewsListLoadSuccessTask branches on refreshing.
+		parent.page.refreshing = (Boolean) rst[0];
+		Message msg = Message.obtain();
+		msg.obj = new NewsListLoadSuccessTask(this, rst);
+		parent.page.uiHandler.sendMessage(msg);
+	}
+}

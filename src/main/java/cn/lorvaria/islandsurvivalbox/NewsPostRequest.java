@@ -1,0 +1,31 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Method 0 is GET, and the JSON body is null.
+ */
+final class NewsPostRequest extends JsonObjectRequest
+{
+
+    NewsPostRequest(LoadNewsTask loadnewstask, String s, Response.Listener responselistener, Response.ErrorListener errorlistener)
+    {
+        super(0, s, null, responselistener, errorlistener);
+        task = loadnewstask;
+    }
+
+    /**
+     * A new policy on every call: 2000 ms initial timeout, up to 10 retries, backoff multiplier
+     * 1.0.
+     */
+    @Override
+    public final RetryPolicy getRetryPolicy()
+    {
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+
+    final LoadNewsTask task;
+}

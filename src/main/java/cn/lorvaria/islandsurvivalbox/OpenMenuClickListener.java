@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class OpenMenuClickListener
+	implements android.view.View.OnClickListener
+{
+
+	OpenMenuClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// Opens the reside menu on side 0.
+		page.resideMenu.openMenu(0);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class PageCloseListener
+        implements android.view.View.OnClickListener
+{
+    final BaseicSpPage page;
+
+    PageCloseListener(BaseicSpPage basicspage)
+    {
+        page = basicspage;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        page.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class PopupResetClickListener implements View.OnClickListener {
+	final PhotoSourcePopup popup;
+
+	PopupResetClickListener(PhotoSourcePopup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		// Resets the post form, then closes the popup.
+		BbsFatiePage.clearForm(this.popup.page);
+		this.popup.dismiss();
+	}
+}

@@ -1,0 +1,47 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.StringUtils;
+import cn.lorvaria.islandsurvivalbox.volly.p;
+import cn.lorvaria.islandsurvivalbox.volly.q;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form request whose body comes from getParams, which reads the page fields when the request is
+ * sent.
+ */
+final class PostFormRequest extends w {
+
+	final BbsFatiePage page;
+	private final String imageIds;
+
+	PostFormRequest(BbsFatiePage page, String url, q listener,
+			p errorListener,final String imageIds) {
+
+		super(url, listener, errorListener);
+
+		this.page = page;
+		this.imageIds = imageIds;
+	}
+
+	@Override
+	protected final Map<String, String> getParams() {
+
+		Map<String, String> paramsMap = new HashMap<String, String>();
+
+		paramsMap.put("action", "post");
+		// Values are joined with an empty string so they are sent as text; a null userName is sent
+		// as the text null.
+		paramsMap.put("uid", page.userId + "");
+		paramsMap.put("username", page.userName + "");
+		paramsMap.put("fid", page.forumId + "");
+		paramsMap.put("title", page.contentText);
+		paramsMap.put("message", page.titleText);
+		paramsMap.put("imgaids", imageIds);
+		paramsMap.put("ip", StringUtils.getLocalHostIp());
+
+		return paramsMap;
+	}
+}

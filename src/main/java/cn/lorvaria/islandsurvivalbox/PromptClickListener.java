@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.DialogHelper;
+
+final class PromptClickListener
+	implements android.view.View.OnClickListener
+{
+
+	PromptClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// Dismisses the popup menu before the dialog is shown.
+		page.popupMenu.dismiss();
+		DialogHelper.getInstance().show(page, true, page.getString(0x7f09001d));
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,124 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.umeng.fb.model.Reply;
+
+import java.lang.reflect.Constructor;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+final class ReplyAdapter extends BaseAdapter
+{
+
+    final FeedBackActivity activity;
+    Context context;
+    LayoutInflater inflater;
+
+    public ReplyAdapter(FeedBackActivity activity, Context context2)
+    {
+        this.activity = activity;
+        context = context2;
+        inflater = LayoutInflater.from(context);
+    }
+
+    // Builds a reply through the library's non-public constructor
+    private static com.umeng.fb.model.f newFeedback(String s)
+    {
+        com.umeng.fb.model.f reply = null;
+        try
+        {
+            Constructor<com.umeng.fb.model.f> constructor = com.umeng.fb.model.f.class.getDeclaredConstructor(String.class,
+                    String.class, String.class, String.class, String.class);
+            constructor.setAccessible(true);
+            reply = constructor.newInstance(s, "appkey",
+                    "userid", "feedback_id", "user_name");
+            return reply;
+        } catch (Exception exception)
+        {
+            exception.printStackTrace();
+            return reply;
+        }
+    }
+
+    @Override
+    public final int getCount()
+    {
+        List<Reply> list = activity.conversation.a();
+        if (list == null)
+            return 1;
+        else
+            return list.size() + 1;
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return activity.conversation.a().get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ReplyViewHolder holder;
+        if (view == null)
+        {
+            view = inflater.inflate(0x7f030022, null);
+            holder = new ReplyViewHolder(this);
+            holder.contentView = (TextView) view.findViewById(0x7f0600a9);
+            holder.timeView = (TextView) view.findViewById(0x7f0600ab);
+            view.setTag(holder);
+        } else
+        {
+            holder = (ReplyViewHolder) view.getTag();
+        }
+        Reply reply;
+        RelativeLayout.LayoutParams layoutparams;
+        if (i == 0)
+        {
+            String s = "\u4f60\u597d\uff0c\u6211\u662f\u4ea7\u54c1\u7ecf\u7406\uff0c\u6b22\u8fce\u60a8\u7ed9\u6211\u4eec\u63d0\u4f9b\u4ea7\u54c1\u4f7f\u7528\u611f\u53d7\u548c\u5efa\u8bae\uff0c" +
+                    "\u8fd8\u53ef\u4ee5\u52a0\u5165\u5b64\u5c9b\u6c42\u751f\u8ba8\u8bba\u7fa4\uff1a481033337";
+            reply = newFeedback(s);
+        } else
+        {
+            reply = (Reply) activity.conversation.a().get(i - 1);
+        }
+        layoutparams = new RelativeLayout.LayoutParams(-2, -2);
+        if (null != reply)
+        {
+            if (reply instanceof com.umeng.fb.model.f)
+            {
+                layoutparams.addRule(9);
+                holder.contentView.setLayoutParams(layoutparams);
+                holder.contentView.setBackgroundResource(0x7f020065);
+            } else
+            {
+                layoutparams.addRule(11);
+                holder.contentView.setLayoutParams(layoutparams);
+                holder.contentView.setBackgroundResource(0x7f020066);
+            }
+            if (i == 0 && reply instanceof com.umeng.fb.model.f)
+            {
+                holder.timeView.setVisibility(8);
+            } else
+            {
+                holder.timeView.setVisibility(0);
+                holder.timeView.setText(SimpleDateFormat.getDateTimeInstance().format(reply.c()));
+                holder.contentView.setText(reply.b());
+            }
+        }
+        return view;
+    }
+}

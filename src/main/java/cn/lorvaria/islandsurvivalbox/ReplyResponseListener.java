@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.q;
+
+/**
+ * Parses the reply response and posts its status and text to the page's handler as a
+ * ReplyResultAction.
+ */
+final class ReplyResponseListener implements q {
+	final BbsDetailPage page;
+
+	ReplyResponseListener(final BbsDetailPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onResponse(final Object response) {
+		final Object[] results = ApiJsonParser.parseStatusTextAlt((String) response);
+		final Message message = Message.obtain();
+		message.obj = new ReplyResultAction(this, results);
+		page.handler.sendMessage(message);
+	}
+}

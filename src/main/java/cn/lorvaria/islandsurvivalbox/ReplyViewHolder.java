@@ -1,0 +1,15 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.TextView;
+
+final class ReplyViewHolder
+{
+    TextView contentView;
+    final ReplyAdapter adapter;
+    TextView timeView;
+
+    ReplyViewHolder(ReplyAdapter adapterparam)
+    {
+        adapter = adapterparam;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * GET request (method 0) with no JSON body and a longer retry policy.
+ */
+final class RetryingNewsRequest extends JsonObjectRequest {
+	final ArcScrollListener owner;
+
+	RetryingNewsRequest(final ArcScrollListener arcScrollListener, String s,
+			Response.Listener responselistener, Response.ErrorListener errorlistener) {
+		super(0, s, null, responselistener, errorlistener);
+		owner = arcScrollListener;
+	}
+
+	/**
+	 * A new policy is built on every call: 2000 ms initial timeout, up to 10 retries, backoff
+	 * multiplier 1.0.
+	 */
+	@Override
+	public final RetryPolicy getRetryPolicy() {
+		return new DefaultRetryPolicy(2000, 10, 1.0F);
+	}
+}

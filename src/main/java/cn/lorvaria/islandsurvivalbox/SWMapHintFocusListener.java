@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class SWMapHintFocusListener implements View.OnFocusChangeListener {
+    final SWMapPage page;
+
+    SWMapHintFocusListener(SWMapPage page) {
+        this.page = page;
+    }
+
+    /**
+     * The hint is kept in the view tag while focused and restored from it on blur. This relies on
+     * focus coming before blur.
+     */
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus) {
+            page.searchInput.setHint(page.searchInput.getTag().toString());
+        } else {
+            String str = page.searchInput.getHint().toString();
+            page.searchInput.setTag(str);
+            page.searchInput.setHint("");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class SWMapRequest extends JsonObjectRequest {
+    final SWMapPage page;
+
+    SWMapRequest(SWMapPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(url, null, responseListener, errorListener);
+        this.page = page;
+    }
+
+    /**
+     * In Volley's order: a 2000 ms initial timeout, up to 10 retries and a backoff of 1.0, so
+     * every try waits 2000 ms.
+     */
+    @Override
+    public final RetryPolicy getRetryPolicy() {
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SWMapSearchWatcher implements TextWatcher {
+    final SWMapPage page;
+
+    SWMapSearchWatcher(SWMapPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Every edit restarts loading from a cleared list. Non-empty text also resets to page 1 with
+     * the URL-encoded keyword. Empty text clears the keyword but keeps pageIndex.
+     */
+    @Override
+    public final void afterTextChanged(Editable paramEditable) {
+        String str = paramEditable.toString();
+        if ((str != null) && (!str.equals(""))) {
+            page.items.clear();
+            page.pageIndex = 1;
+            page.keyword = SWMapPage.urlEncode(str.toString());
+            page.startLoading();
+        } else {
+            page.keyword = "";
+            page.items.clear();
+            page.startLoading();
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+}

@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.FileUtils;
+
+final class SavePhotosClickListener implements View.OnClickListener
+{
+    final PhotoPage page;
+			 
+	@Override
+	public void onClick(View view) {
+		// Bimp now refers to the page's own lists, not copies of them.
+		Bimp.bmp = page.bmp;
+		Bimp.drr = page.drr;
+		Bimp.max = page.max;
+		for(int i = 0; i < page.del.size(); i++) {
+			// Files queued by delete are removed only here, as the name plus ".JPEG".
+			FileUtils.delFile(page.del.get(i) + ".JPEG");
+		}
+		page.finish();
+	}
+
+	SavePhotosClickListener(PhotoPage photopage)
+    {
+        page = photopage;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class ScrollErrorListener2 implements Response.ErrorListener {
+    final ScrollLoadListener parent;
+
+    ScrollErrorListener2(ScrollLoadListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Changes no state here. The failure is shown by a UiTask posted to the page handler.
+        Message msg = Message.obtain();
+        msg.obj = new ScrollErrorRunnable(this);
+        parent.page.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class ScrollLoadErrorListener implements Response.ErrorListener {
+	final NewsListScrollListener parent;
+
+	ScrollLoadErrorListener(NewsListScrollListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Passes the failure to uiHandler so that views change only inside the posted task.
+	 */
+	public void onErrorResponse(VolleyError error) {
+		Message msg = Message.obtain();
+		msg.obj = new ScrollLoadErrorTask(this);
+		parent.page.uiHandler.sendMessage(msg);
+	}
+}

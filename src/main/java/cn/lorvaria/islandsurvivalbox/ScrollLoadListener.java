@@ -1,0 +1,37 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.util.Log;
+import android.widget.AbsListView;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ScrollLoadListener implements AbsListView.OnScrollListener {
+    final VideoListPage page;
+
+    ScrollLoadListener(VideoListPage page) {
+        this.page = page;
+    }
+
+    // Loads the next page once the last item becomes visible
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Runs only on a scroll-state change with the last row visible. It also needs hasMore, and
+        // isRefreshing as set by the previous response.
+        if (view.getLastVisiblePosition() == (view.getCount() - 1) && page.hasMore && page.isRefreshing) {
+            VideoListPage.showLoadingFooter(page);
+
+            // The index goes up before the URL is built, so the request asks for the next page.
+            page.pageIndex++;
+            String url = VideoListPage.buildUrl(page, page.typeId);
+            Log.i("uyyu", url);
+            JsonObjectRequest request = new ScrollRequest2(this, url, new ScrollResponseListener2(this), new ScrollErrorListener2(this));
+            request.setShouldCache(true);
+            page.requestQueue.add(request);
+        }
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+}

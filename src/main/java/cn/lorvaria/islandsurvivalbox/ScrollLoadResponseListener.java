@@ -1,0 +1,29 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class ScrollLoadResponseListener implements Response.Listener {
+	final NewsListScrollListener parent;
+
+	ScrollLoadResponseListener(NewsListScrollListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Slot 0 is a Boolean flag and slot 1 the item list. The flag is stored here, and views change
+	 * only in the task posted to uiHandler.
+	 */
+	public void onResponse(Object response) {
+		final Object[] rst = ApiJsonParser
+				.parseNewsListResult((JSONObject) response);
+		parent.page.refreshing = (Boolean) rst[0];
+		Message msg = Message.obtain();
+		msg.obj = new ScrollLoadSuccessTask(this, rst);
+		parent.page.uiHandler.sendMessage(msg);
+	}
+}

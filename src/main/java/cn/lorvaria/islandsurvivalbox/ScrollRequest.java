@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ScrollRequest extends JsonObjectRequest {
+    final SearchScrollListener outer;
+
+    ScrollRequest(SearchScrollListener listener, String url, Response.Listener responseListener,
+                           Response.ErrorListener errorListener) {
+        super(url, null, responseListener, errorListener);
+        outer = listener;
+    }
+
+    /**
+     * In Volley's order: a 2000 ms initial timeout, up to 10 retries and a backoff of 1.0, so each
+     * try waits 2000 ms.
+     */
+    @Override
+    public final RetryPolicy getRetryPolicy() {
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ScrollRequest2 extends JsonObjectRequest {
+    final ScrollLoadListener parent;
+
+    ScrollRequest2(ScrollLoadListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        // Method 0 is GET, and the body is null.
+        super(0, url, null, responseListener, errorListener);
+        this.parent = parent;
+    }
+
+    @Override
+    public final RetryPolicy getRetryPolicy() {
+        // Starts at a 2000 ms timeout, allows up to 10 retries, and uses backoff multiplier 1.
+        return new DefaultRetryPolicy(2000, 10, 1f);
+    }
+}

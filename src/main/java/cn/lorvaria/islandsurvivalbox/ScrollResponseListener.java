@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class ScrollResponseListener implements Response.Listener {
+    final SearchScrollListener outer;
+
+    ScrollResponseListener(SearchScrollListener listener) {
+        outer = listener;
+    }
+
+    /**
+     * Next-page JSON goes to page.errorListener, unlike the first page, which uses
+     * page.responseListener.
+     */
+    @Override
+    public final void onResponse(Object paramObject) {
+        JSONObject localJSONObject = (JSONObject) paramObject;
+        ApiJsonParser.parseRaidersListCallback(outer.page.errorListener, localJSONObject);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import cn.lorvaria.islandsurvivalbox.volly.p;
+
+final class SearchErrorListener implements
+		p {
+	final SearchTextWatcher parent;
+
+	SearchErrorListener(final SearchTextWatcher parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onErrorResponse(final VolleyError error) {
+		final Message message = Message.obtain();
+		message.obj = new SearchErrorAction(this);
+		// Posts the error action to the activity's handler. Keyword and page stay as they were.
+		parent.activity.uiHandler.sendMessage(message);
+	}
+}

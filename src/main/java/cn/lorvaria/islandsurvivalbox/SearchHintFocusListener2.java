@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class SearchHintFocusListener2 implements View.OnFocusChangeListener {
+    final SearchPage page;
+
+    SearchHintFocusListener2(SearchPage page) {
+        this.page = page;
+    }
+
+    /**
+     * The hint is kept in the view tag while focused and restored from it on blur. This relies on
+     * focus arriving before blur.
+     */
+    @Override
+    public final void onFocusChange(View paramView, boolean paramBoolean) {
+        if (!paramBoolean) {
+            page.searchInput.setHint(page.searchInput.getTag().toString());
+        } else {
+            String str = page.searchInput.getHint().toString();
+            page.searchInput.setTag(str);
+            page.searchInput.setHint("");
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter;
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
+import cn.lorvaria.islandsurvivalbox.util.MainHandler;
+import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Search screen. The result list stays hidden until a search, and each request asks for 20 items
+ * via buildUrl.
+ */
+public class SearchPage extends Activity {
+    boolean firstLoad = true;
+    private LayoutInflater inflater;
+    Handler handler;
+    boolean isLoading = false;
+    NewsAdapter adapter;
+    private View footerView;
+    EditText searchInput;
+    private Button searchButton;
+    /**
+     * Read by buildUrl, so change it before each requestList call.
+     */
+    int pageIndex = 1;
+    String keyword = "";
+    ProgressBar pBar;
+    private int typeId;
+    private String typeKey;
+
+    static String urlEncode(String url) {
+        String strRet = "";
+        try {
+            strRet = URLEncoder.encode(url, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            Log.e("", "");
+        }
+        return strRet;
+
+    }
+
+    ImageView searchiv;
+    ListView searchLV;
+    View topV;
+    ImageView topImage;
+    RequestQueue requestQueue;
+    List<NewsRaiders> newslist = new ArrayList<NewsRaiders>();
+    TextView searchNoItem;
+
+    RelativeLayout no_result;
+    private ImageView backImageView;
+    private RelativeLayout relativeLayout;
+    private boolean mbReady = true;
+    View loadingView;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.searchpage);
+        inflater = getLayoutInflater();
+        loadingView = inflater.inflate(R.layout.loadingview, null);
+        footerView = inflater.inflate(R.layout.loadmoreview, null);
+
+        handler = new MainHandler(Looper.getMainLooper());
+        requestQueue = MainApplication.queue;
+        Intent in = getIntent();
+        // Missing extras leave typeId at 0 and typeKey at null.
+        typeId = in.getIntExtra("typeid", 0);
+        typeKey = in.getStringExtra("type");
+        no_result = (RelativeLayout) findViewById(R.id.no_result);
+        searchLV = (ListView) findViewById(R.id.head_searchresult);
+        pBar = (ProgressBar) findViewById(R.id.progress_big_horizontal);
+        backImageView = (ImageView) findViewById(R.id.head_left_btn);
+        searchInput = (EditText) findViewById(R.id.gift_search);
+        searchButton = (Button) findViewById(R.id.head_right_btn);
+        searchNoItem = (TextView) findViewById(R.id.tv_search_noitem);
+        relativeLayout = (RelativeLayout) footerView.findViewById(R.id.load_more_layout);
+
+        searchInput.setOnFocusChangeListener(new SearchFieldFocusListener(this));
+        // ShowKeyboardTask runs once, about 1 s after onCreate, on the Timer's own background
+        // thread rather than the UI thread.
+        Timer timer = new Timer(); //实例化Timer类
+        timer.schedule(new ShowKeyboardTask(this), 998);
+
+        relativeLayout.setOnClickListener(new SearchRefreshClickListener(this));
+
+        searchiv = (ImageView) findViewById(R.id.clear_search);
+
+        searchLV.setFadingEdgeLength(0);
+        searchLV.setVisibility(View.GONE);
+        // scrollListener is set up by a field initializer, so it already exists when onCreate
+        // runs.
+        searchLV.setOnScrollListener(scrollListener);
+        searchiv.setOnClickListener(new SearchClearClickListener(this));
+        searchInput.addTextChangedListener(new SearchClearVisibilityWatcher(this));
+
+        searchButton.setOnClickListener(new SearchSubmitClickListener(this));
+
+        searchInput.setOnFocusChangeListener(new SearchHintFocusListener2(this));
+
+        backImageView.setOnClickListener(new SearchBackClickListener(this));
+
+        ActivityHelper.init();
+        // Registered here and unregistered in onDestroy. Keep the two together.
+        ActivityHelper.register(this);
+    }
+
+    final DataCallback responseListener = new SearchWebCallback(this);
+
+    private final AbsListView.OnScrollListener scrollListener = new SearchScrollListener(this);
+    /**
+     * typeKey becomes the parameter name. With page 2, typeKey "typeid", typeId 5 and keyword
+     * "abc", the URL ends in "pageSize=20&page=2&typeid=5&keyword=abc". A null typeKey is written
+     * as the text "null".
+     */
+    final String buildUrl() {
+        return "http://api.example/index.php?m=Article&a=lists&pageSize=20&page="
+                + pageIndex + "&" + typeKey + "=" + typeId
+                + "&keyword=" + keyword + "";
+    }
+
+    final DataCallback errorListener = new LoadMoreWebCallback(this);
+
+    /**
+     * Can be called from any thread after onCreate. The task is delivered on the main thread
+     * through handler.
+     */
+    static void postResultTask(SearchPage page) {
+        Message msg = Message.obtain();
+        msg.obj = new SearchResultUiTask(page);
+        page.handler.sendMessage(msg);
+    }
+
+    /**
+     * Call this on the UI thread, because it changes pBar. The URL uses pageIndex as it stands at
+     * this moment.
+     */
+    static void requestList(SearchPage page) {
+        page.pBar.setVisibility(View.VISIBLE);
+        String url = page.buildUrl();
+        page.requestQueue.a(new SearchListRequest(page, url,
+                new SearchResponseListener(page), new SearchErrorListener(page)));
+    }
+
+    // 首次使用时才创建顶部视图
+    static void initTopView(SearchPage page) {
+        // topImage and its click listener are set only together with topV, so later calls reuse
+        // the same views.
+        if (page.topV == null) {
+            page.topV = page.getLayoutInflater().inflate(2130903058, null);
+            page.topImage = (ImageView) page.topV.findViewById(2131099766);
+            page.topImage.setOnClickListener(new SearchTopClickListener(page));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityHelper.init();
+        ActivityHelper.unregister(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.umeng.analytics.e.b("SearchGiftPage"); //统计页面
+        com.umeng.analytics.e.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Keep this label identical to the one passed in onPause.
+        com.umeng.analytics.e.a("SearchGiftPage");
+        com.umeng.analytics.e.b(this);
+
+
+    }
+}

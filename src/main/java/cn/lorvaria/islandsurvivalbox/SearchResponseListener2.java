@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+final class SearchResponseListener2 implements Response.Listener {
+    final SearchPage page;
+
+    SearchResponseListener2(SearchPage page) {
+        this.page = page;
+    }
+
+    /**
+     * The response is the JSONObject from the request; parsing and dispatch go to
+     * page.responseListener.
+     */
+    @Override
+    public final void onResponse(Object paramObject) {
+        JSONObject localJSONObject = (JSONObject) paramObject;
+        ApiJsonParser.parseRaidersListCallback(page.responseListener, localJSONObject);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.AnimationHelper;
+
+final class SearchRetryClickListener implements View.OnClickListener {
+    final SearchPage page;
+
+    SearchRetryClickListener(SearchPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Clearing isLoading lets a later network error add the hint view again. Then the search is
+     * re-run.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        AnimationHelper.playFadeIn(page.hintCloseButton, page);
+        page.resultList.setVisibility(0);
+        page.isLoading = false;
+        page.refreshSearch();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.widget.AbsListView;
+
+final class SearchScrollListener implements AbsListView.OnScrollListener {
+    final SearchPage page;
+
+    SearchScrollListener(SearchPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    /**
+     * Requests the next page when the last row is visible and firstLoad is true. pageIndex is
+     * raised before buildUrl reads it.
+     */
+    @Override
+    public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (page.firstLoad)) {
+            page.pageIndex = (1 + page.pageIndex);
+            String str = page.buildUrl();
+            page.requestQueue.a(new ScrollRequest(this, str, new ScrollResponseListener(this), new ScrollErrorListener(this)));
+        }
+    }
+}

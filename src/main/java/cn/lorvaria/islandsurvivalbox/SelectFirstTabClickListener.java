@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class SelectFirstTabClickListener implements View.OnClickListener
+{
+    final ResManagePage page;
+
+    SelectFirstTabClickListener(ResManagePage resmanagepage)
+    {
+        page = resmanagepage;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Shows pager page 0, the left tab.
+        page.pager.setCurrentItem(0);
+    }
+}

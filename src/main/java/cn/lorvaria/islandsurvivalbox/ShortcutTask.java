@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class ShortcutTask
+	implements UiTask
+{
+
+	ShortcutTask(ShortcutThread shortcutthread)
+	{
+		thread = shortcutthread;
+	}
+
+	public final void exec()
+	{
+		// Adds the shortcut only when the check returned false.
+		if (!thread.page.pendingFlag)
+		{
+			thread.page.addShortCut();
+		}
+	}
+
+	final ShortcutThread thread;
+}

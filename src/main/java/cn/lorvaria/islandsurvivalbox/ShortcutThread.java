@@ -1,0 +1,33 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.util.DebugLog;
+
+final class ShortcutThread extends Thread
+{
+
+	ShortcutThread(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			// Waits 3 s off the UI thread; an interrupt is only logged and the check runs early.
+			sleep(3000L);
+		} catch (InterruptedException interruptedexception)
+		{
+			DebugLog.logException(interruptedexception);
+		}
+		// The check runs here on the worker thread; its result is read later by ShortcutTask.
+		page.pendingFlag = page.IfaddShortCut();
+		Message message = Message.obtain();
+		message.obj = new ShortcutTask(this);
+		page.handler.sendMessage(message);
+	}
+
+	final MainPage page;
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class ShowErrorTask implements UiTask {
+    final NetworkErrorListener listener;
+
+    ShowErrorTask(NetworkErrorListener networkerrorlistener) {
+        listener = networkerrorlistener;
+    }
+
+    /**
+     * Hides the loading view, shows the error view, and shows a toast asking the user to check the
+     * network connection.
+     */
+    @Override
+    public final void exec() {
+        listener.owner.page.loadingView.setVisibility(View.GONE);
+        listener.owner.page.errorView.setVisibility(View.VISIBLE);
+        ToastUtils.show(listener.owner.page, "请检查网络是否连接正常");
+    }
+
+}

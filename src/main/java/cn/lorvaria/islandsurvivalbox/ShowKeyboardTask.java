@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+final class ShowKeyboardTask extends TimerTask {
+    final SearchPage page;
+
+    ShowKeyboardTask(SearchPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Runs on the timer's thread. It opens the soft keyboard for searchInput with no flags.
+     */
+    @Override
+    public final void run() {
+        InputMethodManager localInputMethodManager = (InputMethodManager) page.searchInput
+                .getContext().getSystemService("input_method");
+        localInputMethodManager.showSoftInput(page.searchInput, 0);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+
+final class StartImageCache implements ImageLoader.ImageCache {
+    private final LruCache cache;
+    final StartPage page;
+
+    StartImageCache(StartPage page, LruCache cache) {
+        this.page = page;
+        this.cache = cache;
+    }
+
+    @Override
+    public final Bitmap getBitmap(String paramString) {
+        return (Bitmap) cache.get(paramString);
+    }
+
+    /**
+     * Each bitmap goes into the in-memory LruCache and is also saved through StartPage.saveBitmap2
+     * under the same key. Reads come only from memory.
+     */
+    @Override
+    public final void putBitmap(String paramString, Bitmap paramBitmap) {
+        cache.put(paramString, paramBitmap);
+        StartPage.saveBitmap2(paramBitmap, paramString, page.getApplicationContext());
+    }
+}

@@ -1,0 +1,47 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
+import cn.lorvaria.islandsurvivalbox.util.NetTool;
+
+final class StartItemClickListener implements View.OnClickListener {
+    final StartPage page;
+
+    StartItemClickListener(StartPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Status 1 opens the ad's article detail. Status 2 starts the download service only when
+     * connected. Other statuses do nothing. nextPage runs in every case, even after an activity or
+     * service is started.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        com.umeng.analytics.e.a(page, "terrariacomposbox11");
+        if (page.status == 1) {
+            Intent localIntent2 = new Intent(page, NewsDetailActivity.class);
+            // These keys must match what NewsDetailActivity reads.
+            Bundle localBundle = new Bundle();
+            localBundle.putInt("aid", page.adData.getAid());
+            localBundle.putString("title", page.adData.getName());
+            localBundle.putString("litpic", page.adData.getLitpic());
+            localIntent2.putExtras(localBundle);
+            page.startActivity(localIntent2);
+        } else if (page.status == 2) {
+            if (NetTool.isConnecting(page)) {
+                com.umeng.analytics.e.a(page, "terrariacomposbox12");
+                Intent localIntent1 = new Intent(page, DownloadServices.class);
+                localIntent1.putExtra("addata", page.adData);
+                page.startService(localIntent1);
+            } else {
+                Toast.makeText(page, "无法下载,请检查网络是否正常!", 1).show();
+            }
+        }
+        page.nextPage();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class StartRetryClickListener implements View.OnClickListener {
+    final StartPage page;
+
+    StartRetryClickListener(StartPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Skips straight to the next page.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        page.nextPage();
+    }
+}

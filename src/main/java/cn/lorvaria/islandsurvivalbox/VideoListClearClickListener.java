@@ -1,0 +1,24 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class VideoListClearClickListener implements View.OnClickListener {
+    final VideoListPage page;
+
+    VideoListClearClickListener(VideoListPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Resets the keyword to the encoded empty string and reloads from an empty list. pageIndex is
+     * not changed here.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        page.searchInput.getText().toString();
+        page.searchInput.setText("");
+        page.keyword = VideoListPage.urlEncode("");
+        page.newsList.clear();
+        new LoadTask(page, true).execute(new Void[0]);
+    }
+}

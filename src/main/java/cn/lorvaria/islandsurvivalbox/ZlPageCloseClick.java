@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+/**
+ * Closes the page by finishing the held BaseicZlpage.
+ */
+final class ZlPageCloseClick implements View.OnClickListener {
+
+	ZlPageCloseClick(BaseicZlpage zlpage) {
+		activity = zlpage;
+	}
+
+	final BaseicZlpage activity;
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+
+}

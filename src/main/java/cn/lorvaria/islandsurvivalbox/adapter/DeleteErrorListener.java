@@ -1,0 +1,19 @@
+package cn.lorvaria.islandsurvivalbox.adapter;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class DeleteErrorListener implements ErrorListener {
+	final CommentAdapter2 adapter;
+
+	DeleteErrorListener(CommentAdapter2 adapter) {
+        this.adapter = adapter;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Every request failure is reported as a connection problem, and the list stays as it was.
+		ToastUtils.show(adapter.context, "请检查网络是否连接正常");
+	}
+}

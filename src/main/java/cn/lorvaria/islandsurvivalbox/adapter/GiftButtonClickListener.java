@@ -1,0 +1,31 @@
+package cn.lorvaria.islandsurvivalbox.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.GiftDetailActivity;
+
+/**
+ * Every button state leads to the same detail screen for aid, just like tapping the row.
+ */
+final class GiftButtonClickListener implements View.OnClickListener {
+    final GiftAdapter2 adapter;
+
+    private final int aid;
+
+    public GiftButtonClickListener(GiftAdapter2 giftAdapter2, int aid) {
+        this.adapter = giftAdapter2;
+        this.aid = aid;
+	}
+
+	@Override
+	public void onClick(View v) {
+		 Intent localIntent = new Intent(adapter.getContext(), GiftDetailActivity.class);
+	     Bundle localBundle = new Bundle();
+	     localBundle.putInt("aid", aid);
+	     localIntent.putExtras(localBundle);
+	     ((Activity) adapter.getContext()).startActivity(localIntent);
+	}
+}

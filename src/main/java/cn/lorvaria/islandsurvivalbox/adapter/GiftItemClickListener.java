@@ -1,0 +1,36 @@
+package cn.lorvaria.islandsurvivalbox.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.GiftDetailActivity;
+import cn.lorvaria.islandsurvivalbox.data.GiftData;
+
+final class GiftItemClickListener implements AdapterView.OnItemClickListener {
+
+    final GiftAdapter2 adapter;
+
+    GiftItemClickListener(GiftAdapter2 giftAdapter) {
+        this.adapter = giftAdapter;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+		// Rows with id -1, which are headers and footers, are ignored.
+		if (l != -1L) {
+            // The position is used directly as the adapter index, with no header offset.
+            GiftData gift = adapter.getItem(i);
+            Intent localIntent = new Intent(adapter.getContext(), GiftDetailActivity.class);
+            Bundle localBundle = new Bundle();
+            // The detail screen reads aid as an int.
+            localBundle.putInt("aid", gift.getAid());
+            localIntent.putExtras(localBundle);
+            ((Activity) adapter.getContext()).startActivity(localIntent);
+		}
+
+	}
+}

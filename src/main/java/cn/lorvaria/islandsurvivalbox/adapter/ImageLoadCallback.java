@@ -1,0 +1,33 @@
+package cn.lorvaria.islandsurvivalbox.adapter;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+
+import cn.lorvaria.islandsurvivalbox.util.ImageCallback;
+
+/**
+ * Sets the bitmap only while the view's tag still equals the requested URL in params[0]. This
+ * keeps a recycled cell from showing another cell's image.
+ */
+final class ImageLoadCallback implements ImageCallback {
+	final ImageGridAdapter adapter;
+
+	ImageLoadCallback(ImageGridAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onImageLoaded(ImageView imageView, Bitmap bmp, Object... params) {
+		if (imageView != null && bmp != null) {
+			String url = (String) params[0];
+			if (url != null && url.equals((String) imageView.getTag())) {
+				imageView.setImageBitmap(bmp);
+			} else {
+				Log.e(adapter.tag, "callback, bmp not match");
+			}
+		} else {
+			Log.e(adapter.tag, "callback, bmp null");
+		}
+	}
+}

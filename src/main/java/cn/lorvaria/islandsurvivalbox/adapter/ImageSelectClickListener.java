@@ -1,0 +1,72 @@
+package cn.lorvaria.islandsurvivalbox.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.R;
+import cn.lorvaria.islandsurvivalbox.data.ImageItem;
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+
+/**
+ * Toggles one grid image. Entries in Bimp.drr plus the adapter's counter are held to at most 9.
+ */
+final class ImageSelectClickListener implements View.OnClickListener {
+	final ImageGridAdapter adapter;
+	private final int position;
+	private final ImageItem item;
+	private final ImageGridHolder holder;
+
+	ImageSelectClickListener(ImageGridAdapter adapter, int position,
+			ImageItem item, ImageGridHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	/**
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View v) {
+		// The key is the image path at this position. It is used both as key and as value in
+		// adapter.map.
+		String thumbnailKey = adapter.imageItems.get(position).imagePath;
+
+		// Below 9, a click toggles either way. For example, 5 in drr and 3 selected gives 8, so
+		// one more may be added.
+		if (Bimp.drr.size() + adapter.counter < 9) {
+			item.isSelected = !item.isSelected;
+			if (item.isSelected) {
+				holder.checkMark.setImageResource(R.drawable.check_on);
+				holder.overlay.setBackgroundResource(R.drawable.photo_overlay);
+				adapter.counter++;
+				if (adapter.textCallback != null) {
+					adapter.textCallback.onCountChanged(adapter.counter);
+				}
+				adapter.map.put(thumbnailKey, thumbnailKey);
+			} else if (!item.isSelected) {
+				holder.checkMark.setImageResource(-1);
+				holder.overlay.setBackgroundColor(0x00000000);
+				adapter.counter--;
+				if (adapter.textCallback != null) {
+					adapter.textCallback.onCountChanged(adapter.counter);
+				}
+				adapter.map.remove(thumbnailKey);
+			}
+		} else if (Bimp.drr.size() + adapter.counter >= 9) {
+			if (item.isSelected) {
+				item.isSelected = !item.isSelected;
+				holder.checkMark.setImageResource(-1);
+				holder.overlay.setBackgroundColor(0x00000000);
+				adapter.counter--;
+				if (adapter.textCallback != null) {
+					adapter.textCallback.onCountChanged(adapter.counter);
+				}
+				adapter.map.remove(thumbnailKey);
+			} else {
+				Message.obtain(adapter.handler, 0).sendToTarget();
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.widget.AbsListView;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * 文章列表滚动监听器
+ */
+final class ArticleScrollListener implements AbsListView.OnScrollListener {
+
+	ArticleScrollListener(ArticleListFragment articleListFragment) {
+		owner = articleListFragment;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Fires only when the last item is visible and both flags allow it. page advances first,
+		// so after page 1 the URL asks for page=2 with pageSize 20.
+		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.hasMore && owner.hasNextPage) {
+			owner.hasMore = false;
+			owner.page = owner.page + 1;
+			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
+					+ owner.typeId + "&page=" + owner.page;
+			JsonObjectRequest jsonrequet = new ListRefreshRequest(this, url,
+		              new ListRefreshResponseListener(this), new ListRefreshErrorListener(this));
+			owner.hasMore = true;
+		    // Cached responses may be reused for this page.
+		    jsonrequet.setShouldCache(true);
+	        owner.requestQueue.a(jsonrequet);
+		}
+	}
+
+	final ArticleListFragment owner;
+}

@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class CommentErrorListener implements ErrorListener {
+    
+    CommentErrorListener(ArticleLoadTask a1)
+    {
+        host = a1;
+    }
+
+    /**
+     * Sends the toast through the fragment's handler as message.obj instead of showing it from
+     * this error callback.
+     */
+    public final void onErrorResponse(VolleyError volleyerror)
+    {
+        Message message = Message.obtain();
+        message.obj = new CommentErrorToast(this);
+        host.fragment.handler.sendMessage(message);
+    }
+
+    final ArticleLoadTask host;
+}

@@ -1,0 +1,73 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.sohu.cyan.android.sdk.entity.Comment;
+import com.sohu.cyan.android.sdk.exception.CyanException;
+import com.sohu.cyan.android.sdk.http.CyanRequestListener;
+import com.sohu.cyan.android.sdk.http.response.TopicLoadResp;
+
+import java.util.List;
+
+import cn.lorvaria.islandsurvivalbox.adapter.CommentAdapter;
+
+final class CyanCommentListener implements CyanRequestListener {
+    
+    CyanCommentListener(ResCommentFragment resCommentFragment)
+    {
+        fragment = resCommentFragment;
+    }
+
+    /**
+     * Visibility 0 is VISIBLE and 8 is GONE; on failure, earlier comments stay in place.
+     */
+    public final void onRequestFailed(CyanException e)
+    {
+        fragment.listView.setVisibility(0);
+        fragment.progressBar.setVisibility(8);
+    }
+
+    public final void onRequestSucceeded(Object tListResp)
+    {
+        TopicLoadResp tlResp = (TopicLoadResp)tListResp;
+        // topicId is static, so the last successful load is shared by every ResCommentFragment.
+        ResCommentFragment.topicId = tlResp.topic_id;
+        fragment.progressBar.setVisibility(8);
+        List comments = tlResp.comments;
+        // Cleared before refilling so a reload never duplicates entries; a null comments field
+        // leaves the list empty.
+        fragment.commentList.clear();
+        if(comments != null)
+        {
+            for(Comment comment : (List<Comment>)comments)
+            {
+                // comments that cannot be converted are skipped
+                if(fragment.cyanCommentToCommentMp(comment) != null)
+                    fragment.commentList.add(fragment.cyanCommentToCommentMp(comment));
+            }
+        }
+
+        // An empty result only sets the empty view and returns, without building an adapter.
+        if(fragment.commentList == null || fragment.commentList.size() == 0)
+        {
+            fragment.listView.setEmptyView(fragment.emptyView);
+            return;
+        } else
+        {
+            FragmentActivity fragmentActivity = fragment.getActivity();
+            List list = fragment.commentList;
+            ListView listView = fragment.listView;
+            String articleId = fragment.articleId;
+            long topicId = ResCommentFragment.topicId;
+            // The adapter receives the topic id stored above.
+            CommentAdapter commentAdapter = new CommentAdapter(fragmentActivity, list, listView, topicId);
+            fragment.listView.setAdapter(commentAdapter);
+            fragment.listView.setVisibility(0);
+            fragment.progressBar.setVisibility(8);
+            return;
+        }
+    }
+
+    final ResCommentFragment fragment;
+}

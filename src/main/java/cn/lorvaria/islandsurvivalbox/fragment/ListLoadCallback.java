@@ -1,0 +1,50 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.adapter.FeaturedNewsAdapter;
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * First-load UI task for ArticleListFragment. It parses the JSON, appends to newsList and builds a
+ * new adapter over it.
+ */
+final class ListLoadCallback implements UiTask
+{
+    ListLoadCallback(ListLoadResponseListener listloadresponselistener, JSONObject jsonobject)
+    {
+        owner = listloadresponselistener;
+        json = jsonobject;
+    }
+
+    @Override
+    public void exec()
+    {
+        List<NewsRaiders> itemsList = ApiJsonParser.parseRaidersList(json);
+        owner.owner.newsList.addAll(itemsList);
+        owner.owner.adapter = new FeaturedNewsAdapter(owner.owner.getActivity(), owner.owner.newsList, owner.owner.listView);
+        // 0 is View.VISIBLE and 8 is View.GONE. The footer is shown only when more pages exist.
+        if(owner.owner.isRefreshable)
+            owner.owner.footerLayout.setVisibility(0);
+        // With no rows the adapter is never set, and headerLayout is shown as the empty view. The
+        // loading view is hidden in both branches.
+        if(!owner.owner.adapter.isEmpty())
+        {
+            owner.owner.listView.setAdapter(owner.owner.adapter);
+            owner.owner.listView.setVisibility(0);
+            owner.owner.loadingView.setVisibility(8);
+            owner.owner.headerLayout.setVisibility(8);
+        } else
+        {
+            owner.owner.headerLayout.setVisibility(0);
+            owner.owner.loadingView.setVisibility(8);
+        }
+    }
+
+    private final JSONObject json;
+    final ListLoadResponseListener owner;
+}

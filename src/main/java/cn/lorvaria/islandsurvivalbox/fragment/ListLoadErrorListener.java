@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * A failure does not touch the list here. It only calls postUpdateMessage on the fragment.
+ */
+final class ListLoadErrorListener implements Response.ErrorListener
+{
+    final ArticleListFragment owner;
+
+    ListLoadErrorListener(ArticleListFragment fragment)
+    {
+        owner = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error)
+    {
+        owner.postUpdateMessage();
+    }
+}

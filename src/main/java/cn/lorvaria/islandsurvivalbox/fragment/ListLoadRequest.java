@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ListLoadRequest extends JsonObjectRequest
+{
+
+    ListLoadRequest(ArticleListFragment fragment, String url, Response.Listener listloadresponselistener, Response.ErrorListener listloaderrorlistener)
+    {
+        // No method argument and a null body.
+        super(url, null, listloadresponselistener, listloaderrorlistener);
+        owner = fragment;
+    }
+
+    @Override
+    public RetryPolicy getRetryPolicy()
+    {
+        // 2000 ms initial timeout, up to 10 retries, multiplier 1.0, matching the other list
+        // requests.
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+
+    final ArticleListFragment owner;
+}

@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class ListPagingErrorListener implements Response.ErrorListener
+{
+    final ListScrollListener owner;
+
+    ListPagingErrorListener(ListScrollListener listscrolllistener) {
+        this.owner = listscrolllistener;
+    }
+
+    /**
+     * A failed further page shows the empty view, the same as a failed first load.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        this.owner.fragment.showEmptyView();
+    }
+}

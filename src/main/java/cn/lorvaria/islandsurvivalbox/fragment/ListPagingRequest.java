@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ListPagingRequest extends JsonObjectRequest
+{
+    final ListScrollListener owner;
+
+    ListPagingRequest(ListScrollListener listscrolllistener, String url, Response.Listener listpagingresponselistener, Response.ErrorListener listpagingerrorlistener) {
+        // No method argument and a null body.
+        super(url, null, listpagingresponselistener, listpagingerrorlistener);
+
+        this.owner = listscrolllistener;
+    }
+
+    @Override
+    public final RetryPolicy getRetryPolicy() {
+        // 2000 ms initial timeout, up to 10 retries, multiplier 1.0, the same as the first-page
+        // request.
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+}

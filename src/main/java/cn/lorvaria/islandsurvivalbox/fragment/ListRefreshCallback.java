@@ -1,0 +1,34 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+import org.json.JSONObject;
+
+/**
+ * Appends a further page to newsList and hides the footer (8 is View.GONE) once no more pages are
+ * reported.
+ */
+final class ListRefreshCallback
+    implements UiTask
+{
+
+    ListRefreshCallback(ListRefreshResponseListener listrefreshresponselistener, JSONObject jsonobject)
+    {
+        owner = listrefreshresponselistener;
+        json = jsonobject;
+    }
+
+    @Override
+    public void exec()
+    {
+        owner.owner.owner.newsList.addAll(ApiJsonParser.parseRaidersList(json));
+        if(!owner.owner.owner.isRefreshable)
+            owner.owner.owner.footerLayout.setVisibility(8);
+        // Reuses the existing adapter, so it must already have been created.
+        owner.owner.owner.adapter.notifyDataSetChanged();
+    }
+
+    private final JSONObject json;
+    final ListRefreshResponseListener owner;
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Any failure is handed to postUpdateMessage on the scroll listener's owner. Nothing here touches
+ * the list.
+ */
+final class ListRefreshErrorListener
+    implements Response.ErrorListener
+{
+
+    ListRefreshErrorListener(ArticleScrollListener articlescrolllistener)
+    {
+        owner = articlescrolllistener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        owner.owner.postUpdateMessage();
+    }
+
+    final ArticleScrollListener owner;
+}

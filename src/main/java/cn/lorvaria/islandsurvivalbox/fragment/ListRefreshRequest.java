@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ListRefreshRequest extends JsonObjectRequest
+{
+
+    ListRefreshRequest(ArticleScrollListener articlescrolllistener, String url, Response.Listener listrefreshresponselistener, Response.ErrorListener listrefresherrorlistener)
+    {
+        // No method argument and a null body.
+        super(url, null, listrefreshresponselistener, listrefresherrorlistener);
+        owner = articlescrolllistener;
+    }
+
+    @Override
+    public RetryPolicy getRetryPolicy()
+    {
+        // 2000 ms initial timeout, up to 10 retries, multiplier 1.0, the same as the other list
+        // requests.
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+
+    final ArticleScrollListener owner;
+}

@@ -1,0 +1,38 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ListRefreshResponseListener implements Response.Listener
+{
+    final ArticleScrollListener owner;
+
+    ListRefreshResponseListener(ArticleScrollListener articlescrolllistener)
+    {
+        owner = articlescrolllistener;
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        JSONObject jsonobject = (JSONObject)obj;
+        try
+        {
+            // Set before the UI task is queued, so ListRefreshCallback sees this page's value. A
+            // missing "next" is logged and the old value kept.
+            owner.owner.isRefreshable = jsonobject.getBoolean("next");
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        // List changes are made in the posted task, not in this callback.
+        Message message = Message.obtain();
+        message.obj = new ListRefreshCallback(this, jsonobject);
+        owner.owner.uiHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,38 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.widget.AbsListView;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Loads further pages of NewsListFragment when scrolling reaches the last row.
+ */
+final class ListScrollListener implements AbsListView.OnScrollListener {
+    final NewsListFragment fragment;
+
+    ListScrollListener(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int i, int j, int k) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int i) {
+        // request the next page once the last item is visible
+        if (view.getLastVisiblePosition() == view.getCount() - 1
+                && this.fragment.canLoadMore && this.fragment.hasMore) {
+            this.fragment.canLoadMore = false;
+            NewsListFragment fragment = this.fragment;
+            // Raised before the URL is built, e.g. from 1 to 2 on the first trigger.
+            fragment.pageNo = 1 + fragment.pageNo;
+            String url = "http://api.guides.example/index.php?m=Article&a=lists&pageSize=20&arcenumid=" +
+                    this.fragment.type + "&page=" + this.fragment.pageNo;
+            JsonObjectRequest jsonRequest = new ListPagingRequest(this, url, new ListPagingResponseListener(this), new ListPagingErrorListener(this));
+            this.fragment.canLoadMore = true;
+            jsonRequest.setShouldCache(true);
+            this.fragment.requestQueue.add(jsonRequest);
+        }
+    }
+}

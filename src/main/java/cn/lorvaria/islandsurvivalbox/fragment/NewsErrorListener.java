@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * A failed first page goes through showEmptyView, which hides the loading view and shows
+ * emptyView.
+ */
+final class NewsErrorListener implements Response.ErrorListener {
+    final NewsListFragment fragment;
+
+    NewsErrorListener(NewsListFragment posnewslistfragment) {
+        this.fragment = posnewslistfragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError voiderror) {
+        this.fragment.showEmptyView();
+    }
+}

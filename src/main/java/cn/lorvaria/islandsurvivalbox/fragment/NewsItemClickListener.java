@@ -1,0 +1,30 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.NewsDetailActivity;
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+
+final class NewsItemClickListener implements AdapterView.OnItemClickListener {
+    final NewsListFragment fragment;
+
+    NewsItemClickListener(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> param, View view, final int position, long id) {
+        // The position counts header rows, so the item comes from getItemAtPosition rather than
+        // items by index.
+        NewsRaiders t = (NewsRaiders) this.fragment.listView.getItemAtPosition(position);
+
+        Intent intent = new Intent(this.fragment.getActivity(), NewsDetailActivity.class);
+        // Same extras as ListItemClickListener: aid, title and litpic for NewsDetailActivity.
+        intent.putExtra("aid", t.getAid());
+        intent.putExtra("title", t.getTitle());
+        intent.putExtra("litpic", t.getLitpic());
+        this.fragment.startActivity(intent);
+    }
+}

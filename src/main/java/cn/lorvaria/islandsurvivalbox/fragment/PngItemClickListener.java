@@ -1,0 +1,38 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.ResManagerDetailPagePng;
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+
+final class PngItemClickListener implements AdapterView.OnItemClickListener{
+    
+    PngItemClickListener(ResManageFragmentPng resManageFragmentPng)
+    {
+    	fragment = resManageFragmentPng;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        NewsRaiders newsraiders = new NewsRaiders();
+        int j = fragment.listView.getHeaderViewsCount();
+        // The raw click position goes to getItemAtPosition, so the list view handles header rows.
+        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(i);
+        // The whole item reaches the detail page through a static field; the extras carry only
+        // aid, short title, litpic and writer.
+        ResManagerDetailPagePng.newRaiders = newsraiders;
+        Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPagePng.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("aid", newsraiders.getAid());
+        bundle.putString("title", newsraiders.getShortTitle());
+        bundle.putString("litpic", newsraiders.getLitpic());
+        bundle.putString("writer", newsraiders.getWriter());
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
+    }
+
+    final ResManageFragmentPng fragment;
+}

@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+/**
+ * Any failure only posts the toast task through uiHandler. List and page state are left unchanged.
+ */
+final class PngPageErrorListener implements Response.ErrorListener
+{
+    final PngPageLoadTask owner;
+
+    PngPageErrorListener(PngPageLoadTask task)
+    {
+        owner = task;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error)
+    {
+        Message msg = Message.obtain();
+        msg.obj = new PngNoStrategyCallback(this);
+        owner.fragment.uiHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,40 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+/**
+ * Only enqueues the request and always returns null. All list changes happen in the response and
+ * error listeners.
+ */
+final class PngPageLoadTask extends AsyncTask<Void, Void, String[]>
+{
+    final ResManageFragmentPng fragment;
+    boolean replace;
+    boolean keywordSearch = false;
+    String keyword;
+
+    public PngPageLoadTask(ResManageFragmentPng fragment, boolean replace,
+            boolean keywordSearch2, String keyword2) {
+        this.fragment = fragment;
+        this.replace = replace;
+        keywordSearch = keywordSearch2;
+        keyword = keyword2;
+    }
+
+    @Override
+    protected String[] doInBackground(Void... params)
+    {
+        // Reads pageNo when the request is built, with 12 items per page. The keyword is appended
+        // as given.
+        String url = "http://api.guides.example/index.php?m=Wodeshijie&a=lists&typeid=" +
+                fragment.typeId + "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + keyword;
+        JsonObjectRequest jsonRequest = new PngPageRequest(this, url,
+                new PngPageResponseListener(this),
+                new PngPageErrorListener(this));
+        jsonRequest.setShouldCache(true);
+        fragment.requestQueue.add(jsonRequest);
+        return null;
+    }
+}

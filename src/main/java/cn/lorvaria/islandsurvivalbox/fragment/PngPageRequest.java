@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class PngPageRequest extends JsonObjectRequest
+{
+    final PngPageLoadTask owner;
+
+    PngPageRequest(PngPageLoadTask task, String url, Response.Listener pngpageresponselistener, Response.ErrorListener pngpageerrorlistener)
+    {
+        // Method code 0, which Volley uses for GET, with a null request body.
+        super(0, url, null, pngpageresponselistener, pngpageerrorlistener);
+        owner = task;
+    }
+
+    @Override
+    public RetryPolicy getRetryPolicy()
+    {
+        // 2000 ms initial timeout, up to 10 retries, backoff multiplier 1.0. A new policy object
+        // is returned on each call.
+        return new DefaultRetryPolicy(2000, 10, 1.0F);
+    }
+
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.volly.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the raw JSON and the task's replace flag, search flag and keyword on to
+ * ResManageFragmentPng.updatePage.
+ */
+final class PngPageResponseListener implements Response.Listener
+{
+    final PngPageLoadTask owner;
+
+    PngPageResponseListener(PngPageLoadTask task)
+    {
+        owner = task;
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        JSONObject json = (JSONObject)obj;
+        ResManageFragmentPng.updatePage(owner.fragment, owner.replace, owner.keywordSearch, json, owner.keyword);
+    }
+}

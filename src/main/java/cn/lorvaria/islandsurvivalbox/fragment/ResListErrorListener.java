@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class ResListErrorListener implements ErrorListener {
+    
+    ResListErrorListener(ResListLoadTask resListLoadTask)
+    {
+        task = resListLoadTask;
+    }
+
+    public final void onErrorResponse(VolleyError volleyerror)
+    {
+        // Posts the toast through the fragment's uiHandler instead of showing it from this error
+        // callback.
+        Message message = Message.obtain();
+        message.obj = new ResListErrorToast(this);
+        task.fragment.uiHandler.sendMessage(message);
+    }
+
+    final ResListLoadTask task;
+}

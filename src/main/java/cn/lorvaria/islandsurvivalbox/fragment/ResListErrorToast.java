@@ -1,0 +1,20 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class ResListErrorToast implements UiTask {
+    
+    ResListErrorToast(ResListErrorListener a1)
+    {
+        host = a1;
+    }
+
+    public final void exec()
+    {
+        // Shows fixed text; the triggering error is not passed into this task.
+        ToastUtils.show(host.task.fragment.getActivity(), "\u6CA1\u6709\u653B\u7565");
+    }
+
+    final ResListErrorListener host;
+}

@@ -1,0 +1,34 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
+    
+    public ResListLoadTask(ResFragment fragmentPrivate, boolean refresh)
+    {
+        super();
+        fragment = fragmentPrivate;
+        this.refresh = refresh;
+    }
+
+    /**
+     * Returns null, so any post-execute step sees null. Caching is off, so every page is fetched
+     * fresh.
+     */
+    protected final String[] doInBackground(Void... params)
+    {
+        // Page size 10 here matches the short-page check in ResListResultApplier.
+        String s = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
+        		+ "&pageSize=10&page=" + fragment.pageNo;
+        
+        JsonObjectRequest jsonrequest = new ResListRequest(this, s, new ResListResponseListener(this), new ResListErrorListener(this));
+        jsonrequest.setShouldCache(false);
+        fragment.requestQueue.a(jsonrequest);
+        return null;
+    }
+
+    final ResFragment fragment;
+    boolean refresh;
+}

@@ -1,0 +1,22 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+
+final class ResListResponseListener implements Listener {
+    
+    ResListResponseListener(ResListLoadTask resListLoadTask)
+    {
+		task = resListLoadTask;
+    }
+
+    public final void onResponse(Object obj)
+    {
+        JSONObject jsonobject = (JSONObject)obj;
+        // The task's refresh flag goes along with the JSON, so the result can replace or append.
+        task.fragment.processListData(task.refresh, jsonobject);
+    }
+
+    final ResListLoadTask task;
+}

@@ -1,0 +1,25 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.Message;
+
+import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
+import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+
+final class ResManageErrorListener implements ErrorListener {
+    
+    ResManageErrorListener(ResManageLoadTask a1)
+    {
+        task = a1;
+    }
+
+    public final void onErrorResponse(VolleyError volleyerror)
+    {
+        // Posts the toast through the fragment's uiHandler instead of showing it from this error
+        // callback.
+        Message message = Message.obtain();
+        message.obj = new ResManageErrorToast(this);
+        task.fragment.uiHandler.sendMessage(message);
+    }
+
+    final ResManageLoadTask task;
+}

@@ -1,0 +1,36 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lorvaria.islandsurvivalbox.ResManagerDetailPage;
+import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
+
+final class ResManageItemClickListener implements AdapterView.OnItemClickListener {
+	
+	ResManageItemClickListener(ResManageFragmentMap fragment)
+    {
+		this.fragment = fragment;
+    }
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        NewsRaiders newsraiders = new NewsRaiders();
+        int j = fragment.listView.getHeaderViewsCount();
+        // The raw click position goes to getItemAtPosition, so the list view handles header rows.
+        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(i);
+        Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPage.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("aid", newsraiders.getAid());
+        // Unlike the other resource lists, this passes the full title rather than the short one
+        // and sets no static item.
+        bundle.putString("title", newsraiders.getTitle());
+        bundle.putString("litpic", newsraiders.getLitpic());
+        bundle.putString("writer", newsraiders.getWriter());
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
+    }
+
+    final ResManageFragmentMap fragment;
+}

@@ -1,0 +1,35 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import android.os.AsyncTask;
+
+import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+
+final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
+    
+	public ResManageLoadTask(ResManageFragmentMap resManageFragmentMap, boolean refresh, boolean replace, String keyword)
+    {
+        super();
+        fragment = resManageFragmentMap;
+        this.refresh = refresh;
+        this.replace = replace;
+        this.keyword = keyword;
+    }
+
+    protected final String[] doInBackground(Void... params)
+    {
+        // The keyword is appended as given; an empty one still sends the parameter with no value.
+        // pageSize is 12 here.
+        String s = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
+        		+ "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + keyword;
+        JsonObjectRequest jsonrequest = new ResManageRequest(this, s, new ResManageResponseListener(this), new ResManageErrorListener(this));
+        // Caching is on, unlike in ResListLoadTask.
+        jsonrequest.setShouldCache(true);
+        fragment.requestQueue.a(jsonrequest);
+        return null;
+    }
+
+    final ResManageFragmentMap fragment;
+    boolean refresh;
+    boolean replace;
+    String keyword;
+}

@@ -1,0 +1,23 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import org.json.JSONObject;
+
+import cn.lorvaria.islandsurvivalbox.volly.Listener;
+
+final class ResManageResponseListener implements Listener {
+    
+    ResManageResponseListener(ResManageLoadTask a1)
+    {
+		task = a1;
+    }
+
+    public final void onResponse(Object obj)
+    {
+        JSONObject jsonobject = (JSONObject)obj;
+        // Both flags and the keyword go along with the JSON, so processing matches the load that
+        // asked for it.
+        task.fragment.processListData(task.refresh, task.replace, jsonobject, task.keyword);
+    }
+
+    final ResManageLoadTask task;
+}

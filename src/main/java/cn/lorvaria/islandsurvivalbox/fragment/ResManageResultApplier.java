@@ -1,0 +1,89 @@
+package cn.lorvaria.islandsurvivalbox.fragment;
+
+import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
+
+/**
+ * Applies one page of results: replace clears and refills the list, otherwise the page is
+ * appended.
+ */
+final class ResManageResultApplier implements UiTask {
+    
+    ResManageResultApplier(ResManageFragmentMap fragment, Object aobj[], boolean replace, boolean hasKeyword, String s1)
+    {
+        this.fragment = fragment;
+        this.replace = replace;
+        this.hasKeyword = hasKeyword;
+        keyword = s1;
+        args = aobj;
+    }
+
+    public final void exec()
+    {
+        // args[1] holds the parsed item list
+        if((List)args[1] != null && ((List)args[1]).size() > 0)
+        {
+        	fragment.progressBar.setVisibility(8);
+        	fragment.listView.setOnBottomStyle(true);
+            // pageNo advances only when a next page is reported. For example, after page 1 with
+            // hasNextPage set, the next load asks for page 2.
+            if(fragment.hasNextPage)
+                fragment.pageNo = fragment.pageNo + 1;
+            else
+            	fragment.listView.setHasMore(false);
+            {
+                if(replace)
+                {
+                	fragment.newsList.clear();
+                	fragment.newsList.addAll((List)args[1]);
+                    // Fewer than 10 items with header views present turns off drop-down style.
+                    if(((List)args[1]).size() < 10 && fragment.listView.getHeaderViewsCount() != 0)
+                    	fragment.listView.setDropDownStyle(false);
+                	// A fresh bottom listener captures hasKeyword and keyword, so load-more stays
+                	// within the filter used by this load.
+                	fragment.listView.setOnBottomListener(new ResManageLoadMoreListener(this, hasKeyword, keyword));
+                	// Without an attached activity the adapter is not rebuilt, though newsList
+                	// already holds the items.
+                	if (fragment.getActivity() != null) {
+                        fragment.adapter = new ResManageAdatper(
+                        		fragment.getActivity(), fragment.newsList);
+                        fragment.listView.setAdapter(fragment.adapter);
+                        SimpleDateFormat simpledateformat = new SimpleDateFormat(
+                                "MM-dd HH:mm:ss");
+                    	fragment.listView.onDropDownComplete((new StringBuilder(
+                                "\u66F4\u65B0\u4E8E")).append(simpledateformat.format(new Date()))
+                                .toString());
+                        if(!fragment.hasNextPage) {
+                        	fragment.listView.setHasMore(false);
+                        	fragment.listView.onBottomComplete();
+                        }
+                    }
+                } else
+                {
+                	fragment.newsList.addAll((List)args[1]);
+                	fragment.adapter.notifyDataSetChanged();
+                	fragment.listView.onBottomComplete();
+                }
+            }
+        } else
+        {
+        	// A null or empty page ends paging and shows a toast.
+        	fragment.listView.setHasMore(false);
+        	fragment.listView.onBottomComplete();
+            ToastUtils.show(fragment.getActivity(), "\u6CA1\u6709\u653B\u7565");
+        }
+    }
+
+    final ResManageFragmentMap fragment;
+    private final Object args[];
+    private final boolean replace;
+    private final boolean hasKeyword;
+    private final String keyword;
+    
+}

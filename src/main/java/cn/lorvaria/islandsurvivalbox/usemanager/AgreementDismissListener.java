@@ -1,0 +1,16 @@
+package cn.lorvaria.islandsurvivalbox.usemanager;
+
+import android.view.View;
+
+final class AgreementDismissListener implements View.OnClickListener {
+    final UserRegistAgreePage agreePage;
+
+    AgreementDismissListener(UserRegistAgreePage p) {
+        agreePage = p;
+    }
+
+    @Override
+    public void onClick(View v) {
+        agreePage.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.lorvaria.islandsurvivalbox.usemanager;
+
+import android.annotation.SuppressLint;
+import android.widget.Toast;
+
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+final class ResultToastCallback implements UiTask {
+    final ResetPasswordResponseListener owner;
+    private final int code;
+    private final String message;
+
+    ResultToastCallback(ResetPasswordResponseListener responseListener, String msg, int status) {
+        owner = responseListener;
+        message = msg;
+        code = status;
+    }
+
+    @SuppressLint({"NewApi"})
+    @Override
+    public void exec() {
+        Toast.makeText(owner.resetClick.pwdPage.getApplicationContext(), message, 1).show();
+        if (code > 0) {
+            owner.resetClick.pwdPage.finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+public final class DataTypeMap {
+}

@@ -1,0 +1,44 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.File;
+
+final class DownloadHandler extends Handler
+{
+  final DownloadServices service;
+  
+  DownloadHandler(DownloadServices service)
+  {
+    this.service = service;
+  }
+  
+  public final void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    default: 
+      this.service.notification.changeProgressStatus(msg.what);
+      return;
+    case -1: 
+      this.service.notification.changeNotificationText("文件下载失败！");
+      this.service.stopSelf();
+      return;
+    case -2: 
+      Uri apkUri = Uri.fromFile(new File(this.service.apkPath));
+      Intent installIntent = new Intent("android.intent.action.VIEW");
+      installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+      this.service.pendingIntent = PendingIntent.getActivity(this.service, 0, installIntent, 0);
+      this.service.notification.changeContentIntent(this.service.pendingIntent);
+      this.service.notification.notification.defaults = 1;
+      this.service.notification.changeNotificationText("下载完成，请点击安装！");
+      this.service.stopSelf();
+      this.service.openApk(this.service.apkPath);
+      return;
+    }
+  }
+}

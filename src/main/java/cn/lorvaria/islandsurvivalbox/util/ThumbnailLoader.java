@@ -1,0 +1,60 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+
+import cn.lorvaria.islandsurvivalbox.GalleryPicPage;
+
+final class ThumbnailLoader extends Thread
+{
+  Bitmap bitmap;
+  final BitmapCache cache;
+  private final ImageLoadCallback callback;
+  private final boolean fromFile;
+  private final ImageView imageView;
+  private final String key;
+  private final String path;
+  private final String urlStr;
+  
+  ThumbnailLoader(BitmapCache cache, boolean fromFile, String path, String urlStr, String key, ImageLoadCallback callback, ImageView imageView)
+  {
+    this.cache = cache;
+    this.fromFile = fromFile;
+    this.path = path;
+    this.urlStr = urlStr;
+    this.key = key;
+    this.callback = callback;
+    this.imageView = imageView;
+  }
+  
+  public final void run()
+  {
+    try
+    {
+      if (this.fromFile)
+      {
+        this.bitmap = BitmapFactory.decodeFile(this.path);
+        if (this.bitmap == null) {
+          this.bitmap = this.cache.revitionImageSize(this.urlStr);
+        }
+      }
+      else
+      {
+        this.bitmap = this.cache.revitionImageSize(this.urlStr);
+      }
+    }
+    catch (Exception e)
+    {
+    }
+    if (this.bitmap == null) {
+      this.bitmap = GalleryPicPage.bimap;
+    }
+    Log.e(this.cache.TAG, "-------thumb------" + this.bitmap);
+    this.cache.put(this.key, this.bitmap);
+    if (this.callback != null) {
+      this.cache.h.post(new ThumbnailCallbackRunnable(this, this.callback, this.imageView, this.urlStr));
+    }
+  }
+}

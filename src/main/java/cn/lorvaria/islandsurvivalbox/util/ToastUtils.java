@@ -1,0 +1,16 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 提示信息工具类
+ * 
+ */
+public final class ToastUtils 
+{
+	public static void show(Context c, CharSequence s)
+	{
+		Toast.makeText(c, s, Toast.LENGTH_SHORT).show();
+	}
+}

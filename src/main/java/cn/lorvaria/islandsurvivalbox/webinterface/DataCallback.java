@@ -1,0 +1,11 @@
+package cn.lorvaria.islandsurvivalbox.webinterface;
+
+/**
+ * onSuccess payload type depends on the calling method.
+ */
+public interface DataCallback {
+
+	public void onSuccess(Object o);
+
+	public void onFailure();
+}

@@ -1,0 +1,49 @@
+package com.special.ResideMenu;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import cn.lorvaria.islandsurvivalbox.MainPage;
+import cn.lorvaria.islandsurvivalbox.view.BadgeView;
+
+import com.umeng.fb.model.e;
+import com.umeng.fb.model.f;
+
+import java.util.List;
+
+final class FeedbackBadgeListener implements e {
+    final ResideMenu menu;
+    private final Context context;
+
+    FeedbackBadgeListener(ResideMenu menu, Context context) {
+        this.menu = menu;
+        this.context = context;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void a(List<f> list) {
+        // A null or empty list leaves any existing badge as it was.
+        if (list != null && list.size() > 0) {
+            int devReplies = 0;
+            devReplies = list.size();
+            if (devReplies > 0) {
+                // Each non-empty callback makes a new BadgeView showing the list size, e.g. 3
+                // replies shows "3".
+                menu.badgeView = new BadgeView(context, menu.feedbackView);
+                menu.badgeView.setText(String.valueOf(devReplies));
+                menu.badgeView.setBadgePosition(1);
+                menu.badgeView.setBadgeBackgroundColor(Color.RED);
+                menu.badgeView.show();
+                // The main page count is updated only when MainPage.mainpage is set.
+                if (MainPage.mainpage != null) {
+                    MainPage.mainpage.setBade(devReplies);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.special.ResideMenu;
+
+import com.nineoldandroids.animation.a;
+import com.nineoldandroids.animation.b;
+
+final class MenuAnimationListener implements b {
+    final ResideMenu menu;
+
+    MenuAnimationListener(ResideMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void a(a animation) {
+        // While open, the content view ignores touches and sends clicks to contentClickListener.
+        // When closed, touch comes back, the click handler is removed and focus is cleared.
+        if (menu.isOpened()) {
+            menu.contentView.setTouchDisabled(true);
+            menu.contentView.setOnClickListener(menu.contentClickListener);
+        } else {
+            menu.contentView.setTouchDisabled(false);
+            menu.contentView.setOnClickListener(null);
+            menu.removeFocus();
+            if (menu.menuListener != null) {
+                OnMenuOpenedListener listener = menu.menuListener;
+            }
+        }
+    }
+
+    @Override
+    public final void b(a animation) {
+        // onOpenAnimationStart and the listener run only while the menu is open.
+        if (menu.isOpened()) {
+            menu.onOpenAnimationStart();
+            if (menu.menuListener != null)
+                menu.menuListener.onMenuOpened();
+        }
+    }
+
+    @Override
+    public final void c(a animation) {
+
+    }
+
+    @Override
+    public final void d(a animation) {
+
+    }
+}
