@@ -1,8 +1,8 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageContainer;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * Callback for the ad image prefetch; both outcomes are ignored, so the request runs only for its

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageContainer;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 final class AdImageResponse
 	implements ImageListener

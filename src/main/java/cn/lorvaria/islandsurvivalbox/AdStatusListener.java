@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.dao.AdvertDao;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import com.android.volley.Response.Listener;
 import cn.trinea.android.common.util.PreferencesUtils;
 
 import org.json.JSONException;

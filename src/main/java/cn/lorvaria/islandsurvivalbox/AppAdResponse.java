@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.data.GGData;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import com.android.volley.Response.Listener;
 
 final class AppAdResponse implements Listener {
 

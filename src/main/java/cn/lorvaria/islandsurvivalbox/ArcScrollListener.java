@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.util.Log;
 import android.widget.AbsListView;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Fetches the next page onto the request queue once the list is scrolled to its end.

@@ -30,7 +30,7 @@ import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class BbsDetailPage extends Activity {
 		if (NetTool.isConnecting(page)) {
 			ReplyRequest request = new ReplyRequest(page, "http://forum.example/api/zhushouapi.php?",
 					new ReplyResponseListener(page), new ReplyErrorListener(page));
-			page.requestQueue.a(request);
+			page.requestQueue.add(request);
 		} else if (page.progressDialog == null || page.progressDialog.isShowing()) {
 			// no network: close the dialog and notify through the main handler
 			if (page.progressDialog != null) {
@@ -149,11 +149,11 @@ public class BbsDetailPage extends Activity {
 
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener2(this));
 
-		cn.lorvaria.islandsurvivalbox.volly.toolbox.r jr = new DetailRequest(this,
+		com.android.volley.toolbox.JsonObjectRequest jr = new DetailRequest(this,
 				"http://forum.example/api/zhushouapi.php?action=getsmiley", new EmojiResponseListener(this),
 				new DetailErrorListener(this));
 		jr.setShouldCache(true);
-		requestQueue.a(jr);
+		requestQueue.add(jr);
 		new DetailLoadTask(this, true).execute();
 		ActivityHelper.prepare();
 		ActivityHelper.register(this);

@@ -26,8 +26,8 @@ import cn.lorvaria.islandsurvivalbox.util.Bimp;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -193,7 +193,7 @@ public class BbsFatiePage extends Activity {
 		
 		// The smiley list is fetched once per create, and the response may come from cache.
 		String fatieUrl = "http://forum.example/api/zhushouapi.php?action=getsmiley";
-		JsonRequest jrq = new PostRequest(this, fatieUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
+		JsonObjectRequest jrq = new PostRequest(this, fatieUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
 		jrq.setShouldCache(true);
 		requestQueue.add(jrq);
 		ActivityHelper.reset();

@@ -1,12 +1,12 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Load errors are ignored, and no toast is shown.
  */
-final class BbsListErrorListener implements p {
+final class BbsListErrorListener implements ErrorListener {
 	final BbsPage page;
 
 	BbsListErrorListener(BbsPage page) {

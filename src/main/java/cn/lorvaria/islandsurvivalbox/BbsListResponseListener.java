@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
-final class BbsListResponseListener implements q {
+final class BbsListResponseListener implements Listener {
 	final BbsPage page;
 
 	BbsListResponseListener(BbsPage page) {

@@ -1,8 +1,8 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class BbsPageErrorListener implements Response.ErrorListener {
     final BbsPage page;

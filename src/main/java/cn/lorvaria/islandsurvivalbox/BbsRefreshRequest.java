@@ -1,18 +1,18 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.p;
-import cn.lorvaria.islandsurvivalbox.volly.q;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-final class BbsRefreshRequest extends r {
+final class BbsRefreshRequest extends JsonObjectRequest {
 	final BbsPage page;
 
-	BbsRefreshRequest(BbsPage page, String url, q listener,
-			p errorListener) {
+	BbsRefreshRequest(BbsPage page, String url, Listener listener,
+			ErrorListener errorListener) {
 
-		super(0, url, null, listener, errorListener);
+		super(0, url, (String) null, listener, errorListener);
 
 		this.page = page;
 	}

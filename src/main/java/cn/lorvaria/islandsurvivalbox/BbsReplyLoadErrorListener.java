@@ -3,8 +3,8 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class BbsReplyLoadErrorListener implements Response.ErrorListener {
     final BbsReplyLoadTask task;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.data.BbsData;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -25,7 +25,7 @@ import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,8 +1,8 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ final class BbsReplyPostRequest extends StringRequest {
 
     BbsReplyPostRequest(BbsReplyPage page, String url, Response.Listener responseListener,
             Response.ErrorListener errorListener) {
-        super(url, responseListener, errorListener);
+        super(Method.POST, url, responseListener, errorListener);
         this.page = page;
     }
 

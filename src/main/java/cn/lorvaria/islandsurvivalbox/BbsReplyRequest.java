@@ -1,18 +1,18 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class BbsReplyRequest extends cn.lorvaria.islandsurvivalbox.volly.toolbox.w {
+final class BbsReplyRequest extends com.android.volley.toolbox.StringRequest {
 	final BbsDetailPage page;
 
 	BbsReplyRequest(final BbsDetailPage bbsDetailPage, String s,
 			Response.Listener responselistener,
 			Response.ErrorListener errorlistener) {
-		super(s, responselistener, errorlistener);
+		super(Method.POST, s, responselistener, errorlistener);
 		page = bbsDetailPage;
 	}
 

@@ -2,15 +2,15 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * A failure reaching here only posts a toast action. The page and loading values are left as they
  * were, so the next load asks for the same page.
  */
 final class CardBoxErrorListener implements
-		p {
+		ErrorListener {
 	final CardBoxLoadTask task;
 
 	CardBoxErrorListener(final CardBoxLoadTask task) {

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.AsyncTask;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Background task that queues one card box page request for the activity's user and its current

@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
-final class CardBoxPageListener implements q {
+final class CardBoxPageListener implements Listener {
 	final CardBoxLoadTask task;
 
 	CardBoxPageListener(final CardBoxLoadTask task) {

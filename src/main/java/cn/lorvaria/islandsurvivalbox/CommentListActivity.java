@@ -16,7 +16,7 @@ import android.widget.Toast;
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 import com.sohu.cyan.android.sdk.entity.Comment;

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 final class DetailPageResponseListener implements Response.Listener {
     final DetailLoadTask parent;

@@ -1,13 +1,13 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * A failed emoji list load only shows a network toast; nothing is retried here.
  */
-final class EmojiListErrorListener implements p {
+final class EmojiListErrorListener implements ErrorListener {
 	final BbsFatiePage page;
 
 	EmojiListErrorListener(BbsFatiePage page) {

@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
-final class EmojiListResponseListener implements q {
+final class EmojiListResponseListener implements Listener {
 	final BbsFatiePage page;
 
 	EmojiListResponseListener(BbsFatiePage page) {

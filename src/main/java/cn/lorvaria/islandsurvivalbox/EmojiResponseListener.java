@@ -5,7 +5,7 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 final class EmojiResponseListener implements Response.Listener {
     final BbsDetailPage page;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * A started service that shows an ad bar as an overlay window. The window belongs to the

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import com.android.volley.Response.Listener;
 
 final class GiftDeleteResponseListener
 	implements Listener

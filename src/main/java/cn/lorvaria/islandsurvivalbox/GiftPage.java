@@ -22,7 +22,7 @@ import cn.lorvaria.islandsurvivalbox.data.GiftData;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
 

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import com.android.volley.Response.Listener;
 
 /**
  * Feeds a list response into listCallback, the first-page path also used by GiftPageLoadThread.

@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 final class GiftPageErrorCallback implements ErrorListener {
 

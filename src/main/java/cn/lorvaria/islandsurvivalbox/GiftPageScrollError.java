@@ -2,8 +2,8 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.widget.Toast;
 
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * A failed next-page request only shows a long toast. pageIndex has already been advanced and

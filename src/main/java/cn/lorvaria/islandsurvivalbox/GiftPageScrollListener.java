@@ -28,7 +28,7 @@ final class GiftPageScrollListener implements android.widget.AbsListView.OnScrol
 				String s = page.buildGiftListUrl();
 				GiftPageScrollRequest giftpagescrollrequest = new GiftPageScrollRequest(
 						this, s, new GiftPageScrollResponse(this), new GiftPageScrollError(this));
-				page.requestQueue.a(giftpagescrollrequest);
+				page.requestQueue.add(giftpagescrollrequest);
 			} else {
 				GiftPageScrollLoadThread giftpagescrollloadthread = new GiftPageScrollLoadThread(this);
 				giftpagescrollloadthread.start();

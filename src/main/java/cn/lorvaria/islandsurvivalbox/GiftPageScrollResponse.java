@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
+import com.android.volley.Response.Listener;
 
 /**
  * Parses a next-page response into page.detailCallback, the same callback the pre-API-14 thread

@@ -1,18 +1,18 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-final class GiftRequest extends r
+final class GiftRequest extends JsonObjectRequest
 {
 
 	GiftRequest(MyGiftActivity mygiftactivity, String s, Listener responselistener, ErrorListener errorlistener)
 	{
 		// Method code 0 and a null body are passed to the base request.
-		super(0, s, null, responselistener, errorlistener);
+		super(0, s, (String) null, responselistener, errorlistener);
 		activity = mygiftactivity;
 	}
 

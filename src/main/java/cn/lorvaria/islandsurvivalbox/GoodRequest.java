@@ -1,15 +1,15 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-class GoodRequest extends JsonRequest {
-    GoodRequest(NewsDetailActivity activity, String url, JSONObject jsonObject, ResponseListener listener, ErrorListener errorListener) {
+class GoodRequest extends JsonObjectRequest {
+    GoodRequest(NewsDetailActivity activity, String url, JSONObject jsonObject, Listener listener, ErrorListener errorListener) {
         super(url, jsonObject, listener, errorListener);
     }
 

@@ -4,12 +4,12 @@ import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GoodResponseListener implements ResponseListener<JSONObject> {
+class GoodResponseListener implements Listener<JSONObject> {
   final NewsDetailActivity activity;
 
   GoodResponseListener(NewsDetailActivity activity) {

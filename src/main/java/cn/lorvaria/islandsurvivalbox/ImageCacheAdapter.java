@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageCache;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 /**
  * Image cache backed by an LruCache; every put also writes the bitmap out through saveBitmap2.

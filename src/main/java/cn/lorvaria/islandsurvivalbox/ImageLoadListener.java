@@ -3,9 +3,9 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageContainer;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 final class ImageLoadListener implements ImageListener
 {

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import cn.lorvaria.islandsurvivalbox.dialog.util.DialogImageCache;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 final class ImageLoadTask2 implements UiTask
 {

@@ -1,18 +1,18 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.p;
-import cn.lorvaria.islandsurvivalbox.volly.q;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ListLoadRequest extends JsonObjectRequest {
 	final ListLoadTask parent;
 
 	ListLoadRequest(final ListLoadTask parent, final String url,
-			final q responseListener, final p errorListener) {
+			final Listener responseListener, final ErrorListener errorListener) {
 		// Method 0 is a GET in Volley, with no request body.
-		super(0, url, null, responseListener, errorListener);
+		super(0, url, (String) null, responseListener, errorListener);
 		this.parent = parent;
 	}
 

@@ -3,14 +3,14 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
 /**
  * Handles a list response by storing the paging flag and posting the result to the UI handler.
  */
-final class ListLoadResponseListener implements q {
+final class ListLoadResponseListener implements Listener {
 	final ListLoadTask parent;
 
 	ListLoadResponseListener(final ListLoadTask parent) {

@@ -2,11 +2,11 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 final class LoadMoreErrorListener implements
-		p {
+		ErrorListener {
 	final LoadMoreScrollListener parent;
 
 	LoadMoreErrorListener(final LoadMoreScrollListener parent) {

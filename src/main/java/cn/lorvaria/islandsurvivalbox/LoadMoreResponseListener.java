@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles a load-more response by storing the paging flag and posting the result to the UI
  * handler.
  */
-final class LoadMoreResponseListener implements q {
+final class LoadMoreResponseListener implements Listener {
 	final LoadMoreScrollListener parent;
 
 	LoadMoreResponseListener(final LoadMoreScrollListener parent) {

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.widget.AbsListView;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final NewListZb activity;

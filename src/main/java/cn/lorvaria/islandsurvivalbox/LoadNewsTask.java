@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * refresh true replaces the list with the new page; false appends to it.
@@ -24,7 +24,7 @@ final class LoadNewsTask extends AsyncTask {
 		// The request is only queued here and its data arrives later through the listeners, so the
 		// returned list is still the old one.
 		jsonrequest.setShouldCache(true);
-		activity.requestQueue.a(jsonrequest);
+		activity.requestQueue.add(jsonrequest);
 		return activity.news;
 	}
 }

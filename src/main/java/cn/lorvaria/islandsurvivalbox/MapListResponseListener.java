@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;

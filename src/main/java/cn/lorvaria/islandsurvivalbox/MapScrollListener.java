@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.widget.AbsListView;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Loads the next page when a scroll state change finds the last row visible and the server
@@ -38,7 +38,7 @@ final class MapScrollListener implements AbsListView.OnScrollListener
                 JsonObjectRequest jsonrequest = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
                 page.firstLoad = true;
                 jsonrequest.setShouldCache(true);
-                page.requestQueue.a(jsonrequest);
+                page.requestQueue.add(jsonrequest);
             }
         }
     }

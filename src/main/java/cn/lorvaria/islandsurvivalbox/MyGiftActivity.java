@@ -20,8 +20,8 @@ import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.ApiUrlHelper;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -64,7 +64,7 @@ public class MyGiftActivity extends Activity {
 				new String[][]{{"uid", String.valueOf(activity.userId)}, {"id", String.valueOf(id)}});
 		// The request and both listeners get the activity passed in, because this method is
 		// static.
-		JsonRequest request = new CardBoxDeleteRequest(activity, url, new DeleteGiftResponseListener(activity, position), new DeleteGiftErrorListener(activity));
+		JsonObjectRequest request = new CardBoxDeleteRequest(activity, url, new DeleteGiftResponseListener(activity, position), new DeleteGiftErrorListener(activity));
 		request.setShouldCache(true);
 		activity.requestQueue.add(request);
 	}

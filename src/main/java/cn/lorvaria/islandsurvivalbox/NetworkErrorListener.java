@@ -2,9 +2,9 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.VolleyError;
 
-final class NetworkErrorListener implements cn.lorvaria.islandsurvivalbox.volly.p {
+final class NetworkErrorListener implements com.android.volley.Response.ErrorListener {
 
     final DetailLoadTask owner;
 

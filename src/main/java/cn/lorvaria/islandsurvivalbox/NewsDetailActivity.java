@@ -29,13 +29,13 @@ import cn.lorvaria.islandsurvivalbox.util.StringUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
 import cn.lorvaria.islandsurvivalbox.view.SharePopup;
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.umeng.socialize.sso.UMSsoHandler;
 
@@ -210,7 +210,7 @@ public class NewsDetailActivity extends Activity {
         }
         if ((this.newsId != null) && (!this.newsId.equals("-1"))) {
             String url = "http://zhushouapi.portal.example/index.php?m=Article&a=view&aid=" + this.newsId;
-            JsonRequest jsonRequest = new JsonRequest(0, url, null, new DetailResponseListener(this), new DetailErrorListener(this)) {
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url, (String) null, new DetailResponseListener(this), new DetailErrorListener(this)) {
                 public RetryPolicy getRetryPolicy() {
                     return new DefaultRetryPolicy(2000, 10, 1.0F);
                 }
@@ -219,7 +219,7 @@ public class NewsDetailActivity extends Activity {
             this.requestQueue.add(jsonRequest);
         }
         String url = "http://zhushouapi.portal.example/index.php?m=Article&a=getDing&aid=" + this.newsId;
-        this.requestQueue.add(new JsonRequest(url, null, new ResponseListener<JSONObject>() {
+        this.requestQueue.add(new JsonObjectRequest(url, null, new Listener<JSONObject>() {
             public void onResponse(final JSONObject object) {
                 try {
                     String data = object.get("data").toString();

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class NewsListLoadTask extends AsyncTask {
 	final NewsListHcbPage page;

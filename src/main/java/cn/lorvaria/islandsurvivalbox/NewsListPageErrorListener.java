@@ -2,8 +2,8 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class NewsListPageErrorListener implements Response.ErrorListener {
 	final NewsListPageLoadTask parent;

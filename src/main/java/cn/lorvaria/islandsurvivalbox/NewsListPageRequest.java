@@ -1,9 +1,9 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class NewsListPageRequest extends JsonObjectRequest {
 	private final NewsListPageLoadTask parent;
@@ -11,7 +11,7 @@ final class NewsListPageRequest extends JsonObjectRequest {
 	NewsListPageRequest(NewsListPageLoadTask parent, String urlStr,
 			Response.Listener responseListener, Response.ErrorListener errorListener) {
 		// Method 0 is GET in Volley's numbering, and there is no request body.
-		super(0, urlStr, null, responseListener,
+		super(0, urlStr, (String) null, responseListener,
 				errorListener);
 		this.parent = parent;
 	}

@@ -1,16 +1,16 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class NewsListRequest extends JsonObjectRequest {
 	private final NewsListLoadTask parent;
 
 	NewsListRequest(NewsListLoadTask parent, String urlStr,
 			Response.Listener responseListener, Response.ErrorListener errorListener) {
-		super(0, urlStr, null, responseListener,
+		super(0, urlStr, (String) null, responseListener,
 				errorListener);
 		this.parent = parent;
 	}

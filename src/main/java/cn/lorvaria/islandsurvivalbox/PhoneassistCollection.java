@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import cn.lorvaria.islandsurvivalbox.data.AppListItemData;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class PhoneassistCollection extends Activity {
 		for(String[] param : params) {
 			urlHcbtc += "&" + param[0] + "=" + param[1];
 		}
-    	JsonRequest jsonRequest = new JsonRequest(urlHcbtc,
+    	JsonObjectRequest jsonRequest = new JsonObjectRequest(urlHcbtc,
     			null,
     			new CollectionResponseListener(this),
     			new CollectionErrorListener(this));

@@ -1,13 +1,13 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * A network failure while posting only shows a toast and leaves the form as it is.
  */
-final class PostErrorListener implements p {
+final class PostErrorListener implements ErrorListener {
 	final BbsFatiePage page;
 
 	PostErrorListener(BbsFatiePage page) {

@@ -1,9 +1,9 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.p;
-import cn.lorvaria.islandsurvivalbox.volly.q;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,15 +12,15 @@ import java.util.Map;
  * Form request whose body comes from getParams, which reads the page fields when the request is
  * sent.
  */
-final class PostFormRequest extends w {
+final class PostFormRequest extends StringRequest {
 
 	final BbsFatiePage page;
 	private final String imageIds;
 
-	PostFormRequest(BbsFatiePage page, String url, q listener,
-			p errorListener,final String imageIds) {
+	PostFormRequest(BbsFatiePage page, String url, Listener listener,
+			ErrorListener errorListener,final String imageIds) {
 
-		super(url, listener, errorListener);
+		super(Method.POST, url, listener, errorListener);
 
 		this.page = page;
 		this.imageIds = imageIds;

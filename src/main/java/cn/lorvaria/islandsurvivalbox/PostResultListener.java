@@ -3,9 +3,9 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
-final class PostResultListener implements q {
+final class PostResultListener implements Listener {
 	final BbsFatiePage page;
 
 	PostResultListener(BbsFatiePage page) {

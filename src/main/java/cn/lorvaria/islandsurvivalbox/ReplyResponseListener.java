@@ -3,13 +3,13 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
 /**
  * Parses the reply response and posts its status and text to the page's handler as a
  * ReplyResultAction.
  */
-final class ReplyResponseListener implements q {
+final class ReplyResponseListener implements Listener {
 	final BbsDetailPage page;
 
 	ReplyResponseListener(final BbsDetailPage page) {

@@ -1,16 +1,16 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-final class RetryStringRequest extends r {
+final class RetryStringRequest extends JsonObjectRequest {
     final DetailLoadTask owner;
 
     RetryStringRequest(DetailLoadTask detailLoadTask, String url,
-                       cn.lorvaria.islandsurvivalbox.volly.q responseListener,
-                       cn.lorvaria.islandsurvivalbox.volly.p errorListener) {
-        super(0, url, null, responseListener, errorListener);
+                       com.android.volley.Response.Listener responseListener,
+                       com.android.volley.Response.ErrorListener errorListener) {
+        super(0, url, (String) null, responseListener, errorListener);
         owner = detailLoadTask;
     }
 

@@ -1,9 +1,9 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * GET request (method 0) with no JSON body and a longer retry policy.
@@ -13,7 +13,7 @@ final class RetryingNewsRequest extends JsonObjectRequest {
 
 	RetryingNewsRequest(final ArcScrollListener arcScrollListener, String s,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(0, s, null, responselistener, errorlistener);
+		super(0, s, (String) null, responselistener, errorlistener);
 		owner = arcScrollListener;
 	}
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter2;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -81,7 +81,7 @@ public class SWMapPage extends BaseActivity {
         // Marked cacheable, so a repeat request with the same typeid and keyword can be answered
         // from the queue's cache.
         r.setShouldCache(true);
-        requestQueue.a(r);
+        requestQueue.add(r);
     }
 
     Handler handler;

@@ -5,7 +5,7 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 /**
  * Stores result[0] as the paging flag, then passes the parsed page to the UI as a UiTask.

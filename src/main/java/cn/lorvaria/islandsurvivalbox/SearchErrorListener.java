@@ -2,11 +2,11 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
-import cn.lorvaria.islandsurvivalbox.volly.p;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 final class SearchErrorListener implements
-		p {
+		ErrorListener {
 	final SearchTextWatcher parent;
 
 	SearchErrorListener(final SearchTextWatcher parent) {

@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class SearchErrorListener2 implements Response.ErrorListener {
     final SearchPage page;

@@ -22,7 +22,7 @@ import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -163,7 +163,7 @@ public class SearchPage extends Activity {
     static void requestList(SearchPage page) {
         page.pBar.setVisibility(View.VISIBLE);
         String url = page.buildUrl();
-        page.requestQueue.a(new SearchListRequest(page, url,
+        page.requestQueue.add(new SearchListRequest(page, url,
                 new SearchResponseListener(page), new SearchErrorListener(page)));
     }
 

@@ -3,14 +3,14 @@ package cn.lorvaria.islandsurvivalbox;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.q;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
 /**
  * Handles a search response by storing the paging flag and posting the result to the UI handler.
  */
-final class SearchResponseListener implements q {
+final class SearchResponseListener implements Listener {
 	final SearchTextWatcher parent;
 
 	SearchResponseListener(final SearchTextWatcher parent) {

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
+import com.android.volley.Response;
 
 final class SearchResponseListener2 implements Response.Listener {
     final SearchPage page;

@@ -22,7 +22,7 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
         if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (page.firstLoad)) {
             page.pageIndex = (1 + page.pageIndex);
             String str = page.buildUrl();
-            page.requestQueue.a(new ScrollRequest(this, str, new ScrollResponseListener(this), new ScrollErrorListener(this)));
+            page.requestQueue.add(new ScrollRequest(this, str, new ScrollResponseListener(this), new ScrollErrorListener(this)));
         }
     }
 }

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 final class StartImageCache implements ImageLoader.ImageCache {
     private final LruCache cache;

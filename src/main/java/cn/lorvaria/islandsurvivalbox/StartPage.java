@@ -23,8 +23,8 @@ import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.ImageLoader;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 import cn.trinea.android.common.util.PreferencesUtils;
 
 import java.io.BufferedOutputStream;

@@ -18,7 +18,7 @@ import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

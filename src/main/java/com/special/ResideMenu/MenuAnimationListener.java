@@ -1,9 +1,8 @@
 package com.special.ResideMenu;
 
-import com.nineoldandroids.animation.a;
-import com.nineoldandroids.animation.b;
+import com.nineoldandroids.animation.Animator;
 
-final class MenuAnimationListener implements b {
+final class MenuAnimationListener implements Animator.AnimatorListener {
     final ResideMenu menu;
 
     MenuAnimationListener(ResideMenu menu) {
@@ -11,7 +10,7 @@ final class MenuAnimationListener implements b {
     }
 
     @Override
-    public final void a(a animation) {
+    public final void onAnimationEnd(Animator animation) {
         // While open, the content view ignores touches and sends clicks to contentClickListener.
         // When closed, touch comes back, the click handler is removed and focus is cleared.
         if (menu.isOpened()) {
@@ -28,7 +27,7 @@ final class MenuAnimationListener implements b {
     }
 
     @Override
-    public final void b(a animation) {
+    public final void onAnimationStart(Animator animation) {
         // onOpenAnimationStart and the listener run only while the menu is open.
         if (menu.isOpened()) {
             menu.onOpenAnimationStart();
@@ -38,12 +37,12 @@ final class MenuAnimationListener implements b {
     }
 
     @Override
-    public final void c(a animation) {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public final void d(a animation) {
+    public final void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -16,7 +16,7 @@ import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.data.Comment;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import java.util.List;
 

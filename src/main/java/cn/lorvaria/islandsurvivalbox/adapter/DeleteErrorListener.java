@@ -1,8 +1,8 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 final class DeleteErrorListener implements ErrorListener {
 	final CommentAdapter2 adapter;

@@ -1,19 +1,19 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-final class DeleteRequest extends JsonRequest {
+final class DeleteRequest extends JsonObjectRequest {
 
 	final CommentAdapter2 adapter;
 
 	DeleteRequest(CommentAdapter2 CommentAdapter, String url, 
-			ResponseListener listener, ErrorListener errorlistener) {
+			Listener listener, ErrorListener errorlistener) {
 		// Method 0 is GET with no body, so all parameters travel in the URL.
-		super(0, url, null, listener, errorlistener);
+		super(0, url, (String) null, listener, errorlistener);
         this.adapter = CommentAdapter;
 	}
 

@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+import com.android.volley.Response.Listener;
 
-final class DeleteResponseListener implements ResponseListener {
+final class DeleteResponseListener implements Listener {
 	final CommentAdapter2 adapter;
 	private final int position;
 

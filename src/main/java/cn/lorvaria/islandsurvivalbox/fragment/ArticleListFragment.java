@@ -17,8 +17,8 @@ import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.adapter.FeaturedNewsAdapter;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,7 +72,7 @@ public final class ArticleListFragment extends Fragment {
 		loadingView = rootView.findViewById(R.id.ovalullistPb);
 		// Always requests page 1 with 20 items. typeId must already be set by setArguments;
 		// otherwise 0 is sent.
-		JsonRequest queueRequest = new ListLoadRequest(this, "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&page=1&typeid=" + typeId, new ListLoadResponseListener(this), new ListLoadErrorListener(this));
+		JsonObjectRequest queueRequest = new ListLoadRequest(this, "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&page=1&typeid=" + typeId, new ListLoadResponseListener(this), new ListLoadErrorListener(this));
 		// With caching on, a repeated request can be answered from the queue's cache.
 		queueRequest.setShouldCache(true);
 		requestQueue.add(queueRequest);

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /** 获取新闻资讯列表数据 **/
 final class ArticleLoadTask extends AsyncTask {
@@ -23,7 +23,7 @@ final class ArticleLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object paramArrayOfParams[]) {
 		// currentPage and gameId are read when the task runs, not when it is created.
-		JsonRequest queueRequest = new CommentRequest(this, "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&&flag=h,l&pageSize=20&page=" + fragment.currentPage + "&typeid=" + fragment.gameId, new ArticleResponseListener(this), new CommentErrorListener(this));
+		JsonObjectRequest queueRequest = new CommentRequest(this, "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&&flag=h,l&pageSize=20&page=" + fragment.currentPage + "&typeid=" + fragment.gameId, new ArticleResponseListener(this), new CommentErrorListener(this));
 		queueRequest.setShouldCache(true);
 		fragment.requestQueue.add(queueRequest);
 		return fragment.newsList;

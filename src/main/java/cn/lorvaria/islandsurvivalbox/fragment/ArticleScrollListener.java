@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.widget.AbsListView;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * 文章列表滚动监听器
@@ -32,7 +32,7 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 			owner.hasMore = true;
 		    // Cached responses may be reused for this page.
 		    jsonrequet.setShouldCache(true);
-	        owner.requestQueue.a(jsonrequet);
+	        owner.requestQueue.add(jsonrequet);
 		}
 	}
 

@@ -2,8 +2,8 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 final class CommentErrorListener implements ErrorListener {
     

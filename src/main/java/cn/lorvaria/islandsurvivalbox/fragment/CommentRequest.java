@@ -1,17 +1,17 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.Listener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class CommentRequest extends JsonObjectRequest {
     
     CommentRequest(ArticleLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
     {
         // Method 0 is GET in Volley's numbering; the null argument sends no JSON body.
-        super(0, s, null, responselistener, errorlistener);
+        super(0, s, (String) null, responselistener, errorlistener);
         host = a1;
     }
 

@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failure does not touch the list here. It only calls postUpdateMessage on the fragment.

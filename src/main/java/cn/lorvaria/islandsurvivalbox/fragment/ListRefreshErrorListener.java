@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any failure is handed to postUpdateMessage on the scroll listener's owner. Nothing here touches

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.widget.AbsListView;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Loads further pages of NewsListFragment when scrolling reaches the last row.

@@ -2,8 +2,8 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any failure only posts the toast task through uiHandler. List and page state are left unchanged.

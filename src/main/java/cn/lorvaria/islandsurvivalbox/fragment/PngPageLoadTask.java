@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Only enqueues the request and always returns null. All list changes happen in the response and

@@ -1,9 +1,9 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.Response;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class PngPageRequest extends JsonObjectRequest
 {
@@ -12,7 +12,7 @@ final class PngPageRequest extends JsonObjectRequest
     PngPageRequest(PngPageLoadTask task, String url, Response.Listener pngpageresponselistener, Response.ErrorListener pngpageerrorlistener)
     {
         // Method code 0, which Volley uses for GET, with a null request body.
-        super(0, url, null, pngpageresponselistener, pngpageerrorlistener);
+        super(0, url, (String) null, pngpageresponselistener, pngpageerrorlistener);
         owner = task;
     }
 

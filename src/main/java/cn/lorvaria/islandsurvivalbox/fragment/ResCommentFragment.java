@@ -15,7 +15,7 @@ import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.lidroid.xutils.ViewUtils;
 import com.sohu.cyan.android.sdk.api.CyanSdk;

@@ -19,7 +19,7 @@ import cn.lorvaria.islandsurvivalbox.download.DownloadService;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
     
@@ -25,7 +25,7 @@ final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
         
         JsonObjectRequest jsonrequest = new ResListRequest(this, s, new ResListResponseListener(this), new ResListErrorListener(this));
         jsonrequest.setShouldCache(false);
-        fragment.requestQueue.a(jsonrequest);
+        fragment.requestQueue.add(jsonrequest);
         return null;
     }
 

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.os.AsyncTask;
 
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
     
@@ -24,7 +24,7 @@ final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
         JsonObjectRequest jsonrequest = new ResManageRequest(this, s, new ResManageResponseListener(this), new ResManageErrorListener(this));
         // Caching is on, unlike in ResListLoadTask.
         jsonrequest.setShouldCache(true);
-        fragment.requestQueue.a(jsonrequest);
+        fragment.requestQueue.add(jsonrequest);
         return null;
     }
 

@@ -18,7 +18,7 @@ import cn.lorvaria.islandsurvivalbox.MainApplication;
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
-import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.umeng.analytics.MobclickAgent;
 

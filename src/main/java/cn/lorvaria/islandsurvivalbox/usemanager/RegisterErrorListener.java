@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.usemanager;
 
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 final class RegisterErrorListener implements ErrorListener {
     final RegisterClickListener registClick;

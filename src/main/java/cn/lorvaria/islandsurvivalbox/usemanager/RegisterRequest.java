@@ -1,15 +1,15 @@
 package cn.lorvaria.islandsurvivalbox.usemanager;
 
-import cn.lorvaria.islandsurvivalbox.volly.DefaultRetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.ErrorListener;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
-import cn.lorvaria.islandsurvivalbox.volly.RetryPolicy;
-import cn.lorvaria.islandsurvivalbox.volly.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-final class RegisterRequest extends JsonRequest {
+final class RegisterRequest extends JsonObjectRequest {
     final RegisterClickListener registClick;
 
-    RegisterRequest(RegisterClickListener registClick, String string, ResponseListener responseListener, ErrorListener errorListener) {
+    RegisterRequest(RegisterClickListener registClick, String string, Listener responseListener, ErrorListener errorListener) {
         super(string, null, responseListener, errorListener);
         this.registClick = registClick;
     }

@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+import com.android.volley.Response.Listener;
 
-final class RegisterResponseListener implements ResponseListener {
+final class RegisterResponseListener implements Listener {
     final RegisterClickListener registClick;
 
     RegisterResponseListener(RegisterClickListener object) {

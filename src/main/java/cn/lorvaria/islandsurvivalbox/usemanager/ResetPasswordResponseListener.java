@@ -5,9 +5,9 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
-import cn.lorvaria.islandsurvivalbox.volly.ResponseListener;
+import com.android.volley.Response.Listener;
 
-final class ResetPasswordResponseListener implements ResponseListener {
+final class ResetPasswordResponseListener implements Listener {
     final ResetPasswordClickListener resetClick;
 
     ResetPasswordResponseListener(ResetPasswordClickListener resetClick) {

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox.util;
 
 import android.view.View;
 
-final class FadeEndListener extends com.nineoldandroids.animation.c 
+final class FadeEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter 
 {
 	private final View targetView;
 	private final ViewClickCallback listener;
@@ -14,7 +14,7 @@ final class FadeEndListener extends com.nineoldandroids.animation.c
 	}
 
 	@Override
-	public void a(com.nineoldandroids.animation.a animation) 
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) 
 	{
 		reset(targetView);
 		
@@ -23,14 +23,14 @@ final class FadeEndListener extends com.nineoldandroids.animation.c
 			listener.onClick(targetView);
 		}
 
-		super.a(animation);
+		super.onAnimationEnd(animation);
 	}
 
 	private static void reset(View view) 
 	{
-		com.nineoldandroids.view.a.g(view, 1f);
-		com.nineoldandroids.view.a.h(view, 1f);
-		com.nineoldandroids.view.a.a(view, 1f);
+		com.nineoldandroids.view.ViewHelper.setScaleX(view, 1f);
+		com.nineoldandroids.view.ViewHelper.setScaleY(view, 1f);
+		com.nineoldandroids.view.ViewHelper.setAlpha(view, 1f);
 	}
 	
 }
