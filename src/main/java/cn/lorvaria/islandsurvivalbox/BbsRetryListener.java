@@ -13,7 +13,7 @@ final class BbsRetryListener implements RefreshListener {
      * Reload always restarts from page 1. The true flag is passed to DetailLoadTask unchanged.
      */
     @Override
-    public final void reload() {
+    public final void onRefresh() {
         page.pageNumber = 1;
         new DetailLoadTask(page, true).execute(new Void[0]);
     }

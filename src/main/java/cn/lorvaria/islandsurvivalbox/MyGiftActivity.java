@@ -17,7 +17,7 @@ import android.widget.Toast;
 import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter;
 import cn.lorvaria.islandsurvivalbox.data.GiftData;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
-import cn.lorvaria.islandsurvivalbox.util.ApiUrlHelper;
+import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
 import cn.lorvaria.islandsurvivalbox.volly.RequestQueue;
@@ -60,7 +60,7 @@ public class MyGiftActivity extends Activity {
 	 * 删除礼包
 	 */
 	static void deleteGift(MyGiftActivity activity, int id, int position) {
-		String url = ApiUrlHelper.buildUrl("m=apizhushou&a=cardboxdele",
+		String url = ApiJsonParser.buildHeadUrl("m=apizhushou&a=cardboxdele",
 				new String[][]{{"uid", String.valueOf(activity.userId)}, {"id", String.valueOf(id)}});
 		// The request and both listeners get the activity passed in, because this method is
 		// static.

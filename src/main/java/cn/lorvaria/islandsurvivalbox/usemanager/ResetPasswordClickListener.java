@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.lorvaria.islandsurvivalbox.util.DataTypeMap$NetHeadURL;
+import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
 
@@ -30,7 +30,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
             }
             if (NetTool.isConnecting(this.pwdPage)) {
                 String account = this.pwdPage.accountInput.getText().toString();
-                String url = new StringBuilder(String.valueOf(DataTypeMap$NetHeadURL.NEW_BBS)).append("mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=").append(account).toString();
+                String url = new StringBuilder(String.valueOf(DataTypeMap.NetHeadURL.NEW_BBS)).append("mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=").append(account).toString();
                 PwdRecoveryRequest jsonRequest = new PwdRecoveryRequest(this, url, new ResetPasswordResponseListener(this), new NoopErrorListener(this));
                 this.pwdPage.requestQueue.add(jsonRequest);
             } else if (this.pwdPage.progressDialog == null || this.pwdPage.progressDialog.isShowing()) {

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
-import cn.lorvaria.islandsurvivalbox.util.ImageCallback;
+import cn.lorvaria.islandsurvivalbox.util.ImageLoadCallback;
 
 /**
  * Sets the bitmap only while the view's tag still equals the requested URL in params[0]. This
  * keeps a recycled cell from showing another cell's image.
  */
-final class ImageLoadCallback implements ImageCallback {
+final class ThumbnailLoadCallback implements ImageLoadCallback {
 	final ImageGridAdapter adapter;
 
-	ImageLoadCallback(ImageGridAdapter adapter) {
+	ThumbnailLoadCallback(ImageGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 
