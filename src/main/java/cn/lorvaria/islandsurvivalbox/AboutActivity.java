@@ -55,15 +55,15 @@ public class AboutActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.b("AboutActivity");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("AboutActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		// Uses the same page name as onPause, so keep the two strings in step if renaming.
-		MobclickAgent.a("AboutActivity");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("AboutActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -24,7 +24,7 @@ final class ActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        com.umeng.analytics.e.a(service,"islandsurvivalbox01");
+        com.umeng.analytics.MobclickAgent.onEvent(service,"islandsurvivalbox01");
         if(service.showType==1){
             Intent intent=new Intent(service,NewsDetailActivity.class);
             Bundle bundle=new Bundle();
@@ -40,7 +40,7 @@ final class ActionClickListener implements View.OnClickListener
 			 */
             if(service.showType==2){
                 if (NetTool.isConnecting(service)) {
-                    com.umeng.analytics.e.a(service,"islandsurvivalbox02");
+                    com.umeng.analytics.MobclickAgent.onEvent(service,"islandsurvivalbox02");
                     Intent service2 = new Intent(service,DownloadServices.class);
                     service2.putExtra("addata", service.ggData);
                     service.startService(service2);

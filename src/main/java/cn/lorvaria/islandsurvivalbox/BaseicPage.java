@@ -65,14 +65,14 @@ public class BaseicPage extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// All four tab pages report this same page name, so it cannot tell them apart.
-		MobclickAgent.b("TerraariaComPage");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("TerraariaComPage");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("TerraariaComPage");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("TerraariaComPage");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -62,14 +62,14 @@ public class BaseicSpPage extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// Shared page name with the other tab pages; keep it identical in onResume.
-		MobclickAgent.b("TerraariaComPage");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("TerraariaComPage");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("TerraariaComPage");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("TerraariaComPage");
+		MobclickAgent.onResume(this);
 	}
 }

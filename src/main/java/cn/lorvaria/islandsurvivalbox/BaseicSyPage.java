@@ -63,14 +63,14 @@ public class BaseicSyPage extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// Same page name as the other tab pages; onResume must use the identical string.
-		MobclickAgent.b("TerraariaComPage");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("TerraariaComPage");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("TerraariaComPage");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("TerraariaComPage");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -62,14 +62,14 @@ public class BaseicZlpage extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// Same page name as the other tab pages; keep it matched with onResume.
-		MobclickAgent.b("TerraariaComPage");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("TerraariaComPage");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("TerraariaComPage");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("TerraariaComPage");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -170,15 +170,15 @@ public class BbsDetailPage extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.b("BbsDetailPage");
-		MobclickAgent.a(this);
+		MobclickAgent.onPageEnd("BbsDetailPage");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.a("BbsDetailPage");
-		MobclickAgent.b(this);
+		MobclickAgent.onPageStart("BbsDetailPage");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.umeng.analytics.e;
+import com.umeng.analytics.MobclickAgent;
 
 import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
@@ -24,7 +24,7 @@ final class DownloadClickListener
 	public final void onClick(View view)
 	{
 		// Logs the click under this key before any branch runs.
-		e.a( page, "islandsurvivalbox001");
+		MobclickAgent.onEvent( page, "islandsurvivalbox001");
 		// Stops the auto-hide timer, because the layout is hidden below in every case.
 		page.adTimer.cancel();
 		// adIndex 1 opens the ad as an article and 2 starts a download; any other value only hides
@@ -43,7 +43,7 @@ final class DownloadClickListener
 		{
 			if (NetTool.isConnecting(page))
 			{
-				e.a( page, "islandsurvivalbox002");
+				MobclickAgent.onEvent( page, "islandsurvivalbox002");
 				Intent intent1 = new Intent(page, DownloadServices.class);
 				// The whole ad object goes into the intent, so its type must stay Serializable or
 				// Parcelable.

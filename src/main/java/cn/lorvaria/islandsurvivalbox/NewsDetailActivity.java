@@ -328,8 +328,8 @@ public class NewsDetailActivity extends Activity {
         if (this.webView != null) {
             this.webView.onPause();
         }
-        com.umeng.analytics.e.b("NewsDetailActivity");
-        com.umeng.analytics.e.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("NewsDetailActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     protected void onResume() {
@@ -337,7 +337,7 @@ public class NewsDetailActivity extends Activity {
         if (this.webView != null) {
             this.webView.onResume();
         }
-        com.umeng.analytics.e.a("NewsDetailActivity");
-        com.umeng.analytics.e.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("NewsDetailActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -143,15 +143,15 @@ public class SWMapPage extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.e.b("SWMapPage"); //统计页面
-        com.umeng.analytics.e.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("SWMapPage"); //统计页面
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.e.a("SWMapPage");
-        com.umeng.analytics.e.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("SWMapPage");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }

@@ -188,16 +188,16 @@ public class SearchPage extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.e.b("SearchGiftPage"); //统计页面
-        com.umeng.analytics.e.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("SearchGiftPage"); //统计页面
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Keep this label identical to the one passed in onPause.
-        com.umeng.analytics.e.a("SearchGiftPage");
-        com.umeng.analytics.e.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("SearchGiftPage");
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
 
     }

@@ -22,7 +22,7 @@ final class StartItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View paramView) {
-        com.umeng.analytics.e.a(page, "terrariacomposbox11");
+        com.umeng.analytics.MobclickAgent.onEvent(page, "terrariacomposbox11");
         if (page.status == 1) {
             Intent localIntent2 = new Intent(page, NewsDetailActivity.class);
             // These keys must match what NewsDetailActivity reads.
@@ -34,7 +34,7 @@ final class StartItemClickListener implements View.OnClickListener {
             page.startActivity(localIntent2);
         } else if (page.status == 2) {
             if (NetTool.isConnecting(page)) {
-                com.umeng.analytics.e.a(page, "terrariacomposbox12");
+                com.umeng.analytics.MobclickAgent.onEvent(page, "terrariacomposbox12");
                 Intent localIntent1 = new Intent(page, DownloadServices.class);
                 localIntent1.putExtra("addata", page.adData);
                 page.startService(localIntent1);

@@ -52,7 +52,7 @@ public class StartPage extends Activity {
 
 
     private RequestQueue requestQueue;
-    private org.kymjs.kjframe.a kjFrame;
+    private org.kymjs.kjframe.KJBitmap kjFrame;
     private String savePath;
     private Handler handler;
 
@@ -126,8 +126,7 @@ public class StartPage extends Activity {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        kjFrame = new org.kymjs.kjframe.a();
-        com.umeng.analytics.e.b();
+        kjFrame = new org.kymjs.kjframe.KJBitmap();
         requestQueue = MainApplication.queue;
         // Both handler and requestQueue are set before any jumpAfterDelay call below.
         handler = new MainHandler(Looper.getMainLooper());
@@ -225,8 +224,6 @@ public class StartPage extends Activity {
         }
 
 
-        com.umeng.analytics.e.a();
-        com.umeng.analytics.e.b();
 
     }
 
@@ -348,15 +345,15 @@ public class StartPage extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.e.b("StartPage"); //统计页面
-        com.umeng.analytics.e.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("StartPage"); //统计页面
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.e.a("StartPage");
-        com.umeng.analytics.e.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("StartPage");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }

@@ -138,15 +138,15 @@ public class VideoListPage extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.e.b("NewsListPage"); //统计页面
-        com.umeng.analytics.e.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("NewsListPage"); //统计页面
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.e.a("NewsListPage");
-        com.umeng.analytics.e.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("NewsListPage");
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
 
     }

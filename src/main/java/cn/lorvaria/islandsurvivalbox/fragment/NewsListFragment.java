@@ -79,13 +79,13 @@ public final class NewsListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume. Both must use the same tag.
-        com.umeng.analytics.e.b("KZFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("KZFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.e.a("KZFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("KZFragment");
     }
 
     @Override

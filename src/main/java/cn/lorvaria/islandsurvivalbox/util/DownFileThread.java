@@ -103,7 +103,7 @@ public class DownFileThread implements Runnable {
                 ++count;
                 if (num <= 0) {
                     if (tempFile.renameTo(apkFile)) {
-                        com.umeng.analytics.e.a(MainApplication.gApp, "islandsurvivalbox009");
+                        com.umeng.analytics.MobclickAgent.onEvent(MainApplication.gApp, "islandsurvivalbox009");
                         this.interrupted = true;
                         this.handler.sendEmptyMessage(DOWNLOAD_COMPLETE);
                     }

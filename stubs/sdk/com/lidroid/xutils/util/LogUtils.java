@@ -1,0 +1,17 @@
+// Stand-in for the xUtils library (not served): writes to the Android log.
+package com.lidroid.xutils.util;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    private static final String TAG = "xUtils";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg, Throwable tr) {
+        Log.e(TAG, String.valueOf(msg), tr);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK (not served): the share settings; no sign-on handler is set up.
+package com.umeng.socialize.bean;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class e {
+
+    /** The sign-on handler for a request code; this stand-in has none. */
+    public static UMSsoHandler a(int requestCode) {
+        return null;
+    }
+}
