@@ -32,10 +32,6 @@ public class NumberProgressBar extends View {
         gap = DensityUtils.dpToPx(getResources(), 3);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int percent) {
         percent = Math.max(0, Math.min(100, percent));
         if (percent != progress) {
