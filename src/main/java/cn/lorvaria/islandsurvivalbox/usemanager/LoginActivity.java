@@ -66,9 +66,9 @@ public class LoginActivity extends Activity {
         rememberCheckBox = (CheckBox) findViewById(R.id.remember_checkbox);
         autoLoginCheckBox = (CheckBox) findViewById(R.id.autologin_checkbox);
         closeImage = (ImageView) findViewById(R.id.close_imageview);
-        registerText = (TextView) findViewById(R.id.options_findpwd);
+        registerText = (TextView) findViewById(R.id.options_register);
         loginButton = (Button) findViewById(R.id.login_dialog_button);
-        forgotPwdText = (TextView) findViewById(R.id.options_register);
+        forgotPwdText = (TextView) findViewById(R.id.options_findpwd);
         userNameInput.setText(preferences.getString("userName", ""));
         userNameInput.setOnFocusChangeListener(new UserNameFocusListener(this));
         passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
