@@ -407,8 +407,9 @@ final class ApiState {
 
 	private Object userInfo(String uid) {
 		Map<String, String> u = find("user", "uid", uid);
-		if (u == null)
-			return obj("errcode", -1, "msg", "用户不存在");
+		if (u == null) // the app reads errcode only once every user field has parsed
+			return obj("uid", -1, "username", "", "email", "", "facial", "", "gender", "", "birthday", "",
+					"address", "", "errcode", -1, "msg", "用户不存在");
 		return obj("uid", num(u, "uid"), "username", u.get("username"), "email", u.get("email"), "facial",
 				"http://ucenter.portal.example/avatar.php?size=middle&uid=" + uid, "gender",
 				u.getOrDefault("gender", ""), "birthday", u.getOrDefault("birthday", ""), "address",
