@@ -135,7 +135,6 @@ public class AccountsTest {
 
 	@Test
 	public void wrongPasswordIsRefused() {
-		prefs.edit().putInt("uid", -1).commit();
 		LoginActivity login = start(LoginActivity.class);
 		type(login, R.id.user_editText, "tester@example.com");
 		type(login, R.id.pwd_editText, "wrong");
