@@ -29,10 +29,10 @@ public final void onSuccess(Object obj)
 	int code = ((Integer)((Object[])obj)[2]).intValue();
 	Message message = Message.obtain();
 	if(code == -1)
-		Toast.makeText(activity, activity.getString(R.string.giftcard_unreceive), 1).show();
+		activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_unreceive)));
 	else
 	if(code == -2)
-		Toast.makeText(activity, activity.getString(R.string.giftcard_form_error), 1).show();
+		activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_form_error)));
 	if(status != null && "1".equals(status))
 		message.obj = new CardSuccessTask(this, cardNumber);
 	else

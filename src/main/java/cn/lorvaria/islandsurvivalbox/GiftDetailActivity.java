@@ -61,7 +61,7 @@ public class GiftDetailActivity extends Activity {
 	 */
 	boolean destroyed = false;
 	/**
-	 * Blocks a second card fetch while one is running. allowProcessing resets it.
+	 * Blocks a second card fetch while one is running. resetDialog resets it.
 	 */
 	boolean canProcess = true;
 
@@ -70,7 +70,7 @@ public class GiftDetailActivity extends Activity {
 	final DataCallback resultListener = new GiftDetailCallback(this);
 
 	// Shows the received card in a dialog unless the activity is already destroyed
-	static void showCardDialog(GiftDetailActivity activity, String code, String message) {
+	static void showCardResult(GiftDetailActivity activity, String code, String message) {
 		View view = activity.getLayoutInflater().inflate(2130903062, null);
 		TextView messageText = (TextView) view.findViewById(2131099772);
 		TextView codeText = (TextView) view.findViewById(2131099773);
@@ -92,14 +92,14 @@ public class GiftDetailActivity extends Activity {
 			// throwing.
 			messageText.setText(message + "");
 			codeText.setText(code + "");
-			copyButton.setOnClickListener(new CopyCardListener(activity, code));
-			closeImage.setOnClickListener(new CardDialogCloseListener(activity));
+			copyButton.setOnClickListener(new CopyCardClickListener(activity, code));
+			closeImage.setOnClickListener(new DismissClickListener(activity));
 		} else {
 			Toast.makeText(activity.getApplicationContext(), "\u793c\u5305\u5df2\u7ecf\u5b58\u5165\u60a8\u7684\u5b58\u53f7\u7bb1\u4e2d", Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	static void showGiftDetail(GiftDetailActivity activity) {
+	static void showDetail(GiftDetailActivity activity) {
 		Bitmap bitmap = BitmapFactory.decodeResource(activity.giftImage.getResources(), 2130837623);
 		activity.giftImage.setImageBitmap(ImageUtils.getRoundedCornerBitmap(bitmap, 180.0F));
 		activity.titleText.setText(activity.giftData.getTitle());
@@ -134,11 +134,11 @@ public class GiftDetailActivity extends Activity {
 		introView.loadDataWithBaseURL(null, activity.giftData.getIntro(), "text/html", "utf-8", null);
 	}
 
-	static void allowProcessing(GiftDetailActivity activity) {
+	static void resetDialog(GiftDetailActivity activity) {
 		activity.canProcess = true;
 	}
 
-	static void requestCard(GiftDetailActivity activity) {
+	static void redeemGift(GiftDetailActivity activity) {
 		// Re-read on each request, so a logout written elsewhere takes effect.
 		activity.userId = activity.preferences.getInt("uid", -1);
 		if (-1 == activity.userId) {
@@ -155,11 +155,11 @@ public class GiftDetailActivity extends Activity {
 				Toast.makeText(activity.getApplicationContext(), "\u6b63\u5728\u4ece\u5e93\u4e2d\u63d0\u53d6\u5361\u53f7\u8bf7\u7a0d\u7b49", Toast.LENGTH_LONG).show();
 				if (activity.canProcess) {
 					// The flag is cleared and the button disabled before the thread starts, so
-					// repeat taps get the "processing" toast. allowProcessing only resets the
+					// repeat taps get the "processing" toast. resetDialog only resets the
 					// flag.
 					activity.canProcess = false;
 					activity.availableButton.setClickable(false);
-					new CardFetchThread(activity).start();
+					new CardNumberThread(activity).start();
 				} else {
 					Toast.makeText(activity.getApplicationContext(), "\u6b63\u5728\u5904\u7406\u8bf7\u7a0d\u7b49", Toast.LENGTH_SHORT).show();
 				}
@@ -177,8 +177,8 @@ public class GiftDetailActivity extends Activity {
 		}
 	}
 
-	static void reloadGiftDetail(GiftDetailActivity activity) {
-		new GiftReloadThread(activity).start();
+	static void redeemSecondGift(GiftDetailActivity activity) {
+		new CardNumberTaoThread(activity).start();
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class GiftDetailActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// showCardDialog reads this flag and may run after the screen closes.
+		// showCardResult reads this flag and may run after the screen closes.
 		this.destroyed = true;
 		ActivityHelper.prepare();
 		ActivityHelper.detach(this);

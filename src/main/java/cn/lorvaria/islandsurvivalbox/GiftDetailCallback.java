@@ -26,9 +26,9 @@ final class GiftDetailCallback implements DataCallback {
 		int j = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
 		Message message = Message.obtain();
 		if (j == -1)
-			Toast.makeText(activity, activity.getString(0x7f09001a), 1).show();
+			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, 0x7f09001a)));
 		else if (j == -2)
-			Toast.makeText(activity, activity.getString(0x7f090019), 1).show();
+			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, 0x7f090019)));
 		if (i == 1)
 			message.obj = new GiftDetailRedeemTask(this, as);
 		else

@@ -20,7 +20,7 @@ final class GiftDetailRedeemTask implements UiTask {
 	public void exec() {
 		// picks one of the first three codes at random
 		int i = (int) (3D * Math.random());
-		GiftDetailActivity.copyRandomCode(callback.activity,
+		GiftDetailActivity.showCardResult(callback.activity,
 				songs[i], callback.activity.giftData.getTitle());
 	}
 

@@ -44,47 +44,47 @@ public class GiftPage extends Activity
 	 * Back button in the header; a click closes the page.
 	 */
 	private ImageView navigation;
-	ListView contentListView;
-	ProgressBar contentProgressBar;
+	ListView listView;
+	ProgressBar progressBar;
 	GiftAdapter2 adapter;
 	private LayoutInflater inflater;
 	Handler uiHandler;
 	RequestQueue requestQueue;
 	
-	RelativeLayout contentEmptyLayout;
+	RelativeLayout emptyLayout;
 	View footerView;
 	private RelativeLayout refreshButton;
-	View extraView;
-	ImageView extraImageView;
+	View popupView;
+	ImageView popupCloseButton;
 	private ImageView info;
-	TextView mBannerTitle;
+	TextView emptyText;
 	/**
 	 * Starts true before any page has loaded.
 	 */
-	boolean loadFlag=true;
+	boolean loadingFlag=true;
 	/**
 	 * Page numbers start at 1 and go into both the URL and the request parameters.
 	 */
 	int pageIndex=1;
 	
-	boolean searchFlag=false;
+	boolean searchingFlag=false;
 	/**
 	 * After onCreate this holds the URL-encoded form, and both request paths use that encoded text
 	 * as is.
 	 */
 	String searchKeyword="生存战争";
-	List<GiftData> dataList=new ArrayList<GiftData>();
+	List<GiftData> giftList=new ArrayList<GiftData>();
 	/**
 	 * Starts true; only resetStopFlag clears it.
 	 */
-	boolean bStop=true;
+	boolean hasMore=true;
 	//-------------------------分页---------------------------//
 	final DataCallback listCallback=new GiftPageCallback(this);
 	//-------------------滚动-----------------------------------//
 	private final AbsListView.OnScrollListener scrollListener=new GiftPageScrollListener(this);
-	final DataCallback loadMoreCallback=new GiftPageLoadMoreCallback(this);
+	final DataCallback detailCallback=new GiftPageMoreCallback(this);
 	//------------------基本信息-------------------------------//
-	View bannerView;
+	View headerView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -93,18 +93,18 @@ public class GiftPage extends Activity
 		inflater=getLayoutInflater();
 		footerView = (View)inflater.inflate(R.layout.cell_more_button, null);
 		refreshButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
-		bannerView=(View)inflater.inflate(R.layout.cell_banner,null);
+		headerView=(View)inflater.inflate(R.layout.cell_banner,null);
 		// Messages sent through postUiMessage are delivered on the main looper, so their tasks can
 		// touch views.
 		uiHandler=new MainHandler(Looper.getMainLooper());
 		requestQueue=MainApplication.queue;
 		
-		contentEmptyLayout=(RelativeLayout)this.findViewById(R.id.content_empty_panel);
-		contentListView=(ListView)this.findViewById(R.id.content_listview);
-		contentProgressBar=(ProgressBar)this.findViewById(R.id.content_progress_bar);
+		emptyLayout=(RelativeLayout)this.findViewById(R.id.content_empty_panel);
+		listView=(ListView)this.findViewById(R.id.content_listview);
+		progressBar=(ProgressBar)this.findViewById(R.id.content_progress_bar);
 		navigation=(ImageView)this.findViewById(R.id.head_name);
 		info=(ImageView)this.findViewById(R.id.cell_info_icon);
-		mBannerTitle=(TextView)this.findViewById(R.id.cell_info_message);
+		emptyText=(TextView)this.findViewById(R.id.cell_info_message);
 		 // The banner is half as tall as the screen is wide, e.g. 1080 px wide gives a 540 px
 		 // banner.
 		 int width = this.getWindowManager().getDefaultDisplay().getWidth();
@@ -114,10 +114,10 @@ public class GiftPage extends Activity
 	        info.setLayoutParams(linearParams);
 	        info.setLayoutParams(linearParams);
 		refreshButton.setOnClickListener(new GiftPageRefreshClick(this));
-		contentListView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果
+		listView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果
 		// The list starts hidden.
-		contentListView.setVisibility(ListView.GONE);
-		contentListView.setOnScrollListener(scrollListener);
+		listView.setVisibility(ListView.GONE);
+		listView.setOnScrollListener(scrollListener);
 		navigation.setOnClickListener(new GiftPageCloseClick(this));
 		info.setOnClickListener(new GiftPageWebsiteClick(this));
 		// Encoded once here. If encoding failed, the keyword would stay unencoded, but UTF-8 is
@@ -161,7 +161,6 @@ public class GiftPage extends Activity
 		}
 		else
 		{
-			RelativeLayout emptyLayout=contentEmptyLayout;
 			GiftPageLoadThread thread=new GiftPageLoadThread(this);
 			thread.start();
 		}
@@ -179,7 +178,7 @@ public class GiftPage extends Activity
 		// The message comes from the shared pool, and obj carries the task to run on the UI
 		// thread.
 		Message message=Message.obtain();
-		message.obj=new GiftPageMessageTask(this);
+		message.obj=new GiftPageNetworkErrorTask(this);
 		uiHandler.sendMessage(message);
 	}
 
@@ -191,18 +190,18 @@ public class GiftPage extends Activity
 
 	void resetStopFlag()
 	{
-		bStop=false;
+		hasMore=false;
 	}
 
 	// 只在第一次调用时创建
 	void initExtraView()
 	{
 		// Later calls reuse the same view and its click listener.
-		if(extraView==null)
+		if(popupView==null)
 		{
-			extraView=getLayoutInflater().inflate(2130903058, null);
-			extraImageView=(ImageView)extraView.findViewById(2131099766);
-			extraImageView.setOnClickListener(new GiftPageExtraImageClick(this));
+			popupView=getLayoutInflater().inflate(2130903058, null);
+			popupCloseButton=(ImageView)popupView.findViewById(2131099766);
+			popupCloseButton.setOnClickListener(new GiftPageRetryClick(this));
 		}
 	}
 	

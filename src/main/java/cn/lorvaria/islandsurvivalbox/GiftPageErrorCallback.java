@@ -16,7 +16,7 @@ final class GiftPageErrorCallback implements ErrorListener {
 
 	{
 		// Any request error falls back to GiftPage.reloadPage, as the offline path does.
-		GiftPage.reloadPage(page);
+		page.postUiMessage();
 	}
 
 }

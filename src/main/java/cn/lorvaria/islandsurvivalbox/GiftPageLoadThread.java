@@ -16,8 +16,8 @@ final class GiftPageLoadThread extends Thread {
 		// When offline it goes straight to reloadPage. When online the first page loads into
 		// listCallback.
 		if (NetTool.isConnecting(page))
-			GiftPage.loadGiftPage(page, page.listCallback);
+			page.requestGiftListData(page.listCallback);
 		else
-			GiftPage.reloadPage(page);
+			page.postUiMessage();
 	}
 }

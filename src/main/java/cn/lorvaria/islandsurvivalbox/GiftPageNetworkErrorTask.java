@@ -14,7 +14,7 @@ final class GiftPageNetworkErrorTask implements UiTask {
 		try {
 			page.listView.setVisibility(8);
 			page.progressBar.setVisibility(8);
-			GiftPage.showEmptyState(page);
+			page.initExtraView();
 			// searchingFlag keeps popupView from being added to emptyLayout twice.
 			// GiftPageRetryClick clears it.
 			if (!page.searchingFlag) {

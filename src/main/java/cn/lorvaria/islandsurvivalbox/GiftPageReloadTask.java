@@ -9,7 +9,7 @@ final class GiftPageReloadTask implements UiTask {
 
 	@Override
 	public void exec() {
-		GiftPage.reloadPage(parent.page);
+		parent.page.postUiMessage();
 	}
 
 	final GiftPageCallback parent;

@@ -14,7 +14,7 @@ final class GiftPageScrollLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		GiftPage.loadGiftPage(scrollListener.page, scrollListener.page.detailCallback);
+		scrollListener.page.requestGiftListData(scrollListener.page.detailCallback);
 	}
 
 }

@@ -30,7 +30,7 @@ final class GiftPageUpdateTask implements UiTask {
 					parent.page.giftList.addAll(list.subList(0, 5));
 					parent.page.listView.addFooterView(parent.page.footerView);
 				}
-				GiftPage.onGiftListExtended(parent.page);
+				parent.page.resetStopFlag();
 				parent.page.loadingFlag = false;
 			} else {
 				// Otherwise giftList is replaced and footerView removed. headerView is added as a

@@ -64,7 +64,7 @@ public class MyGiftActivity extends Activity {
 				new String[][]{{"uid", String.valueOf(activity.userId)}, {"id", String.valueOf(id)}});
 		// The request and both listeners get the activity passed in, because this method is
 		// static.
-		JsonObjectRequest request = new CardBoxDeleteRequest(activity, url, new DeleteGiftResponseListener(activity, position), new DeleteGiftErrorListener(activity));
+		JsonObjectRequest request = new GiftRequest(activity, url, new GiftDeleteResponseListener(activity, position), new GiftErrorListener(activity));
 		request.setShouldCache(true);
 		activity.requestQueue.add(request);
 	}

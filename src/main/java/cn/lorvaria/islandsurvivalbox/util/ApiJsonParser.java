@@ -109,7 +109,7 @@ public final class ApiJsonParser{
 			next=jsonForm.getBoolean("next");
 
 			if(!jsonForm.has("data")){
-				callback.onSuccess( new Object[]{dataList,next} );
+				callback.onSuccess( new Object[]{dataList,next,status,msg} );
 				return;
 			}
 			JSONArray jsonArrayData = jsonForm.getJSONArray("data");

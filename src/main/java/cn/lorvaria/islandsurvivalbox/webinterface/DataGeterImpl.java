@@ -156,7 +156,7 @@ public class DataGeterImpl {
 
 					i = 0;
 				} else {
-					callBack.onSuccess(new Object[] { list, hasNext});
+					callBack.onSuccess(new Object[] { list, hasNext, errcode, msg});
 					return;
 				}
 			} catch (Exception e) {
