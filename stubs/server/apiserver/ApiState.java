@@ -293,6 +293,8 @@ final class ApiState {
 		Map<String, String> u = find("user", "uid", q.get("uid"));
 		switch (a) {
 		case "lists":
+			// the app asks for 5 but shows a "more" row only when a page holds 6 or more: pages are 10
+			q.params.remove("pagesize");
 			Map<String, Object> list = page(q, where("gift", r -> r.get("title").contains(q.get("keyword"))), 10,
 					r -> obj("aid", num(r, "aid"), "title", r.get("title"), "icon", icon(q, r), "proportion",
 							proportion(r), "beginline", r.get("beginline"), "endline", r.get("endline"), "status",
