@@ -15,7 +15,7 @@ final class GiftPageErrorCallback implements ErrorListener {
 	public void onErrorResponse(VolleyError volleyerror)
 
 	{
-		// Any request error falls back to GiftPage.reloadPage, as the offline path does.
+		// Any request error falls back to postUiMessage, as the offline path does.
 		page.postUiMessage();
 	}
 

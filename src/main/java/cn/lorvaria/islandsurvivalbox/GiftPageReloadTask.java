@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
- * Handler-posted step that calls GiftPage.reloadPage after a failed list load.
+ * Handler-posted step that calls postUiMessage after a failed list load.
  */
 final class GiftPageReloadTask implements UiTask {
 
