@@ -3,13 +3,13 @@ package cn.lorvaria.islandsurvivalbox;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
- * Handler-posted step that calls GiftPage.reloadPage after a failed list load.
+ * Handler-posted step that calls postUiMessage after a failed list load.
  */
 final class GiftPageReloadTask implements UiTask {
 
 	@Override
 	public void exec() {
-		GiftPage.reloadPage(parent.page);
+		parent.page.postUiMessage();
 	}
 
 	final GiftPageCallback parent;
