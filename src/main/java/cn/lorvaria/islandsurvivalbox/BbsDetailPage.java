@@ -94,8 +94,8 @@ public class BbsDetailPage extends Activity {
 			return;
 		}
 		if (NetTool.isConnecting(page)) {
-			ReplyRequest request = new ReplyRequest(page, "http://forum.example/api/zhushouapi.php?",
-					new ReplyResponseListener(page), new ReplyErrorListener(page));
+			BbsReplyRequest request = new BbsReplyRequest(page, "http://forum.example/api/zhushouapi.php?",
+					new ReplyResponseListener(page), new BbsDetailErrorListener(page));
 			page.requestQueue.add(request);
 		} else if (page.progressDialog == null || page.progressDialog.isShowing()) {
 			// no network: close the dialog and notify through the main handler
@@ -105,7 +105,7 @@ public class BbsDetailPage extends Activity {
 				page.progressDialog = null;
 			}
 			Message message = Message.obtain();
-			message.obj = new NoNetworkCallback(page);
+			message.obj = new BbsDetailToastAction(page);
 			page.handler.sendMessage(message);
 		}
 	}

@@ -1,9 +1,12 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -12,6 +15,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -62,7 +69,7 @@ public class BbsFatiePage extends Activity {
 	EditText titleEdit;
 	EmojiEditText contentEditor;
 	GridView imageGrid;
-	BbsFatiePage$GridAdapter imageAdapter;
+	GridAdapter imageAdapter;
 
 	GridView emojiGrid;
 	EmojiAdapter emojiHelper;
@@ -105,8 +112,8 @@ public class BbsFatiePage extends Activity {
 	 * activity.
 	 */
 	static void sendPost(BbsFatiePage activity, String postData) {
-		FatieSubmitRequest request = new FatieSubmitRequest(activity, "http://forum.example/api/zhushouapi.php?",
-				new FatieSubmitResponseListener(activity), new FatieSubmitErrorListener(activity), postData);
+		PostFormRequest request = new PostFormRequest(activity, "http://forum.example/api/zhushouapi.php?",
+				new PostResultListener(activity), new PostErrorListener(activity), postData);
 		activity.requestQueue.add(request);
 	}
 
@@ -123,7 +130,7 @@ public class BbsFatiePage extends Activity {
 			return;
 		}
 		if (NetTool.isConnecting(activity)) {
-			new FatieUploadThread(activity).start();
+			new ImageUploadThread(activity).start();
 		} else if (activity.progressDialog == null || activity.progressDialog.isShowing()) {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
@@ -131,7 +138,7 @@ public class BbsFatiePage extends Activity {
 			}
 			Message message = Message.obtain();
 			// The error task travels as message.obj through the main-looper handler.
-			message.obj = new FatieNetworkErrorTask(activity);
+			message.obj = new PostFailedToast(activity);
 			activity.handler.sendMessage(message);
 		}
 	}
@@ -177,7 +184,7 @@ public class BbsFatiePage extends Activity {
 		
 		imageGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// The activity is passed both as owner and as the inflater context.
-		imageAdapter = new BbsFatiePage$GridAdapter(this, this);
+		imageAdapter = new GridAdapter(this, this);
 		// Loads the thumbnails on a separate thread.
 		imageAdapter.loadImages();
 		imageGrid.setAdapter(imageAdapter);
@@ -185,10 +192,10 @@ public class BbsFatiePage extends Activity {
 		titleEdit.setOnTouchListener(new EmojiPanelTouchListener(this));
 		contentEditor.setOnTouchListener(new InputPanelTouchListener(this));
 		backButton.setOnClickListener(new CloseClickListener(this));
-		cameraButton.setOnClickListener(new EmojiToggleClickListener(this));
+		cameraButton.setOnClickListener(new ResetClickListener(this));
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));
-		emojiButton.setOnClickListener(new ToolbarToggleClickListener(this));
-		albumButton.setOnClickListener(new ResetClickListener(this));
+		emojiButton.setOnClickListener(new EmojiToggleClickListener(this));
+		albumButton.setOnClickListener(new ToolbarToggleClickListener(this));
 		submitButton.setOnClickListener(new SubmitPostClickListener(this));
 		
 		// The smiley list is fetched once per create, and the response may come from cache.
@@ -227,5 +234,86 @@ public class BbsFatiePage extends Activity {
 		super.onResume();
 		MobclickAgent.onPageStart("BbsFatiePage");
 		MobclickAgent.onResume(this);
+	}
+
+	/**
+	 * Thumbnail grid for the post, whose last cell is always the add-picture button.
+	 */
+	@SuppressLint("HandlerLeak")
+	public static final class GridAdapter extends BaseAdapter {
+		public GridAdapter(BbsFatiePage activity, Context context) {
+			this.activity = activity;
+			inflater = LayoutInflater.from(context);
+		}
+
+		/**
+		 * This handler is bound to the thread that builds the adapter.
+		 */
+		Handler handler = new GridRefreshHandler(this);
+
+		public final void loadImages() {
+			new Thread(new ImageLoadTask(this)).start();
+		}
+
+		final BbsFatiePage activity;
+		private LayoutInflater inflater; // 视图容器
+		private int selectedPosition = -1;// 选中的位置
+		
+		public final int getCount() {
+			// One cell more than there are bitmaps. For example, 3 images give 4 cells, the fourth
+			// being the add button.
+			return (Bimp.bmp.size() + 1);
+		}
+
+		public final Object getItem(int arg0) {
+			return null;
+		}
+
+		public final long getItemId(int arg0) {
+			return 0;
+		}
+
+		public final View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder = null;
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.item_published_grida,
+						parent, false);
+				holder = new ViewHolder(this);
+				holder.image = (ImageView) convertView
+						.findViewById(R.id.item_grida_image);
+				holder.del = (ImageView) convertView.findViewById(R.id.item_grida_del);
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+	 
+			// Position equal to the bitmap count is the add cell, which has no delete button.
+			if (position == Bimp.bmp.size()) {
+				holder.image.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.icon_addpic_unfocused));
+				holder.del.setVisibility(View.GONE);
+				// With 9 images the add cell is hidden, matching the 9-path limit.
+				if (position == 9) {
+					holder.image.setVisibility(View.GONE);
+				}
+			} else {
+				holder.image.setImageBitmap(Bimp.bmp.get(position));
+				holder.del.setVisibility(View.VISIBLE);
+			}
+			// Rebound on every call because a recycled view would otherwise keep an old position.
+			holder.del.setOnClickListener(new ImageDeleteListener(this, position));
+			return convertView;
+		}
+
+		/**
+		 * Holds one grid cell's thumbnail and delete button, kept as the cell's tag.
+		 */
+		public static class ViewHolder {
+			public ImageView image, del;
+			final GridAdapter adapter;
+			
+			public ViewHolder(GridAdapter gridAdapter) {
+				this.adapter = gridAdapter;
+			}
+		}
 	}
 }

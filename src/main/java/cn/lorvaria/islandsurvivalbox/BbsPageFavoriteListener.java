@@ -15,7 +15,7 @@ final class BbsPageFavoriteListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (page.prefs.getInt("uid", -1) != -1) {
-            BbsPage.toggleFavorite(page, -1);
+            BbsPage.setFavorite(page, -1);
         } else {
             Intent intent = new Intent(page, LoginActivity.class);
             page.startActivity(intent);

@@ -14,7 +14,7 @@ final class BbsPageLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        String url = BbsPage.buildListUrl(page);
+        String url = BbsPage.getListUrl(page);
         BbsPageRequest listRequest = new BbsPageRequest(this, url, new BbsPageLoadResponseListener(this), new BbsPageLoadErrorListener(this));
         listRequest.setShouldCache(true);
         page.requestQueue.add(listRequest);

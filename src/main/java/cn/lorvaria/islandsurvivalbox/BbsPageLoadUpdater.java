@@ -21,6 +21,9 @@ final class BbsPageLoadUpdater implements UiTask {
 
     @Override
     public final void exec() {
+        if (response.task.refresh) {
+            response.task.page.dataList.clear();
+        }
         if (response.task.page.loading) {
             if (result[1] != null && ((List<BbsData>) result[1]).size() > 0) {
                 response.task.page.page = response.task.page.page + 1;

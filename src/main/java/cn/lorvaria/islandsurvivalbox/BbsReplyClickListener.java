@@ -16,7 +16,7 @@ final class BbsReplyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same login check as new posts: without a stored uid, login opens instead of the form.
 		if (this.page.prefs.getInt("uid", -1) != -1) {
-			BbsPage.openPostForm(this.page, 1);
+			BbsPage.setFavorite(this.page, 1);
 		} else {
 			this.page.startActivity(new Intent(this.page,
 					LoginActivity.class));

@@ -71,8 +71,8 @@ public class BbsReplyPage extends Activity {
 			return;
 		}
 		if (NetTool.isConnecting(activity)) {
-			BbsReplyCommentRequest request = new BbsReplyCommentRequest(activity, "http://forum.example/api/zhushouapi.php?",
-					new BbsReplyCommentResponseListener(activity), new BbsReplyCommentErrorListener(activity));
+			BbsReplyPostRequest request = new BbsReplyPostRequest(activity, "http://forum.example/api/zhushouapi.php?",
+					new BbsReplyResponseListener(activity), new BbsReplyErrorListener(activity));
 			activity.requestQueue.add(request);
 		} else if (activity.progressDialog == null || activity.progressDialog.isShowing()) {
 			if (activity.progressDialog != null) {
@@ -80,7 +80,7 @@ public class BbsReplyPage extends Activity {
 				activity.progressDialog = null;
 			}
 			Message message = Message.obtain();
-			message.obj = new BbsReplyNetworkErrorTask(activity);
+			message.obj = new BbsReplyFailureUpdater(activity);
 			activity.handler.sendMessage(message);
 		}
 	}

@@ -22,7 +22,7 @@ final class BbsReplySubmitListener implements View.OnClickListener {
             if (StringUtils.isEmpty(page.replyContent)) {
                 ToastUtils.show(page, "请输入回复内容!");
             } else {
-                BbsReplyPage.submitReply(page);
+                BbsReplyPage.submitComment(page);
             }
 
         } else {

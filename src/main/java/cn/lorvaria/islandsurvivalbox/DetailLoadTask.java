@@ -18,7 +18,7 @@ final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        String url = BbsDetailPage.buildDetailUrl(page);
+        String url = BbsDetailPage.getDetailUrl(page);
         // Uses RetryStringRequest and NetworkErrorListener, not DetailRequest and
         // DetailErrorListener.
         JsonObjectRequest request = new RetryStringRequest(this, url, new DetailPageResponseListener(this), new NetworkErrorListener(this));

@@ -24,6 +24,6 @@ final class ImageUploadCallback implements DataCallback {
 		// The result must be a StringBuffer of image ids; it is kept on the page before being
 		// applied.
 		thread.page.extraText = ((StringBuffer) obj).toString();
-		BbsFatiePage.setImageIds(thread.page, thread.page.extraText);
+		BbsFatiePage.sendPost(thread.page, thread.page.extraText);
 	}
 }

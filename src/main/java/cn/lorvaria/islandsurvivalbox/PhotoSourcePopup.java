@@ -34,7 +34,7 @@ public final class PhotoSourcePopup extends PopupWindow {
 		showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 		update();
 
-		// Each button dismisses the popup after its action; bt1 is wired to the form reset and bt2
+		// Each button dismisses the popup after its action; bt1 is wired to the camera and bt2
 		// to the gallery.
 		Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
 		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);

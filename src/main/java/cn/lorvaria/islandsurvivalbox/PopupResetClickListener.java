@@ -12,8 +12,8 @@ final class PopupResetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// Resets the post form, then closes the popup.
-		BbsFatiePage.clearForm(this.popup.page);
+		// Opens the camera, then closes the popup.
+		BbsFatiePage.openCamera(this.popup.page);
 		this.popup.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Clears the post form through BbsFatiePage.clearForm.
+ * Opens the camera through BbsFatiePage.openCamera.
  */
 final class ResetClickListener implements View.OnClickListener {
 	final BbsFatiePage page;
@@ -15,7 +15,7 @@ final class ResetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		BbsFatiePage.clearForm(this.page);
+		BbsFatiePage.openCamera(this.page);
 
 	}
 }

@@ -18,8 +18,8 @@ final class ShowErrorTask implements UiTask {
      */
     @Override
     public final void exec() {
-        listener.owner.page.loadingView.setVisibility(View.GONE);
-        listener.owner.page.errorView.setVisibility(View.VISIBLE);
+        listener.owner.page.progressBar.setVisibility(View.GONE);
+        listener.owner.page.headerLayout.setVisibility(View.VISIBLE);
         ToastUtils.show(listener.owner.page, "请检查网络是否连接正常");
     }
 

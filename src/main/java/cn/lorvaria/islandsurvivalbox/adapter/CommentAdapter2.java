@@ -73,10 +73,10 @@ public final class CommentAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Comment comment = comments.get(position);
 		View view = View.inflate(context, R.layout.comment_item, null);
-		TextView mAuthor = (TextView) ViewFinder.find(view, R.id.comment_item_author);
-		TextView mPublishTime = (TextView) ViewFinder.find(view, R.id.comment_item_publish_time);
-		TextView mMessageContent = (TextView) ViewFinder.find(view, R.id.comment_item_message);
-		ImageView iv_delete = (ImageView) ViewFinder.find(view, R.id.img_comment_item_delete);
+		TextView mAuthor = (TextView) ViewHolderUtils.findView(view, R.id.comment_item_author);
+		TextView mPublishTime = (TextView) ViewHolderUtils.findView(view, R.id.comment_item_publish_time);
+		TextView mMessageContent = (TextView) ViewHolderUtils.findView(view, R.id.comment_item_message);
+		ImageView iv_delete = (ImageView) ViewHolderUtils.findView(view, R.id.img_comment_item_delete);
 
 		mAuthor.setText(comment.getAuthor());
 

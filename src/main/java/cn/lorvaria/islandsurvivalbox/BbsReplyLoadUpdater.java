@@ -1,0 +1,60 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.adapter.CommentAdapter2;
+import cn.lorvaria.islandsurvivalbox.data.Comment;
+import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
+import cn.lorvaria.islandsurvivalbox.util.UiTask;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows a loaded page of comments under the post: page 1 fills the header and restarts the list;
+ * later pages are appended. result is {next, post, comments}.
+ */
+final class BbsReplyLoadUpdater implements UiTask {
+    final BbsReplyLoadResponseListener response;
+    private final Object[] result;
+
+    BbsReplyLoadUpdater(BbsReplyLoadResponseListener response, Object[] result) {
+        this.response = response;
+        this.result = result;
+    }
+
+    @Override
+    public final void exec() {
+        BbsReplyPage page = response.task.page;
+        List<Comment> comments = (List<Comment>) result[2];
+        if (response.task.refresh) {
+            if (page.bbsData != null) {
+                AvatarLoader.load(page.headerAvatar, page.bbsData.getAuthoricon());
+                page.headerNameText.setText(page.bbsData.getAuthor());
+                page.headerTimeText.setText(page.bbsData.getDateline());
+                page.contentWebView.loadDataWithBaseURL(null, page.bbsData.getMessage(), "text/html", "utf-8", null);
+            }
+            if (page.listView.getHeaderViewsCount() == 0) {
+                page.listView.addHeaderView(page.headerView);
+            }
+            page.commentList.clear();
+            page.commentList.addAll(comments);
+            page.adapter = new CommentAdapter2(page, page.commentList, page.tid, page.pid);
+            page.listView.setAdapter(page.adapter);
+            page.listView.setDropDownStyle(true);
+            page.listView.setOnBottomStyle(true);
+            page.listView.setOnBottomListener(new BbsReplyRetryListener(this));
+            page.listView.onDropDownComplete("更新于" + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
+        } else {
+            page.commentList.addAll(comments);
+            page.adapter.notifyDataSetChanged();
+            page.listView.onBottomComplete();
+        }
+        if (!comments.isEmpty()) {
+            page.page++;
+        }
+        page.listView.setHasMore(page.loading);
+        page.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+import cn.lorvaria.islandsurvivalbox.util.Bimp;
+
+/**
+ * Removes one picked picture from the post's grid.
+ */
+final class ImageDeleteListener implements View.OnClickListener {
+	final BbsFatiePage.GridAdapter adapter;
+	private final int position;
+
+	ImageDeleteListener(BbsFatiePage.GridAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Bimp.bmp.remove(position);
+		Bimp.drr.remove(position);
+		Bimp.max--;
+		adapter.notifyDataSetChanged();
+	}
+}

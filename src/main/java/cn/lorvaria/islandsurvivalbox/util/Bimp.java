@@ -1,0 +1,44 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pictures picked for a new post: their paths (drr), their decoded copies (bmp) and the index
+ * of the next path to decode (max).
+ */
+public class Bimp
+{
+	public static int max = 0;
+	public static boolean act_bool = true;
+	public static List<Bitmap> bmp = new ArrayList<Bitmap>();
+	public static List<String> drr = new ArrayList<String>();
+
+	/** Decodes the file, halving it until neither side is above 1000 px. */
+	public static Bitmap revitionImageSize(String path) throws IOException
+	{
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		InputStream in = new BufferedInputStream(new FileInputStream(path));
+		BitmapFactory.decodeStream(in, null, options);
+		in.close();
+		int scale = 1;
+		while ((options.outWidth / scale) > 1000 || (options.outHeight / scale) > 1000)
+			scale *= 2;
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = scale;
+		in = new BufferedInputStream(new FileInputStream(path));
+		try {
+			return BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			in.close();
+		}
+	}
+}
