@@ -103,7 +103,7 @@ public class CommentListActivity extends Activity {
 				if (NetTool.isConnecting(activity.getApplicationContext())) {
 					// Posts to the static topicId, which all instances share and which stays 0
 					// until something assigns it. On this path the dialog is not dismissed here.
-					activity.cyanSdk.submitComment(topicId, activity.commentInput.getText().toString(), 0L, "", 42, 5.0F, "metadata", new CommentSubmitCallback(activity));
+					activity.cyanSdk.submitComment(topicId, activity.commentInput.getText().toString(), 0L, "", 42, 5.0F, "metadata", new CommentRequestListener(activity));
 				} else {
 					activity.progressDialog.dismiss();
 					Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u65ad\u5f00\u5566", Toast.LENGTH_SHORT).show();

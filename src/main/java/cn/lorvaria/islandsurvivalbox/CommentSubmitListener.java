@@ -20,7 +20,7 @@ final class CommentSubmitListener implements View.OnClickListener
             Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u6700\u5c115\u4e2a\u5b57\u54e6", 0).show();
         } else
         {
-            CommentListActivity.submit(activity);
+            CommentListActivity.submitComment(activity);
         }
         activity.commentList.setEmptyView(activity.emptyView);
     }

@@ -5,9 +5,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 final class DetailErrorListener implements Response.ErrorListener {
-    final BbsDetailPage page;
+    final android.content.Context page;
 
-    DetailErrorListener(BbsDetailPage page) {
+    DetailErrorListener(android.content.Context page) {
         this.page = page;
     }
 

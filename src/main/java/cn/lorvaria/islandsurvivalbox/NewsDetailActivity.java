@@ -120,7 +120,7 @@ public class NewsDetailActivity extends Activity {
         this.requestQueue = MainApplication.queue;
         this.favoriteDao = CollectDao.getInstance(this);
         Bundle extras = getIntent().getExtras();
-        this.newsId = extras.getString("aid");
+        this.newsId = String.valueOf(extras.get("aid"));
         this.newsTitle = extras.getString("title");
         this.newsPicUrl = extras.getString("litpic");
         this.backButton = ((ImageView) findViewById(R.id.backButton));
