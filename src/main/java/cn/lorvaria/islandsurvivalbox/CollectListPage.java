@@ -48,7 +48,7 @@ public class CollectListPage extends Activity {
 		
 		titleText.setText("我的收藏");
 		// Without ActivityHelper.attach first, onDestroy still detaches in the reverse step.
-		backButton.setOnClickListener(new CollectCloseClickListener(this));
+		backButton.setOnClickListener(new CollectListCloseListener(this));
 		
 		ActivityHelper.reset();
 		ActivityHelper.attach(this);
@@ -73,7 +73,7 @@ public class CollectListPage extends Activity {
 		super.onResume();
 		// Starts in onResume, not onCreate, so the list reloads every time the page returns to
 		// view.
-		new CollectListLoadTask(this).execute();
+		new CollectListLoadTask(this, (byte) 0).execute();
 		MobclickAgent.onPageStart("NewsListPage");
 		MobclickAgent.onResume(this);
 	}

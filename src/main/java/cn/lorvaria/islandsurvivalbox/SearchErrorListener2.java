@@ -15,6 +15,6 @@ final class SearchErrorListener2 implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError paramVolleyError) {
-        page.updateEmptyState();
+        SearchPage.postResultTask(page);
     }
 }

@@ -16,6 +16,6 @@ final class SearchHideLoadingAction implements UiTask {
     @Override
     public final void exec() {
         outer.page.progressBar.setVisibility(8);
-        outer.page.updateEmptyState();
+        SearchPage.postResultTask(outer.page);
     }
 }

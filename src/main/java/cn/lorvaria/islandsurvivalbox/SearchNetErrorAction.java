@@ -21,7 +21,7 @@ final class SearchNetErrorAction implements UiTask {
         try {
             page.resultList.setVisibility(8);
             page.progressBar.setVisibility(8);
-            page.prepareHintView();
+            SearchPage.initTopView(page);
             if (!page.isLoading) {
                 ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(page.resultLayout.getWidth(), page.resultLayout.getHeight());
                 page.resultLayout.addView(page.hintView, localLayoutParams);

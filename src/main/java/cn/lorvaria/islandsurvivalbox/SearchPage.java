@@ -49,7 +49,7 @@ public class SearchPage extends Activity {
      */
     int pageIndex = 1;
     String keyword = "";
-    ProgressBar pBar;
+    ProgressBar progressBar;
     private int typeId;
     private String typeKey;
 
@@ -64,15 +64,15 @@ public class SearchPage extends Activity {
 
     }
 
-    ImageView searchiv;
-    ListView searchLV;
-    View topV;
-    ImageView topImage;
+    ImageView clearButton;
+    ListView resultList;
+    View hintView;
+    ImageView hintCloseButton;
     RequestQueue requestQueue;
-    List<NewsRaiders> newslist = new ArrayList<NewsRaiders>();
-    TextView searchNoItem;
+    List<NewsRaiders> newsList = new ArrayList<NewsRaiders>();
+    TextView emptyText;
 
-    RelativeLayout no_result;
+    RelativeLayout resultLayout;
     private ImageView backImageView;
     private RelativeLayout relativeLayout;
     private boolean mbReady = true;
@@ -92,13 +92,13 @@ public class SearchPage extends Activity {
         // Missing extras leave typeId at 0 and typeKey at null.
         typeId = in.getIntExtra("typeid", 0);
         typeKey = in.getStringExtra("type");
-        no_result = (RelativeLayout) findViewById(R.id.no_result);
-        searchLV = (ListView) findViewById(R.id.head_searchresult);
-        pBar = (ProgressBar) findViewById(R.id.progress_big_horizontal);
+        resultLayout = (RelativeLayout) findViewById(R.id.no_result);
+        resultList = (ListView) findViewById(R.id.head_searchresult);
+        progressBar = (ProgressBar) findViewById(R.id.progress_big_horizontal);
         backImageView = (ImageView) findViewById(R.id.head_left_btn);
         searchInput = (EditText) findViewById(R.id.gift_search);
         searchButton = (Button) findViewById(R.id.head_right_btn);
-        searchNoItem = (TextView) findViewById(R.id.tv_search_noitem);
+        emptyText = (TextView) findViewById(R.id.tv_search_noitem);
         relativeLayout = (RelativeLayout) footerView.findViewById(R.id.load_more_layout);
 
         searchInput.setOnFocusChangeListener(new SearchFieldFocusListener(this));
@@ -109,14 +109,14 @@ public class SearchPage extends Activity {
 
         relativeLayout.setOnClickListener(new SearchRefreshClickListener(this));
 
-        searchiv = (ImageView) findViewById(R.id.clear_search);
+        clearButton = (ImageView) findViewById(R.id.clear_search);
 
-        searchLV.setFadingEdgeLength(0);
-        searchLV.setVisibility(View.GONE);
+        resultList.setFadingEdgeLength(0);
+        resultList.setVisibility(View.GONE);
         // scrollListener is set up by a field initializer, so it already exists when onCreate
         // runs.
-        searchLV.setOnScrollListener(scrollListener);
-        searchiv.setOnClickListener(new SearchClearClickListener(this));
+        resultList.setOnScrollListener(scrollListener);
+        clearButton.setOnClickListener(new SearchClearClickListener(this));
         searchInput.addTextChangedListener(new SearchClearVisibilityWatcher(this));
 
         searchButton.setOnClickListener(new SearchSubmitClickListener(this));
@@ -152,29 +152,29 @@ public class SearchPage extends Activity {
      */
     static void postResultTask(SearchPage page) {
         Message msg = Message.obtain();
-        msg.obj = new SearchResultUiTask(page);
+        msg.obj = new SearchNetErrorAction(page);
         page.handler.sendMessage(msg);
     }
 
     /**
-     * Call this on the UI thread, because it changes pBar. The URL uses pageIndex as it stands at
+     * Call this on the UI thread, because it changes progressBar. The URL uses pageIndex as it stands at
      * this moment.
      */
     static void requestList(SearchPage page) {
-        page.pBar.setVisibility(View.VISIBLE);
+        page.progressBar.setVisibility(View.VISIBLE);
         String url = page.buildUrl();
-        page.requestQueue.add(new SearchListRequest(page, url,
-                new SearchResponseListener(page), new SearchErrorListener(page)));
+        page.requestQueue.add(new SearchRequest2(page, url,
+                new SearchResponseListener2(page), new SearchErrorListener2(page)));
     }
 
     // 首次使用时才创建顶部视图
     static void initTopView(SearchPage page) {
-        // topImage and its click listener are set only together with topV, so later calls reuse
+        // hintCloseButton and its click listener are set only together with hintView, so later calls reuse
         // the same views.
-        if (page.topV == null) {
-            page.topV = page.getLayoutInflater().inflate(2130903058, null);
-            page.topImage = (ImageView) page.topV.findViewById(2131099766);
-            page.topImage.setOnClickListener(new SearchTopClickListener(page));
+        if (page.hintView == null) {
+            page.hintView = page.getLayoutInflater().inflate(2130903058, null);
+            page.hintCloseButton = (ImageView) page.hintView.findViewById(2131099766);
+            page.hintCloseButton.setOnClickListener(new SearchRetryClickListener(page));
         }
     }
 

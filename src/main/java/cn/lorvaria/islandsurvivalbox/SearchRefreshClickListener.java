@@ -14,6 +14,6 @@ final class SearchRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View paramView) {
-        page.refreshSearch();
+        SearchPage.requestList(page);
     }
 }

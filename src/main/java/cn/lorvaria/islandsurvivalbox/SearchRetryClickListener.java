@@ -20,6 +20,6 @@ final class SearchRetryClickListener implements View.OnClickListener {
         AnimationHelper.playFadeIn(page.hintCloseButton, page);
         page.resultList.setVisibility(0);
         page.isLoading = false;
-        page.refreshSearch();
+        SearchPage.requestList(page);
     }
 }

@@ -25,7 +25,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
             page.newsList.clear();
             page.pageIndex = 1;
             page.keyword = SearchPage.urlEncode(str.toString());
-            page.refreshSearch();
+            SearchPage.requestList(page);
             InputMethodManager localInputMethodManager = (InputMethodManager) page.getSystemService("input_method");
             if (localInputMethodManager.isActive()) {
                 // Hide flag 2 is HIDE_NOT_ALWAYS; the toggle closes the keyboard left open from

@@ -48,9 +48,9 @@ public final class CollectAdapter extends BaseAdapter{
 		CollectData mItem = items.get(position);
 		// A new row is inflated on every call, so no image or text carries over from another item.
 		View view = View.inflate(context, R.layout.collect_item, null);
-		TextView mTitle = (TextView) ViewFinder.find(view, R.id.item_collect_title);
-		TextView mTime = (TextView) ViewFinder.find(view, R.id.item_collect_pubDate);
-		ImageView mImage = (ImageView) ViewFinder.find(view, R.id.item_collect_image);
+		TextView mTitle = (TextView) ViewHolderUtils.findView(view, R.id.item_collect_title);
+		TextView mTime = (TextView) ViewHolderUtils.findView(view, R.id.item_collect_pubDate);
+		ImageView mImage = (ImageView) ViewHolderUtils.findView(view, R.id.item_collect_image);
 
 		mTitle.setText(mItem.getTitle());
 		mTime.setText(StringUtils.friendly_time(mItem.getPubdate()));
