@@ -35,9 +35,9 @@ final class BbsReplyLoadUpdater implements UiTask {
                 page.headerTimeText.setText(page.bbsData.getDateline());
                 page.contentWebView.loadDataWithBaseURL(null, page.bbsData.getMessage(), "text/html", "utf-8", null);
             }
-            if (page.listView.getHeaderViewsCount() == 0) {
-                page.listView.addHeaderView(page.headerView);
-            }
+            // Once only, below the list's own pull-down row.
+            page.listView.removeHeaderView(page.headerView);
+            page.listView.addHeaderView(page.headerView);
             page.commentList.clear();
             page.commentList.addAll(comments);
             page.adapter = new CommentAdapter2(page, page.commentList, page.tid, page.pid);

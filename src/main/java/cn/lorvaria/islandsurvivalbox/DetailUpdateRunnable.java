@@ -37,9 +37,9 @@ final class DetailUpdateRunnable implements UiTask {
                     AvatarLoader.load(page.avatarImage, data.getAuthoricon());
                 }
             }
-            if (page.listView.getHeaderViewsCount() == 0) {
-                page.listView.addHeaderView(page.headerView);
-            }
+            // Once only, below the list's own pull-down row.
+            page.listView.removeHeaderView(page.headerView);
+            page.listView.addHeaderView(page.headerView);
             page.replyAdapter = new BbsReplyAdapter(page, new ArrayList<BbsData>(page.bbsList), page.topicId);
             page.listView.setAdapter(page.replyAdapter);
             page.listView.setDropDownStyle(true);

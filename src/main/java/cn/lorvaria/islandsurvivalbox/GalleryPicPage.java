@@ -48,6 +48,7 @@ public class GalleryPicPage extends Activity{
 		backButton.setOnClickListener(new GalleryCloseListener(this));
 		doneButton.setOnClickListener(new GalleryBackListener(this));
 		gridView = (GridView) findViewById(R.id.gridview);
+		imageBuckets=imageHelper.getImageBuckets();
 		gridAdapter = new ImageBucketAdapter(this, imageBuckets);
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new GalleryItemClickListener(this));
@@ -56,7 +57,6 @@ public class GalleryPicPage extends Activity{
 			gridView.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		}else{
-			imageBuckets=imageHelper.getImageBuckets();
 			// bimap is static, so it outlives this activity and is replaced on each open that
 			// finds images.
 			bimap = BitmapFactory.decodeResource(getResources(),R.drawable.t); 
