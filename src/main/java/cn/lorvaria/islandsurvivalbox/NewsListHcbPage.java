@@ -119,7 +119,7 @@ public class NewsListHcbPage extends Activity {
 		searchButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchInput.addTextChangedListener(new SearchTextWatcher2(this));
 		
-		list.setOnDropDownListener(new RefreshListener(this));
+		list.setOnDropDownListener(new HcbRefreshListener(this));
 		list.setOnScrollListener(new NewsListScrollListener(this));
 		// Loading more can come from the scroll listener or from the bottom listener.
 		list.setOnBottomListener(new LoadMoreClickListener(this));

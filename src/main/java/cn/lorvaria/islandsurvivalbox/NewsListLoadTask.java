@@ -21,7 +21,7 @@ final class NewsListLoadTask extends AsyncTask {
 
 		// Only enqueues the request; the listeners handle the reply. The returned value is the
 		// page's current list.
-		String urlStr = page.getUrl(page.typeId);
+		String urlStr = NewsListHcbPage.buildListUrl(page, page.typeId);
 		JsonObjectRequest dealsRequest = new NewsListRequest(this, urlStr,
 				new NewsListResponseListener(this), new NewsListErrorListener(this));
 		dealsRequest.setShouldCache(true);

@@ -18,7 +18,7 @@ final class NewsListPageLoadTask extends AsyncTask {
 	protected Object doInBackground(Object... newss) {
 		// Only enqueues the request; results come back through the listeners and their posted
 		// tasks.
-		String urlStr = page.getUrl(page.typeId);
+		String urlStr = NewsListPage.buildListUrl(page, page.typeId);
 		JsonObjectRequest dealsRequest = new NewsListPageRequest(this, urlStr,
 				new NewsListPageResponseListener(this), new NewsListPageErrorListener(this));
 		dealsRequest.setShouldCache(true);

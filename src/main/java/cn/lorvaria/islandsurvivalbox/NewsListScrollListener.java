@@ -24,11 +24,11 @@ final class NewsListScrollListener implements AbsListView.OnScrollListener {
 		if (view.getLastVisiblePosition() == view.getCount() - 1) {
 			// Both flags must be true. refreshing is reset from slot 0 of each response.
 			if (page.hasMore && page.refreshing) {
-				page.showProgress();
-				// Incremented before getUrl is called, so getUrl sees the new value, e.g. 2 after
+				NewsListHcbPage.markNoMore(page);
+				// Incremented before buildListUrl is called, so it sees the new value, e.g. 2 after
 				// page 1.
 				page.page++;
-				String urlStr = page.getUrl(page.typeId);
+				String urlStr = NewsListHcbPage.buildListUrl(page, page.typeId);
 				Log.i("uyyu", urlStr);
 				JsonObjectRequest movieRequest = new ScrollLoadRequest(this, urlStr,
 						new ScrollLoadResponseListener(this), new ScrollLoadErrorListener(this));

@@ -22,7 +22,7 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Fires only when the last item is visible and both flags allow it. page advances first,
 		// so after page 1 the URL asks for page=2 with pageSize 20.
-		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.hasMore && owner.hasNextPage) {
+		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.hasMore && owner.isRefreshable) {
 			owner.hasMore = false;
 			owner.page = owner.page + 1;
 			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
