@@ -9,10 +9,10 @@ final class NetCheckThread extends Thread {
 
 	@Override
 	public final void run() {
-		// loadData runs on this worker thread; only the offline view changes go through
+		// requestPage runs on this worker thread; only the offline view changes go through
 		// page.handler.
 		if (NetTool.isConnecting(page))
-			page.loadData();
+			page.requestPage();
 		else {
 			Message msg = Message.obtain();
 			msg.obj = new ShowOfflineTask(this);

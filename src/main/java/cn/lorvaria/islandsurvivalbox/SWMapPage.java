@@ -128,10 +128,10 @@ public class SWMapPage extends BaseActivity {
 
         startLoading();
 
-        searchInput.setOnFocusChangeListener(new HintFocusListener(this));
-        searchInput.addTextChangedListener(new SearchWatcher(this));
+        searchInput.setOnFocusChangeListener(new SWMapHintFocusListener(this));
+        searchInput.addTextChangedListener(new SWMapSearchWatcher(this));
 
-        searchButton.setOnClickListener(new ClearClickListener(this));
+        searchButton.setOnClickListener(new SWMapClearClickListener(this));
 
         backButton.setOnClickListener(new FinishClickListener5(this));
 

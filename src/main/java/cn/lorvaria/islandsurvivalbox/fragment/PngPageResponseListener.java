@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Passes the raw JSON and the task's replace flag, search flag and keyword on to
- * ResManageFragmentPng.updatePage.
+ * ResManageFragmentPng.applyResponse.
  */
 final class PngPageResponseListener implements Response.Listener
 {
@@ -21,6 +21,6 @@ final class PngPageResponseListener implements Response.Listener
     public void onResponse(Object obj)
     {
         JSONObject json = (JSONObject)obj;
-        ResManageFragmentPng.updatePage(owner.fragment, owner.replace, owner.keywordSearch, json, owner.keyword);
+        ResManageFragmentPng.applyResponse(owner.fragment, owner.replace, owner.keywordSearch, json, owner.keyword);
     }
 }

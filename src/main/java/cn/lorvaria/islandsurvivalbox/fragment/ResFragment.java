@@ -56,7 +56,7 @@ public class ResFragment extends Fragment {
 		// Set on the calling thread, before the queued list update runs.
 		fragment.hasNextPage = (Boolean) result[0];
 		Message message = Message.obtain();
-		message.obj = new ResResultApplier(fragment, result, refresh);
+		message.obj = new ResListResultApplier(fragment, result, refresh);
 		// The handler sits on the main looper, so this message is handled on the UI thread
 		// whichever thread called here.
 		fragment.uiHandler.sendMessage(message);

@@ -15,7 +15,7 @@ final class ResListResponseListener implements Listener {
     {
         JSONObject jsonobject = (JSONObject)obj;
         // The task's refresh flag goes along with the JSON, so the result can replace or append.
-        task.fragment.processListData(task.refresh, jsonobject);
+        ResFragment.applyResponse(task.fragment, task.refresh, jsonobject);
     }
 
     final ResListLoadTask task;

@@ -32,8 +32,8 @@ public class ResManageFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.v4_reslist_index, container, false);
-		// Uses the child fragment manager because the pages are fragments nested inside this one.
-		pagerAdapter = new ResPagerAdapter(getChildFragmentManager());
+		// support-v4 r7 has no child fragment manager; the nested pages go to the activity's one.
+		pagerAdapter = new ResPagerAdapter(getFragmentManager());
 		displayMetrics = getResources().getDisplayMetrics();
 		viewPager = (JazzyViewPager) rootView.findViewById(R.id.pager);
 		tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabs);

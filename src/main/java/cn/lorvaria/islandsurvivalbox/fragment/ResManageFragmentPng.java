@@ -57,7 +57,7 @@ public class ResManageFragmentPng extends Fragment {
 		// result[0] must be a Boolean. It is stored before the queued UI update runs.
 		fragment.hasNextPage = (Boolean) result[0];
 		Message message = Message.obtain();
-		message.obj = new PngResultApplier(fragment, result, refresh, filtered, key);
+		message.obj = new PngPageUpdater(fragment, result, refresh, filtered, key);
 		// Handled on the main looper, so the applier's changes happen on the UI thread.
 		fragment.uiHandler.sendMessage(message);
 	}

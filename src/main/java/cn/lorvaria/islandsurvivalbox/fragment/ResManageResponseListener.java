@@ -16,7 +16,7 @@ final class ResManageResponseListener implements Listener {
         JSONObject jsonobject = (JSONObject)obj;
         // Both flags and the keyword go along with the JSON, so processing matches the load that
         // asked for it.
-        task.fragment.processListData(task.refresh, task.replace, jsonobject, task.keyword);
+        ResManageFragmentMap.applyResponse(task.fragment, task.refresh, task.replace, jsonobject, task.keyword);
     }
 
     final ResManageLoadTask task;
