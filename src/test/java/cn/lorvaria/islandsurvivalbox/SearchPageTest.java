@@ -1,0 +1,80 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Search (J29): results and more on scrolling, no result, a network error and its retry. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchPageTest {
+	SearchPage page;
+
+	@Before
+	public void setUp() {
+		TestSupport.server();
+		// as MainPage's search button starts it
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchPage.class);
+		intent.putExtra("typeid", 30485);
+		intent.putExtra("type", "typeid");
+		page = Robolectric.buildActivity(SearchPage.class, intent).setup().get();
+	}
+
+	void search(String keyword) {
+		page.searchInput.setText(keyword);
+		page.findViewById(R.id.head_right_btn).performClick();
+	}
+
+	@Test
+	public void resultsPageOnScrolling() throws Exception {
+		search("资讯");
+		TestSupport.until(() -> page.resultList.getVisibility() == View.VISIBLE);
+		assertEquals(20, page.newsList.size());
+		page.resultList.setSelection(page.resultList.getCount() - 1);
+		// the picture also lays the list out, so that its last row is the visible one
+		TestSupport.screenshot(page, "search");
+		java.lang.reflect.Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
+		f.setAccessible(true);
+		((AbsListView.OnScrollListener) f.get(page.resultList)).onScrollStateChanged(page.resultList,
+				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TestSupport.until(() -> page.newsList.size() == 27);
+		assertEquals(27, page.adapter.getCount());
+	}
+
+	@Test
+	public void emptyKeywordAndNoResultAreTold() {
+		search("  ");
+		assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+		search("没有这篇");
+		TestSupport.until(() -> page.emptyText.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, page.resultList.getVisibility());
+	}
+
+	@Test
+	public void networkErrorShowsRetryThatSearchesAgain() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			search("合成");
+			TestSupport.until(() -> page.hintView != null && page.hintView.getParent() == page.resultLayout);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertEquals("网络状态不好哦,请检查网络是否正常", ShadowToast.getTextOfLatestToast());
+		TestSupport.screenshot(page, "search_error");
+		search("资讯");
+		page.hintCloseButton.performClick();
+		TestSupport.until(() -> page.newsList.size() > 0);
+	}
+}
