@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,10 +77,27 @@ public class ArticleTest {
 		assertEquals("1", page.goodBadge.getText().toString());
 		assertEquals("顶赞成功", ShadowToast.getTextOfLatestToast());
 		TestSupport.screenshot(page, "news_detail");
+		page.shareButton.performClick();
+		assertEquals(Intent.ACTION_CHOOSER, next(page).getAction());
 		page.findViewById(R.id.actionButton).performClick();
 		Intent comments = next(page);
 		assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("1156020", comments.getStringExtra("aid"));
+	}
+
+	@Test
+	public void pageVideoFullScreenLeavesOnBack() {
+		NewsDetailActivity page = openArticle("1156020");
+		final boolean[] hidden = { false };
+		shadowOf(page.webView).getWebChromeClient().onShowCustomView(new View(page), () -> hidden[0] = true);
+		assertEquals(View.VISIBLE, page.videoContainer.getVisibility());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(hidden[0]);
+		assertEquals(View.GONE, page.videoContainer.getVisibility());
+		assertFalse(page.isFinishing());
+		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
