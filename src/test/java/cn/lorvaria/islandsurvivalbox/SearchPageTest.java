@@ -41,8 +41,9 @@ public class SearchPageTest {
 		search("资讯");
 		TestSupport.until(() -> page.resultList.getVisibility() == View.VISIBLE);
 		assertEquals(20, page.newsList.size());
+		// the pictures lay the list out at one size, the second with its last row in view
+		TestSupport.screenshot(page, "search");
 		page.resultList.setSelection(page.resultList.getCount() - 1);
-		// the picture also lays the list out, so that its last row is the visible one
 		TestSupport.screenshot(page, "search");
 		java.lang.reflect.Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
 		f.setAccessible(true);
