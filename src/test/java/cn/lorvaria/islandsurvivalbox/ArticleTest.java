@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** The article page (J24), its videos (J25), picture preview (J26) and favourites (J27) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +152,11 @@ public class ArticleTest {
 		ClipboardManager clip = (ClipboardManager) preview.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(urls[2], clip.getPrimaryClip().getItemAt(0).getText().toString());
 		assertFalse(menu.isShowing());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		preview.findViewById(R.id.iv_more).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_save).performClick();
+		final File saved = new File(Environment.getExternalStorageDirectory(), "minecraftchina/photobox_img/b3.png");
+		TestSupport.until(() -> saved.length() > 0);
 		// a tap on the picture closes the preview
 		tap(preview.mViewPager.getChildAt(0).findViewById(R.id.pv));
 		assertTrue(preview.isFinishing());
