@@ -7,16 +7,22 @@ import android.support.v4.util.LruCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 
 import cn.lorvaria.islandsurvivalbox.dialog.util.DialogImageCache;
+import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.util.DebugLog;
+import cn.lorvaria.islandsurvivalbox.util.StringUtils;
+
+import org.json.JSONObject;
 
 import java.io.FileOutputStream;
 
 /**
- * App-wide state: the request queue, the image loaders and the comment SDK.
+ * App-wide state: the request queue, the image loaders, the comment SDK and the three ads fetched at
+ * start (splash, main-screen page, floating window), each kept as {Integer status, GGData}.
  */
 public class MainApplication extends Application {
 
@@ -25,7 +31,13 @@ public class MainApplication extends Application {
 	public static CyanSdk sdk;
 	/** The list adapters' image loader: get(url, imageView). */
 	public static final DialogImageCache IMAGE_CACHE = new DialogImageCache();
+	/** Ad slots on the ad server: splash, main-screen page ad, floating ad. */
+	static final int AD_START = 1, AD_PAGE = 2, AD_FLOAT = 3;
+	public static Object optionAd, optionAdtwo, optionAdstart;
 
+	/** Status and ad of the last ad reply, shared by the three listeners. */
+	int appLaunchCount;
+	GGData adData;
 	private ImageLoader imageLoader;
 
 	@Override
@@ -34,6 +46,22 @@ public class MainApplication extends Application {
 		gApp = this;
 		queue = Volley.newRequestQueue(this);
 		sdk = CyanSdk.getInstance(this);
+		queue.add(new JsonObjectRequest(adUrl(AD_START), (JSONObject) null, new AdStatusListener(this),
+				new AdErrorListener(this)));
+		queue.add(new JsonObjectRequest(adUrl(AD_PAGE), (JSONObject) null, new AppAdResponse(this),
+				new AppAdErrorListener(this)));
+		queue.add(new JsonObjectRequest(adUrl(AD_FLOAT), (JSONObject) null, new AppAdTwoResponse(this),
+				new AppAdTwoErrorListener(this)));
+	}
+
+	private String adUrl(int slot) {
+		return "http://api.helper.example/index.php?m=ad&a=view&id=" + slot + "&umengchannel="
+				+ StringUtils.getMetaValue(this, "UMENG_CHANNEL");
+	}
+
+	/** The splash ad reply has been stored. */
+	static void notifyAdLoaded(MainApplication app) {
+		optionAdstart = new Object[] { Integer.valueOf(app.appLaunchCount), app.adData };
 	}
 
 	/** Its cache also writes each bitmap to the files dir through saveBitmap2. */

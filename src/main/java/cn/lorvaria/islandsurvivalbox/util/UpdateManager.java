@@ -1,0 +1,124 @@
+package cn.lorvaria.islandsurvivalbox.util;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.lorvaria.islandsurvivalbox.R;
+import cn.lorvaria.islandsurvivalbox.data.Update;
+
+import java.io.File;
+
+/**
+ * App update: reads the update XML from the server and, for a newer version, shows its log, downloads
+ * the APK with a progress dialog and hands it to the installer. The same dialogs serve the game APK
+ * (gameUrl). One manager per check; the download state lives in its fields.
+ */
+public class UpdateManager {
+
+	private static final String UPDATE_URL = "http://api.helper.example/update/islandsurvivalbox.xml";
+
+	Context context;
+	Dialog alertDialog;
+	ProgressDialog checkDialog;
+	Update updateInfo;
+	int currentVersionCode, progress, contentLength, downloadedBytes;
+	String updateUrl, updateLog, updateDir, updateApkPath, updateTmpPath, totalSize, downloadedSize;
+	String gameUrl, gameDir, gameApkPath, gameTmpPath, gameTotalSize, gameDownloadedSize;
+	Handler updateHandler = new UpdateProgressHandler(this);
+	Handler gameHandler = new DownloadStatusHandler(this);
+	boolean cancelUpdate, cancelGame;
+	ProgressBar progressBar;
+	TextView progressText;
+
+	/** Checks for a newer version; a manual check also shows the wait and the outcome. Main thread. */
+	public static void checkAppUpdate(Context context, boolean manualCheck) {
+		UpdateManager m = new UpdateManager();
+		m.context = context;
+		try {
+			m.currentVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			DebugLog.logException(e);
+		}
+		if (manualCheck)
+			m.checkDialog = ProgressDialog.show(context, null, "正在检测，请稍后...", true, true);
+		new UpdateFetchThread(m, UPDATE_URL, context, new UpdateCheckHandler(m, manualCheck)).start();
+	}
+
+	static void onCheckComplete(UpdateManager m) {
+		m.checkDialog = null;
+	}
+
+	static void showUpdateDialog(UpdateManager m) {
+		View view = message(m, "发现新版本 " + m.updateInfo.getVersionName(), m.updateLog);
+		view.findViewById(R.id.update_ok).setOnClickListener(new UpdateConfirmListener(m));
+		view.findViewById(R.id.update_cancel).setOnClickListener(new CancelClickListener(m));
+	}
+
+	/** 0: already the newest version; 1: the check failed. */
+	static void showCheckResult(UpdateManager m, int result) {
+		View view = message(m, "系统提示", result == 0 ? "您当前已经是最新版本" : "无法获取版本更新信息");
+		((TextView) view.findViewById(R.id.update_ok)).setText("确定");
+		view.findViewById(R.id.update_ok).setOnClickListener(new DismissClickListener(m));
+		view.findViewById(R.id.update_cancel).setVisibility(View.GONE);
+	}
+
+	static void confirmUpdateDownload(UpdateManager m) {
+		download(m, new ApkDownloadTask(m));
+	}
+
+	static void startUpdateDownload(UpdateManager m) {
+		download(m, new GameDownloadTask(m));
+	}
+
+	static void installUpdateApk(UpdateManager m) {
+		install(m, m.updateApkPath);
+	}
+
+	static void installGameApk(UpdateManager m) {
+		install(m, m.gameApkPath);
+	}
+
+	private static View message(UpdateManager m, String title, String text) {
+		View view = LayoutInflater.from(m.context).inflate(R.layout.update_dialog, null);
+		((TextView) view.findViewById(R.id.update_title)).setText(title);
+		((TextView) view.findViewById(R.id.update_log)).setText(text);
+		m.alertDialog = show(m, view);
+		return view;
+	}
+
+	private static void download(UpdateManager m, Runnable task) {
+		View view = LayoutInflater.from(m.context).inflate(R.layout.update_progress, null);
+		m.progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
+		m.progressText = (TextView) view.findViewById(R.id.update_progress_text);
+		view.findViewById(R.id.update_close).setOnClickListener(new CloseClickListener(m));
+		m.alertDialog = show(m, view);
+		new Thread(task).start();
+	}
+
+	private static Dialog show(UpdateManager m, View view) {
+		Dialog dialog = new Dialog(m.context, R.style.mydialog);
+		dialog.setContentView(view);
+		dialog.setCancelable(false);
+		dialog.show();
+		return dialog;
+	}
+
+	private static void install(UpdateManager m, String path) {
+		File file = new File(path);
+		if (file.exists()) {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+			m.context.startActivity(intent);
+		}
+	}
+}
