@@ -33,7 +33,7 @@ final class DownloadClickListener
 		{
 			Intent intent = new Intent(page, NewsDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("aid", page.adDataShown.getAid());
+			bundle.putString("aid", String.valueOf(page.adDataShown.getAid()));
 			bundle.putString("title", page.adDataShown.getName());
 			bundle.putString("litpic", page.adDataShown.getLitpic());
 			intent.putExtras(bundle);

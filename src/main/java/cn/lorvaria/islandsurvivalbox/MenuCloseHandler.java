@@ -1,9 +1,9 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import com.special.ResideMenu.o;
+import com.special.ResideMenu.OnMenuOpenedListener;
 
 final class MenuCloseHandler
-	implements o
+	implements OnMenuOpenedListener
 {
 
 	MenuCloseHandler(MainPage mainpage)
@@ -14,7 +14,7 @@ final class MenuCloseHandler
 	/**
 	 * Hides the badge only when it exists and is currently showing.
 	 */
-	public final void a()
+	public final void onMenuOpened()
 	{
 		if (page.badgeView != null && page.badgeView.isShown())
 		{

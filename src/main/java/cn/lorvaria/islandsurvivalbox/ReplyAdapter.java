@@ -116,8 +116,8 @@ final class ReplyAdapter extends BaseAdapter
             {
                 holder.timeView.setVisibility(0);
                 holder.timeView.setText(SimpleDateFormat.getDateTimeInstance().format(reply.c()));
-                holder.contentView.setText(reply.b());
             }
+            holder.contentView.setText(reply.b());
         }
         return view;
     }

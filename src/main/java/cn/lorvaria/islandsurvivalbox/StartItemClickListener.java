@@ -27,7 +27,7 @@ final class StartItemClickListener implements View.OnClickListener {
             Intent localIntent2 = new Intent(page, NewsDetailActivity.class);
             // These keys must match what NewsDetailActivity reads.
             Bundle localBundle = new Bundle();
-            localBundle.putInt("aid", page.adData.getAid());
+            localBundle.putString("aid", String.valueOf(page.adData.getAid()));
             localBundle.putString("title", page.adData.getName());
             localBundle.putString("litpic", page.adData.getLitpic());
             localIntent2.putExtras(localBundle);

@@ -92,6 +92,11 @@ public class StartPage extends Activity {
         page.finish();
     }
 
+    /** The skip button, an ad tap and the end of the fade all leave through here. */
+    void nextPage() {
+        openMainPage(this);
+    }
+
     GGData adData = null;
 
     /**

@@ -16,11 +16,11 @@ final class LoginResultCallback implements DataCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         // result must be an Object[] holding at least the user info, an Integer code and a message
         // string. Any other shape, or a null code, throws.
         menu.userInfo = (UserInfo) ((Object[]) result)[0];

@@ -21,7 +21,7 @@ final class LoginToggleClickListener implements View.OnClickListener {
         // Otherwise it opens LoginActivity.
         if (menu.preferences.getInt("uid", -1) != -1) {
             menu.editor.putInt("uid", -1);
-            menu.editor.putString("name", "");
+            menu.editor.putString("userName", "");
             menu.editor.commit();
             menu.avatarView.setImageDrawable(menu.getResources().getDrawable(R.drawable.menu_avatar));
             menu.userNameView.setText("点击登录");

@@ -14,7 +14,7 @@ final class LogoutClickListener implements View.OnClickListener {
         // A uid of -1 means logged out. LoginToggleClickListener treats this value, and a missing
         // key, as no user.
         menu.editor.putInt("uid", -1);
-        menu.editor.putString("name", "");
+        menu.editor.putString("userName", "");
         menu.editor.commit();
         menu.avatarView.setImageDrawable(menu.getResources().getDrawable(R.drawable.menu_avatar));
         menu.userNameView.setText("点击登录");

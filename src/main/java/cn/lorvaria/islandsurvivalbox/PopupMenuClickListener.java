@@ -1,0 +1,21 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import android.view.View;
+
+final class PopupMenuClickListener
+	implements android.view.View.OnClickListener
+{
+
+	PopupMenuClickListener(MainPage mainpage)
+	{
+		page = mainpage;
+	}
+
+	public final void onClick(View view)
+	{
+		// The popup hangs below the button that opened it.
+		page.popupMenu.showAsDropDown(view);
+	}
+
+	final MainPage page;
+}
