@@ -28,7 +28,7 @@ final class ActionClickListener implements View.OnClickListener
         if(service.showType==1){
             Intent intent=new Intent(service,NewsDetailActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putInt("aid",service.ggData.getAid());
+            bundle.putString("aid",String.valueOf(service.ggData.getAid()));
             bundle.putString("title",service.ggData.getName());
             bundle.putString("litpic",service.ggData.getLitpic());
             intent.putExtras(bundle);
