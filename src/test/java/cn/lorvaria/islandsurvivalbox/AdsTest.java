@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
@@ -99,7 +100,8 @@ public class AdsTest {
 	public void pageAdSlidesInOnTheMainScreenAndStartsItsDownload() throws Exception {
 		waitFor(() -> MainApplication.optionAd != null);
 		MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
-		waitFor(() -> page.findViewById(R.id.main_ad_layout).getVisibility() == View.VISIBLE);
+		waitFor(() -> ((ImageView) page.findViewById(R.id.main_ad_image)).getDrawable() != null);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.main_ad_layout).getVisibility());
 		waitFor(() -> page.findViewById(R.id.main_ad_close).getVisibility() == View.VISIBLE);
 		TestSupport.screenshot(page, "page_ad");
 		page.findViewById(R.id.main_ad_image).performClick();
@@ -120,7 +122,9 @@ public class AdsTest {
 			started = shadowOf(page).getNextStartedService();
 		while (!started.getComponent().getClassName().equals(FXservice.class.getName()));
 		FXservice service = Robolectric.buildService(FXservice.class, started).create().get();
-		waitFor(() -> service.adImage != null && service.adImage.getVisibility() == View.VISIBLE);
+		// the image arrives after the window is shown
+		waitFor(() -> service.adImage != null && service.adImage.getDrawable() != null);
+		assertEquals(View.VISIBLE, service.floatLayout.findViewById(R.id.float_ad_block).getVisibility());
 		assertEquals("悬浮推荐", service.ggData.getName());
 		service.actionButton.performClick();
 		assertTrue(shadowOf(service).isStoppedBySelf());
