@@ -1,13 +1,16 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,7 +70,7 @@ public class AdsTest {
 
 	private static String notificationText(Application app) {
 		android.app.Notification n = shadowOf((NotificationManager) app.getSystemService(
-				android.content.Context.NOTIFICATION_SERVICE)).getNotification(1);
+				Context.NOTIFICATION_SERVICE)).getNotification(1);
 		return ((TextView) n.contentView.apply(app, null).findViewById(R.id.notify_text)).getText().toString();
 	}
 
@@ -111,6 +114,19 @@ public class AdsTest {
 			service = shadowOf(page).getNextStartedService();
 		while (!service.getComponent().getClassName().equals(DownloadServices.class.getName()));
 		assertEquals("推荐游戏", ((GGData) service.getSerializableExtra("addata")).getName());
+	}
+
+	@Test
+	public void pageAdTappedOfflineOnlySaysSo() throws Exception {
+		waitFor(() -> MainApplication.optionAd != null);
+		MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+		waitFor(() -> ((ImageView) page.findViewById(R.id.main_ad_image)).getDrawable() != null);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		while (shadowOf(page).getNextStartedService() != null)
+			;
+		page.findViewById(R.id.main_ad_image).performClick();
+		assertEquals("无法下载,请检查网络是否正常!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(page).getNextStartedService());
 	}
 
 	@Test
