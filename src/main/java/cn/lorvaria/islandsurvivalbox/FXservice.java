@@ -51,7 +51,7 @@ public class FXservice extends Service {
 		RelativeLayout adLayout = (RelativeLayout) service.floatLayout.findViewById(2131099820);
 		service.adImage = (ImageView) service.floatLayout.findViewById(2131099821);
 		service.actionButton = (Button) service.floatLayout.findViewById(2131099822);
-		service.actionButton.setOnClickListener(new FloatCloseListener(service));
+		service.actionButton.setOnClickListener(new CloseServiceClickListener(service));
 		if (data != null) {
 			// data must be an Object[] holding an Integer at index 0 and a GGData at index 1. Any
 			// other shape throws ClassCastException.
@@ -60,10 +60,10 @@ public class FXservice extends Service {
 			Message message = Message.obtain();
 			// Binding goes through the main-looper handler, so the view work runs on the UI thread
 			// whichever thread called this.
-			message.obj = new FloatAdBindTask(service, adLayout);
+			message.obj = new ImageLoadTask2(service, adLayout);
 			service.handler.sendMessage(message);
 		}
-		service.adImage.setOnClickListener(new FloatAdClickListener(service, adLayout));
+		service.adImage.setOnClickListener(new ActionClickListener(service, adLayout));
 	}
 
 	@Override
