@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -63,6 +64,8 @@ public class DropDownListView extends ListView implements View.OnClickListener {
         header.addView(headerRow);
 
         footer = row(context, DensityUtils.dpToPx(getResources(), 48));
+        // A list's own rows need the list's kind of layout params, or its layout pass fails.
+        footer.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getResources(), 48)));
         footerProgress = progress(context, footer);
         footerText = new TextView(context);
         footer.addView(footerText);

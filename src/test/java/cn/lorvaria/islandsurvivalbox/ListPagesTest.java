@@ -1,0 +1,108 @@
+package cn.lorvaria.islandsurvivalbox;
+
+import static cn.lorvaria.islandsurvivalbox.TestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
+
+/** The news, guide and video list pages (J20-J22), started with the extras their senders put. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ListPagesTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.server();
+	}
+
+	static <T extends Activity> T open(Class<T> page, int typeid, String title) {
+		Intent intent = new Intent().putExtra("typeid", typeid).putExtra("title", title);
+		return Robolectric.buildActivity(page, intent).setup().get();
+	}
+
+	/** Article rows, without the list's own header and footer rows. */
+	static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	static Object field(Object o, Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** Shows the last row and lets the list report the end of a scroll to the page's listener. */
+	static void scrollToEnd(ListView list) throws Exception {
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++)
+			list.scrollListBy(list.getHeight() / 2);
+		((AbsListView.OnScrollListener) field(list, AbsListView.class, "mOnScrollListener"))
+				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** The pull-down gesture's end: the list hands over to the page's refresh listener. */
+	static void pullDown(DropDownListView list) throws Exception {
+		((cn.lorvaria.islandsurvivalbox.view.RefreshListener) field(list, DropDownListView.class,
+				"dropDownListener")).onRefresh();
+	}
+
+	/** Taps the first article row and returns the page that it started. */
+	static Intent tapFirst(Activity page, ListView list) {
+		int first = list.getHeaderViewsCount();
+		list.performItemClick(list.getAdapter().getView(first, null, list), first, list.getAdapter().getItemId(first));
+		return shadowOf(page).getNextStartedActivity();
+	}
+
+	/** Runs the action with the proxy pointed at a closed port, so every request fails. */
+	static void offline(Runnable action) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket s = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort()));
+		}
+		try {
+			action.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	@Test
+	public void hcbPageListsSearchesAndOpensArticles() throws Exception {
+		NewsListHcbPage page = open(NewsListHcbPage.class, 30608, "合成大全");
+		until(() -> rows(page.list) == 20);
+		TestSupport.screenshot(page, "news_list_hcb");
+		scrollToEnd(page.list);
+		until(() -> rows(page.list) == 22);
+		assertFalse(page.refreshing);
+		Intent detail = tapFirst(page, page.list);
+		assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(page.news.get(0).getAid(), detail.getStringExtra("aid"));
+
+		pullDown(page.list);
+		until(() -> rows(page.list) == 20);
+		page.searchInput.setText("合成大全2");
+		until(() -> rows(page.list) == 4);
+		page.searchInput.setText("没有这一篇");
+		until(() -> page.layout.getVisibility() == View.VISIBLE);
+		assertEquals(0, rows(page.list));
+	}
+}
