@@ -105,4 +105,67 @@ public class ListPagesTest {
 		until(() -> page.layout.getVisibility() == View.VISIBLE);
 		assertEquals(0, rows(page.list));
 	}
+
+	@Test
+	public void videoPageListsSearchesAndOpensArticles() throws Exception {
+		VideoListPage page = open(VideoListPage.class, 30493, "视频解说");
+		until(() -> rows(page.listView) == 20);
+		TestSupport.screenshot(page, "video_list");
+		scrollToEnd(page.listView);
+		until(() -> rows(page.listView) == 23);
+		Intent detail = tapFirst(page, page.listView);
+		assertEquals(page.newsList.get(0).getAid(), detail.getStringExtra("aid"));
+
+		page.searchInput.setText("视频1");
+		until(() -> rows(page.listView) == 11);
+		page.findViewById(R.id.head_right_btn).performClick();
+		assertEquals("", page.searchInput.getText().toString());
+		until(() -> rows(page.listView) == 20);
+		page.searchInput.setText("没有这一篇");
+		until(() -> page.emptyLayout.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void newsListPageLoadsMoreFromTheFooterAndShowsErrors() throws Exception {
+		NewsListPage page = open(NewsListPage.class, 30606, "生物图鉴");
+		until(() -> rows(page.list) == 20);
+		TestSupport.screenshot(page, "news_list");
+		page.list.onClick(page.list);
+		until(() -> rows(page.list) == 22);
+		assertFalse(page.hasMore);
+		assertEquals(NewsDetailActivity.class.getName(), tapFirst(page, page.list).getComponent().getClassName());
+
+		page.searchInput.setText("生物图鉴1");
+		until(() -> rows(page.list) == 11);
+		offline(() -> {
+			try {
+				pullDown(page.list);
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			until(() -> page.layout.getVisibility() == View.VISIBLE);
+		});
+		assertEquals("请检查网络是否连接正常", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void arcPageAndZbPagePageToTheEnd() throws Exception {
+		NewsListPageArc arc = open(NewsListPageArc.class, 3825, "合成攻略");
+		until(() -> rows(arc.list) == 20);
+		TestSupport.screenshot(arc, "news_list_arc");
+		scrollToEnd(arc.list);
+		until(() -> rows(arc.list) == 23);
+		assertEquals(arc.news.get(0).getAid(), tapFirst(arc, arc.list).getStringExtra("aid"));
+
+		NewListZb zb = open(NewListZb.class, 30608, "合成大全");
+		until(() -> rows(zb.list) == 20);
+		zb.findViewById(R.id.select_game_title_factionlist).performClick();
+		android.widget.EditText search = (android.widget.EditText) zb.findViewById(R.id.search_game_et_factionlist);
+		assertEquals(View.VISIBLE, search.getVisibility());
+		search.setText("合成大全2");
+		until(() -> rows(zb.list) == 4);
+		TestSupport.screenshot(zb, "news_list_zb");
+		search.setText("没有这一篇");
+		until(() -> "没有搜索到物品".equals(ShadowToast.getTextOfLatestToast()));
+	}
 }
