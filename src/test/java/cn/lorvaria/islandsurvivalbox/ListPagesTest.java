@@ -41,7 +41,7 @@ public class ListPagesTest {
 	}
 
 	/** Article rows, without the list's own header and footer rows. */
-	static int rows(ListView list) {
+	public static int rows(ListView list) {
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
@@ -52,7 +52,7 @@ public class ListPagesTest {
 	}
 
 	/** Shows the last row and lets the list report the end of a scroll to the page's listener. */
-	static void scrollToEnd(ListView list) throws Exception {
+	public static void scrollToEnd(ListView list) throws Exception {
 		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++)
 			list.scrollListBy(list.getHeight() / 2);
 		((AbsListView.OnScrollListener) field(list, AbsListView.class, "mOnScrollListener"))
@@ -66,14 +66,14 @@ public class ListPagesTest {
 	}
 
 	/** Taps the first article row and returns the page that it started. */
-	static Intent tapFirst(Activity page, ListView list) {
+	public static Intent tapFirst(Activity page, ListView list) {
 		int first = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(first, null, list), first, list.getAdapter().getItemId(first));
 		return shadowOf(page).getNextStartedActivity();
 	}
 
 	/** Runs the action with the proxy pointed at a closed port, so every request fails. */
-	static void offline(Runnable action) throws Exception {
+	public static void offline(Runnable action) throws Exception {
 		String port = System.getProperty("http.proxyPort");
 		try (ServerSocket s = new ServerSocket(0)) {
 			System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort()));
