@@ -38,8 +38,14 @@ public class ResManageFragment extends Fragment {
 		viewPager = (JazzyViewPager) rootView.findViewById(R.id.pager);
 		tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabs);
 		viewPager.setTransitionEffect(TransitionEffect.Tablet);
+		// The pages join the activity's fragment manager, which may not be entered again while it
+		// is adding this fragment: the adapter is set once that is over.
+		rootView.post(new Runnable() {
+			public void run() {
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(viewPager);
+			}
+		});
 		// Keeps up to two pages on each side of the current one alive, so switching to a nearby
 		// tab does not rebuild it.
 		viewPager.setOffscreenPageLimit(2);

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -63,6 +64,8 @@ public class DropDownListView extends ListView implements View.OnClickListener {
         header.addView(headerRow);
 
         footer = row(context, DensityUtils.dpToPx(getResources(), 48));
+        // ListView reads a footer's params as its own at every layout, even before it shows.
+        footer.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, footer.getMinimumHeight()));
         footerProgress = progress(context, footer);
         footerText = new TextView(context);
         footer.addView(footerText);
