@@ -13,8 +13,8 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// position indexes apps directly, so the list must have no header rows ahead of the items.
-		AppListItemData item = (AppListItemData) activity.apps.get(position);
+		// position counts the list's header row too.
+		AppListItemData item = (AppListItemData) activity.apps.get(position - activity.list.getHeaderViewsCount());
 		Uri findAppUri = Uri.parse(PhoneassistCollection.buildDownloadUrl(
 				item.getId(), item.getToken()));
 		// ACTION_VIEW lets the system pick which app opens the download URL.

@@ -80,6 +80,10 @@ class  DownloadItemViewHolder {
 		        stopBtn.setVisibility(View.VISIBLE);
 		        // This is the default label; states without their own case keep it.
 		        stopBtn.setText("下载");
+		        // The states below that start a download replace the @OnClick listener: give it back.
+		        stopBtn.setOnClickListener(new View.OnClickListener() {
+		            public void onClick(View v) { stop(v); }
+		        });
 		        HttpHandler.State state = downloadInfo.getState();
 		        
 		        switch (state) {

@@ -193,6 +193,10 @@ static class DownloadItemViewHolder {
 			// Default label; each state below sets its own.
 			stopBtn.setVisibility(View.VISIBLE);
 			stopBtn.setText("下载");
+			// The states below that start a download replace the @OnClick listener: give it back.
+			stopBtn.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) { stop(v); }
+			});
 			HttpHandler.State state = downloadInfo.getState();
 			switch (state) {
 			// In WAITING, STARTED and LOADING, a null handler means no request is running for this
