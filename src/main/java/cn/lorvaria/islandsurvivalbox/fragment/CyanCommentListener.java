@@ -43,8 +43,8 @@ final class CyanCommentListener implements CyanRequestListener {
             for(Comment comment : (List<Comment>)comments)
             {
                 // comments that cannot be converted are skipped
-                if(fragment.cyanCommentToCommentMp(comment) != null)
-                    fragment.commentList.add(fragment.cyanCommentToCommentMp(comment));
+                if(ResCommentFragment.commentToMap(fragment, comment) != null)
+                    fragment.commentList.add(ResCommentFragment.commentToMap(fragment, comment));
             }
         }
 
