@@ -64,8 +64,8 @@ public class DropDownListView extends ListView implements View.OnClickListener {
         header.addView(headerRow);
 
         footer = row(context, DensityUtils.dpToPx(getResources(), 48));
-        // A list's own rows need the list's kind of layout params, or its layout pass fails.
-        footer.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getResources(), 48)));
+        // ListView reads a footer's params as its own at every layout, even before it shows.
+        footer.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, footer.getMinimumHeight()));
         footerProgress = progress(context, footer);
         footerText = new TextView(context);
         footer.addView(footerText);
