@@ -51,12 +51,16 @@ public class ResourcesTest {
 	@Before
 	public void setUp() throws Exception {
 		server();
-		// Each test has its own storage and database: the app-wide download list starts anew.
+		restart();
+		ResManageAdatper.downPath = android.os.Environment.getExternalStorageDirectory() + "/Survivalcraft/";
+		ResManagerPngAdapter.downPath = ResManageAdatper.downPath;
+	}
+
+	/** Drops the app-wide download list, as a new process would (each test has its own storage). */
+	static void restart() throws Exception {
 		java.lang.reflect.Field manager = DownloadService.class.getDeclaredField("downloadManager");
 		manager.setAccessible(true);
 		manager.set(null, null);
-		ResManageAdatper.downPath = android.os.Environment.getExternalStorageDirectory() + "/Survivalcraft/";
-		ResManagerPngAdapter.downPath = ResManageAdatper.downPath;
 	}
 
 	/** Views of a type under root, in child order. */
@@ -140,6 +144,12 @@ public class ResourcesTest {
 		assertEquals(0, page.pager.getCurrentItem());
 		assertEquals(R.drawable.tab_selected, shadowOf(page.leftTab.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.tab_normal, shadowOf(page.rightTab.getBackground()).getCreatedFromResId());
+		page.findViewById(R.id.button_close).performClick();
+		Intent help = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewsDetailActivity.class, classOf(help));
+		assertEquals("1156017", help.getStringExtra("aid"));
+		page.findViewById(R.id.res_manage_button_back).performClick();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
@@ -176,6 +186,9 @@ public class ResourcesTest {
 		assertEquals("文件下载到：" + ResManageAdatper.downPath + "目录下", ShadowToast.getTextOfLatestToast());
 		find(list(page, 0), Button.class).get(0).performClick();
 		assertEquals("生存战争没有安装，请先去示例助手下载安装", ShadowToast.getTextOfLatestToast());
+		restart();
+		ResManagePage again = manager();
+		assertEquals("打开", find(list(again, 0), Button.class).get(0).getText().toString());
 
 		page.rightTab.performClick();
 		until(() -> list(page, 2) != null && rows(list(page, 2)) == 12);
@@ -281,6 +294,10 @@ public class ResourcesTest {
 				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		until(() -> page.items.size() == 22);
 		assertEquals(View.GONE, page.gridContainer.getVisibility());
+		page.gridView.performItemClick(null, 0, 0);
+		Intent article = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewsDetailActivity.class, classOf(article));
+		assertEquals("生存战争 生物图鉴22", article.getStringExtra("title"));
 
 		page.searchInput.setText("图鉴2");
 		until(() -> page.gridView.getAdapter().getCount() == 4);
