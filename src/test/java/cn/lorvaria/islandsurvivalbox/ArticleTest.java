@@ -42,13 +42,6 @@ public class ArticleTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.server();
-		// the favourites table's helpers are static: drop the last test's closed database
-		for (String[] f : new String[][] { { "dao.DBHelper", "sharedInstance" }, { "dao.CollectDao", "dbHelper" },
-				{ "dao.CollectDao", "collectDao" } }) {
-			java.lang.reflect.Field field = Class.forName("cn.lorvaria.islandsurvivalbox." + f[0]).getDeclaredField(f[1]);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
 	}
 
 	static NewsDetailActivity openArticle(Object aid) {
