@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.adapter.FragmentListPagerAdapter;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
+import cn.lorvaria.islandsurvivalbox.fragment.NewsFragment;
 import cn.lorvaria.islandsurvivalbox.util.DebugLog;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
@@ -110,7 +111,8 @@ public class MainPage extends FragmentActivity {
 		resideMenu.attachToActivity(this);
 		resideMenu.setMenuListener(new MenuCloseHandler(this));
 
-		// The home content, fragment.NewsFragment, is the one page.
+		// The home content is the one page.
+		fragments.add(new NewsFragment());
 		((ViewPager) findViewById(R.id.main_pager)).setAdapter(
 				new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
 		new ShortcutThread(this).start();

@@ -1,5 +1,6 @@
-// Stand-in for the Umeng feedback SDK (not served): keeps the user's replies in memory, in time
-// order; a sync finds no developer replies, since there is no server.
+// Stand-in for the Umeng feedback SDK (not served): keeps the conversation in memory, in time
+// order; there is no server, so developer replies are written through reply() and a sync
+// delivers those that are new.
 package com.umeng.fb.model;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ import java.util.List;
 public class Conversation {
 
     private final List<Reply> replies = new ArrayList<Reply>();
+    private final List<f> newDevReplies = new ArrayList<f>();
 
     /** All replies, oldest first. */
     public synchronized List<Reply> a() {
@@ -22,12 +24,24 @@ public class Conversation {
         replies.add(new Reply(content));
     }
 
+    /** The developer side answers; the next sync hands the answer on. */
+    public synchronized void reply(String content) {
+        newDevReplies.add(new f(content, null, null, null, null));
+    }
+
+    private synchronized List<f> takeDevReplies() {
+        List<f> taken = new ArrayList<f>(newDevReplies);
+        replies.addAll(newDevReplies);
+        newDevReplies.clear();
+        return taken;
+    }
+
     /** Calls the listener on the main thread: first with the new developer replies, then done. */
     public void sync(final e listener) {
         Runnable done = new Runnable() {
             @Override
             public void run() {
-                listener.a(new ArrayList<f>());
+                listener.a(takeDevReplies());
                 listener.a();
             }
         };
