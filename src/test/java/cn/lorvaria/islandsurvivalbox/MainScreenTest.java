@@ -255,10 +255,16 @@ public class MainScreenTest {
 
 		new FeedbackAgent(main).getDefaultConversation().reply("已修复，请更新");
 		MainPage again = launch();
-		assertTrue(text(again.findViewById(R.id.main_menu).getRootView(), "1").isShown());
-		menu(again);
-		tap(text(again.findViewById(R.id.menu_panel), "意见反馈"));
+		assertTrue(again.badgeView.isShown());
+		assertEquals("1", again.badgeView.getText().toString());
+		View panel = menu(again);
+		assertFalse(again.badgeView.isShown());
+		text(panel, "1");
+		tap(text(panel, "意见反馈"));
 		assertOpened(FeedBackActivity.class, next(again));
+		ArrayList<View> badges = new ArrayList<View>();
+		panel.findViewsWithText(badges, "1", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(badges.isEmpty());
 	}
 
 	@Test
