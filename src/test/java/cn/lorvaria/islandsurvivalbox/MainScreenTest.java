@@ -41,11 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 public class MainScreenTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		server();
 		MainPage.exitPending = false;
 		// The animation library keeps its running animations in statics, which outlive a test's looper.
 		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+		// So does the shared message dialog, built on another test's window.
+		java.lang.reflect.Field dialog = cn.lorvaria.islandsurvivalbox.dialog.MessageDialog.class.getDeclaredField("instance");
+		dialog.setAccessible(true);
+		dialog.set(null, null);
 	}
 
 	/** As the launcher starts the app: the splash runs through, then the main screen it opens. */
