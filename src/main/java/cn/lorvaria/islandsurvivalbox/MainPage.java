@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -17,8 +18,10 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.adapter.FragmentListPagerAdapter;
@@ -26,6 +29,7 @@ import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.fragment.NewsFragment;
 import cn.lorvaria.islandsurvivalbox.util.DebugLog;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
+import cn.lorvaria.islandsurvivalbox.util.UpdateManager;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
 
 import com.android.volley.RequestQueue;
@@ -116,6 +120,27 @@ public class MainPage extends FragmentActivity {
 		((ViewPager) findViewById(R.id.main_pager)).setAdapter(
 				new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
 		new ShortcutThread(this).start();
+		new Thread(new AdLoaderRunnable(this)).start();
+		UpdateManager.checkAppUpdate(this, false);
+		startService(new Intent(this, FXservice.class));
+	}
+
+	/** Shows the page ad; data is MainApplication.optionAd, {Integer status, GGData ad} or null. */
+	static void showAdLayout(MainPage page, Object data) {
+		if (data == null)
+			return;
+		page.adIndex = (Integer) ((Object[]) data)[0];
+		page.adDataShown = (GGData) ((Object[]) data)[1];
+		RelativeLayout layout = (RelativeLayout) page.findViewById(R.id.main_ad_layout);
+		ImageView image = (ImageView) page.findViewById(R.id.main_ad_image);
+		Button close = (Button) page.findViewById(R.id.main_ad_close);
+		close.setOnClickListener(new CloseLayoutClickListener(page, layout));
+		image.setOnClickListener(new DownloadClickListener(page, layout));
+		page.adTimer = new LayoutHideTimer(page, layout);
+		page.adTimer.start();
+		Message message = Message.obtain();
+		message.obj = new AdDisplayTask(page, image, layout, close);
+		page.handler.sendMessage(message);
 	}
 
 	/** The count of developer replies, on the menu button. */
