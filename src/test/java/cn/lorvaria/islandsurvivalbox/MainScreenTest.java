@@ -26,6 +26,7 @@ import com.umeng.fb.FeedbackAgent;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +41,26 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
+	/** Up before the application starts, as at a real start, so its ad requests reach the server. */
+	@BeforeClass
+	public static void startServer() {
+		server();
+	}
+
+	/** Each test runs as a fresh process would: statics that outlive a test's app are cleared. */
 	@Before
 	public void setUp() throws Exception {
-		server();
 		MainPage.exitPending = false;
-		// The animation library keeps its running animations in statics, which outlive a test's looper.
 		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
-		// So does the shared message dialog, built on another test's window.
-		java.lang.reflect.Field dialog = cn.lorvaria.islandsurvivalbox.dialog.MessageDialog.class.getDeclaredField("instance");
-		dialog.setAccessible(true);
-		dialog.set(null, null);
+		clear(cn.lorvaria.islandsurvivalbox.dialog.MessageDialog.class, "instance");
+		clear(cn.lorvaria.islandsurvivalbox.dao.AdvertDao.class, "dbHelper");
+		clear(cn.lorvaria.islandsurvivalbox.dao.DBHelper.class, "sharedInstance");
+	}
+
+	private static void clear(Class<?> owner, String name) throws Exception {
+		java.lang.reflect.Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
 	}
 
 	/** As the launcher starts the app: the splash runs through, then the main screen it opens. */
@@ -86,9 +97,9 @@ public class MainScreenTest {
 	static void touch(Activity activity, float x, float toX) {
 		View decor = activity.getWindow().getDecorView();
 		long t = SystemClock.uptimeMillis();
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 400, 0));
-		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 400, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 200, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 200, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 200, 0));
 		advance(400);
 	}
 

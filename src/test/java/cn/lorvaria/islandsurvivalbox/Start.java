@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+	/** Up before the application starts, so the app's own requests at start reach it too. */
+	@BeforeClass
+	public static void server() {
+		apiserver.ApiServer.start();
+	}
+
 	@Test
 	public void start() throws Exception {
-		apiserver.ApiServer.start();
 		StartPage splash = Robolectric.buildActivity(StartPage.class).setup().get();
 		MainPage main = Robolectric.buildActivity(MainPage.class, shadowOf(splash).getNextStartedActivity())
 				.setup().get();
