@@ -94,6 +94,8 @@ public final class AdvertDao {
 			dbHelper.closeDataBase(DBHelper.WritDB, db);
 		} catch (SQLException e) {
 			e.toString();
+			// A failed insert must still give the write lock back, or every later read waits forever.
+			dbHelper.closeDataBase(DBHelper.WritDB, null);
 		}
 	}
 
