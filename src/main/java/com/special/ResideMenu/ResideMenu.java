@@ -2,6 +2,7 @@ package com.special.ResideMenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -15,6 +16,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.lorvaria.islandsurvivalbox.BaseicPage;
+import cn.lorvaria.islandsurvivalbox.BaseicSpPage;
+import cn.lorvaria.islandsurvivalbox.BaseicSyPage;
+import cn.lorvaria.islandsurvivalbox.BaseicZlpage;
+import cn.lorvaria.islandsurvivalbox.BbsPage;
+import cn.lorvaria.islandsurvivalbox.GiftPage;
+import cn.lorvaria.islandsurvivalbox.MyGiftActivity;
+import cn.lorvaria.islandsurvivalbox.NewListZb;
+import cn.lorvaria.islandsurvivalbox.NewsListPage;
+import cn.lorvaria.islandsurvivalbox.NewsListPageArc;
 import cn.lorvaria.islandsurvivalbox.data.UserInfo;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
@@ -93,6 +104,16 @@ public class ResideMenu extends FrameLayout {
         addItem(context, "分享", new ShareClickListener(this, context));
         addItem(context, "免责声明", new ToastClickListener(this, context));
         addItem(context, "关于", new AboutClickListener(this, context));
+        addPage(context, "礼包中心", new Intent(context, GiftPage.class));
+        addPage(context, "我的礼包", new Intent(context, MyGiftActivity.class));
+        addPage(context, "玩家论坛", new Intent(context, BbsPage.class).putExtra("fid", 1));
+        addPage(context, "新闻资讯", new Intent(context, NewsListPage.class).putExtra("typeid", 30485).putExtra("title", "新闻资讯"));
+        addPage(context, "合成攻略", new Intent(context, NewsListPageArc.class).putExtra("typeid", 3825).putExtra("title", "合成攻略"));
+        addPage(context, "合成查询", new Intent(context, NewListZb.class).putExtra("typeid", 30608).putExtra("title", "合成查询"));
+        addPage(context, "合成表", new Intent(context, BaseicPage.class));
+        addPage(context, "视频专区", new Intent(context, BaseicSpPage.class));
+        addPage(context, "生物大全", new Intent(context, BaseicSyPage.class));
+        addPage(context, "攻略资料", new Intent(context, BaseicZlpage.class));
         int uid = preferences.getInt("uid", -1);
         if (uid != -1) {
             logoutView.setVisibility(View.VISIBLE);
@@ -104,6 +125,10 @@ public class ResideMenu extends FrameLayout {
             logoutView.setVisibility(View.GONE);
         }
         new FeedbackAgent(context).getDefaultConversation().sync(new FeedbackBadgeListener(this, context));
+    }
+
+    private void addPage(Context context, String label, Intent intent) {
+        addItem(context, label, new PageClickListener(this, context, intent));
     }
 
     private View addItem(Context context, String label, View.OnClickListener listener) {

@@ -25,7 +25,6 @@ import com.umeng.fb.FeedbackAgent;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,22 +44,6 @@ public class MainScreenTest {
 	@BeforeClass
 	public static void startServer() {
 		server();
-	}
-
-	/** Each test runs as a fresh process would: statics that outlive a test's app are cleared. */
-	@Before
-	public void setUp() throws Exception {
-		MainPage.exitPending = false;
-		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
-		clear(cn.lorvaria.islandsurvivalbox.dialog.MessageDialog.class, "instance");
-		clear(cn.lorvaria.islandsurvivalbox.dao.AdvertDao.class, "dbHelper");
-		clear(cn.lorvaria.islandsurvivalbox.dao.DBHelper.class, "sharedInstance");
-	}
-
-	private static void clear(Class<?> owner, String name) throws Exception {
-		java.lang.reflect.Field field = owner.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, null);
 	}
 
 	/** As the launcher starts the app: the splash runs through, then the main screen it opens. */
@@ -167,6 +150,24 @@ public class MainScreenTest {
 		Intent share = next(main);
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void pagesNothingElseOpensAreReachableFromTheMenuWithTheExtrasTheyRead() {
+		MainPage main = launch();
+		Object[][] entries = { { "礼包中心", GiftPage.class }, { "我的礼包", MyGiftActivity.class }, { "玩家论坛", BbsPage.class },
+				{ "新闻资讯", NewsListPage.class }, { "合成攻略", NewsListPageArc.class }, { "合成查询", NewListZb.class },
+				{ "合成表", BaseicPage.class }, { "视频专区", BaseicSpPage.class }, { "生物大全", BaseicSyPage.class },
+				{ "攻略资料", BaseicZlpage.class } };
+		for (Object[] entry : entries) {
+			tap(text(main.resideMenu.isOpened() ? main.findViewById(R.id.menu_panel) : menu(main), (String) entry[0]));
+			Intent intent = next(main);
+			assertOpened((Class<?>) entry[1], intent);
+			// each page starts from that intent and reads its extras without failing
+			Activity page = (Activity) Robolectric.buildActivity((Class<? extends Activity>) entry[1], intent).setup().get();
+			assertFalse(page.isFinishing());
+		}
 	}
 
 	@Test

@@ -4,8 +4,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric runs each test in a fresh application but keeps static fields: the database helpers
- * would still hold the last test's database (and its write lock). Robolectric uses this class in
- * place of MainApplication, so each test starts with none.
+ * would still hold the last test's database (and its write lock), the message dialog its first
+ * context. Robolectric uses this class in place of MainApplication, so each test starts as a fresh
+ * process would.
  */
 public class TestMainApplication extends MainApplication {
 
@@ -13,14 +14,17 @@ public class TestMainApplication extends MainApplication {
 	public void onCreate() {
 		try {
 			for (String[] f : new String[][] { { "DBHelper", "sharedInstance" }, { "AdvertDao", "dbHelper" },
-					{ "CollectDao", "dbHelper" }, { "CollectDao", "collectDao" } }) {
-				Field field = Class.forName("cn.lorvaria.islandsurvivalbox.dao." + f[0]).getDeclaredField(f[1]);
+					{ "CollectDao", "dbHelper" }, { "CollectDao", "collectDao" }, { "MessageDialog", "instance" } }) {
+				String pkg = f[0].equals("MessageDialog") ? "dialog." : "dao.";
+				Field field = Class.forName("cn.lorvaria.islandsurvivalbox." + pkg + f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
 				field.set(null, null);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		MainPage.exitPending = false;
+		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
 		super.onCreate();
 	}
 }
