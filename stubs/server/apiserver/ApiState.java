@@ -1,7 +1,7 @@
 /*
  * A replacement for the app's web API, for the tests and the start: the state and the endpoints.
  * Records (articles, resources, apps, ads, gifts and card claims, users, forum boards, threads,
- * posts, post comments, smileys, article comments, the update) live in memory, seeded from seed.txt;
+ * posts, post comments, smileys, the update) live in memory, seeded from seed.txt;
  * every answer is computed from them and the request, and writes change them.
  * Routes follow the URLs the app builds (see shared/gaps/server-api.md).
  */
@@ -145,8 +145,7 @@ final class ApiState {
 			case "ad":
 				return ad(q);
 			case "apizhushou":
-				return q.host.startsWith("pinglun") || q.params.containsKey("aid") && a.equals("lists")
-						? comments(q, a) : gift(q, a);
+				return gift(q, a);
 			default:
 				break;
 			}
@@ -347,39 +346,6 @@ final class ApiState {
 
 	private static String icon(Req q, Map<String, String> gift) {
 		return q.base() + "/icon/g" + gift.get("aid") + ".png";
-	}
-
-	// ---- Article comments (m=apizhushou on pinglun.example), for the comment SDK stand-in
-
-	private Object comments(Req q, String a) {
-		Map<String, String> u = find("user", "uid", q.get("uid"));
-		switch (a) {
-		case "lists":
-			Map<String, Object> topic = page(q, newestFirst(where("cmt", r -> r.get("aid").equals(q.get("aid"))), "id"), 10,
-					r -> obj("comment_id", Long.parseLong(r.get("id")), "content", r.get("content"), "create_time",
-							Long.parseLong(r.getOrDefault("time", "1433124000000")), "support_count", num(r, "support"),
-							"reply_count", 0, "score", 5, "ip_location", "", "passport", obj("nickname",
-									r.get("nickname"), "img_url", q.base() + "/avatar.php?uid=" + r.get("uid")),
-							"comments", new ArrayList<>()));
-			topic.put("topic_id", Long.parseLong(q.get("aid")));
-			topic.put("comments", topic.remove("data"));
-			return topic;
-		case "add":
-			if (q.get("content").trim().isEmpty() || find("article", "aid", q.get("aid")) == null)
-				return obj("status", 0, "msg", "评论失败");
-			Map<String, String> c = add("cmt", rec("aid", q.get("aid"), "uid", u == null ? "-1" : u.get("uid"),
-					"nickname", u == null ? "游客" : u.get("username"), "content", q.get("content"), "time",
-					String.valueOf(System.currentTimeMillis())));
-			return obj("status", 1, "comment_id", Long.parseLong(c.get("id")));
-		case "ding":
-			Map<String, String> d = find("cmt", "id", q.get("comment_id"));
-			if (d == null)
-				return obj("status", 0, "count", 0);
-			count(d, "support", 1);
-			return obj("status", 1, "count", num(d, "support"));
-		default:
-			return obj("status", 0, "msg", "未知操作");
-		}
 	}
 
 	// ---- Accounts
