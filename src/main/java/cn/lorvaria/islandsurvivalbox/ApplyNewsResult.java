@@ -21,9 +21,9 @@ final class ApplyNewsResult implements UiTask {
 
 	@Override
 	public final void exec() {
-		// With refreshing false the result replaces the list and paging stops, whatever refresh
-		// was.
-		if (listener.task.activity.refreshing) {
+		// With refreshing false a first load or refresh replaces the list and paging stops; a page
+		// that the footer asked for is added even when it is the last.
+		if (listener.task.activity.refreshing || !listener.task.refresh) {
 			// A null or empty page ends paging and shows the layout.
 			if (((List) result[1]) != null && ((List) result[1]).size() > 0) {
 				if (listener.task.refresh) {

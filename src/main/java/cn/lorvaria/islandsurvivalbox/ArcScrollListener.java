@@ -24,7 +24,7 @@ final class ArcScrollListener implements AbsListView.OnScrollListener {
 		if (view.getLastVisiblePosition() == view.getCount() - 1) {
 			// Both flags must be true. refreshing is reset from slot 0 of each response.
 			if (page.hasMore && page.refreshing) {
-				NewsListPageArc.markNoMore(page);
+				page.showProgress();
 				// Incremented before buildListUrl is called, so it sees the new value, e.g. 2 after
 				// page 1.
 				page.page++;

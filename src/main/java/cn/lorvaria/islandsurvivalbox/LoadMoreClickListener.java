@@ -13,7 +13,8 @@ final class LoadMoreClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		ToastUtils.show(page.getApplicationContext(), "加载");
-		// false makes the success task append rather than replace the list.
+		// The next page; false makes the success task append rather than replace the list.
+		page.page++;
 		new NewsListLoadTask(page, false).execute();
 	}
 }

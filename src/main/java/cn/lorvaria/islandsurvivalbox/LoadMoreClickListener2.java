@@ -15,6 +15,7 @@ final class LoadMoreClickListener2 implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// Passing false makes ApplyNewsResult append the next page instead of replacing the list.
 		ToastUtils.show(activity.getApplicationContext(), "加载");
+		activity.page++;
 		(new LoadNewsTask(activity, false)).execute(new Void[0]);
 	}
 }

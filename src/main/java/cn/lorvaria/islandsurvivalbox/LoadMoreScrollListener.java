@@ -22,7 +22,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// stored refreshing as true.
 		if (view.getLastVisiblePosition() == view.getCount() - 1 && activity.hasMore
 				&& activity.refreshing) {
-			NewListZb.markNoMore(activity);
+			NewListZb.showLoadingFooter(activity);
 			final NewListZb activity = this.activity;
 			// The page is incremented before the URL is built. It is not rolled back if the
 			// request fails.

@@ -22,9 +22,9 @@ final class LoadResultRunnable implements UiTask {
     public final void exec() {
         // Hidden first; each branch below shows it again when nothing was loaded.
         parent.parent.page.emptyLayout.setVisibility(View.GONE);
-        // isRefreshing comes from result[0]. When true the list can page further. When false this
-        // response is taken as the whole list.
-        if (parent.parent.page.isRefreshing) {
+        // isRefreshing comes from result[0]. When true the list can page further. When false a
+        // first load or refresh is taken as the whole list; a footer page is still appended.
+        if (parent.parent.page.isRefreshing || !parent.parent.refresh) {
             // A null or empty page stops paging and shows the empty layout, and the current list
             // stays as it is.
             if (data[1] != null && ((List) data[1]).size() > 0) {

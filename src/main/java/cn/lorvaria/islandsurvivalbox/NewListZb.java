@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,6 +63,11 @@ public class NewListZb extends Activity {
 	// 标记没有更多数据
 	static void markNoMore(NewListZb zb) {
 		zb.hasMore = false;
+	}
+	
+	// 显示加载进度
+	static void showLoadingFooter(NewListZb zb) {
+		zb.progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -84,6 +85,11 @@ public class NewsListHcbPage extends Activity {
 	static void markNoMore(NewsListHcbPage page) {
 		// Once cleared, hasMore is not set true again anywhere in this class.
 		page.hasMore = false;
+	}
+	
+	// 显示加载进度
+	void showProgress() {
+		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

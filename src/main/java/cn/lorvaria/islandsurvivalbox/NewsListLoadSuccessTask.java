@@ -27,8 +27,9 @@ final class NewsListLoadSuccessTask implements UiTask {
 		// The layout is hidden first and shown again only when the result is empty.
 		parent.parent.page.layout.setVisibility(View.GONE);
 
-		// refreshing holds this response's flag, which was set just before the task was posted.
-		if (parent.parent.page.refreshing) {
+		// refreshing holds this response's flag, which was set just before the task was posted; a
+		// page that the footer asked for is added even when it is the last.
+		if (parent.parent.page.refreshing || !parent.parent.isRefresh) {
 			if ((List) results[1] != null
 					&& ((List) results[1]).size() > 0) {
 				// A refresh swaps in a new list, so a new adapter is needed; the old one still
@@ -55,8 +56,8 @@ final class NewsListLoadSuccessTask implements UiTask {
 				parent.parent.page.layout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			// With the flag false, the result becomes the whole list, and bottom loading and
-			// pull-down are both turned off.
+			// A first load or refresh with the flag false becomes the whole list, and bottom
+			// loading and pull-down are both turned off.
 			parent.parent.page.news = (List) results[1];
 			parent.parent.page.adapter = new NewsAdapter(parent.parent.page,
 					parent.parent.page.news, parent.parent.page.list, 0);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -59,6 +60,11 @@ public class NewsListPageArc extends Activity {
 	static void markNoMore(NewsListPageArc arc) {
 		// hasMore is not set back to true anywhere in this class.
 		arc.hasMore = false;
+	}
+	
+	// 显示加载进度
+	void showProgress() {
+		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

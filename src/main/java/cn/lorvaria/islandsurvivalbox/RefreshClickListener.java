@@ -14,8 +14,9 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ToastUtils.show(page.getApplicationContext(),"加载");
-        // Keeps the current pageIndex and passes refresh=false, so results are appended, not
+        // Advances to the next page and passes refresh=false, so results are appended, not
         // replaced.
+        page.pageIndex++;
         new LoadTask(page, false).execute();
     }
 }

@@ -11,7 +11,8 @@ final class RefreshOnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Reloads without resetting the page, so the current page number is requested again.
+		// Reloads from the first page.
+		activity.page = 1;
 		new ListLoadTask(activity).execute();
 	}
 }

@@ -18,7 +18,7 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
         // Runs only on a scroll-state change with the last row visible. It also needs hasMore, and
         // isRefreshing as set by the previous response.
         if (view.getLastVisiblePosition() == (view.getCount() - 1) && page.hasMore && page.isRefreshing) {
-            VideoListPage.markNoMore(page);
+            VideoListPage.showLoadingFooter(page);
 
             // The index goes up before the URL is built, so the request asks for the next page.
             page.pageIndex++;

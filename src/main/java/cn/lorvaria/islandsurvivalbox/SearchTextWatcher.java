@@ -27,6 +27,8 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(final Editable s) {
+		// A new search starts from the first page of its results.
+		activity.page = 1;
 		final String url = NewListZb.buildListUrl(activity, activity.typeId);
 		final JsonObjectRequest request = new SearchRequest(this, url,
 				new SearchResponseListener(this), new SearchErrorListener(this));

@@ -10,8 +10,8 @@ final class VideoListClearClickListener implements View.OnClickListener {
     }
 
     /**
-     * Resets the keyword to the encoded empty string and reloads from an empty list. pageIndex is
-     * not changed here.
+     * Resets the keyword to the encoded empty string and reloads from an empty list. Clearing the
+     * text has the search watcher set pageIndex back to 1.
      */
     @Override
     public final void onClick(View paramView) {

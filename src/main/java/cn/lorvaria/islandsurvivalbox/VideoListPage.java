@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -79,6 +80,10 @@ public class VideoListPage extends Activity {
 
     static void markNoMore(VideoListPage page) {
         page.hasMore = false;
+    }
+
+    static void showLoadingFooter(VideoListPage page) {
+        page.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

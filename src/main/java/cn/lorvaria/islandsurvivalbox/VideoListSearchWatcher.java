@@ -11,8 +11,8 @@ final class VideoListSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Every edit clears the list and reloads. Non-empty text also resets to page 1 with the
-     * encoded keyword. Empty text keeps the previous keyword and pageIndex.
+     * Every edit clears the list and reloads from page 1: non-empty text with the encoded keyword,
+     * empty text with no keyword, listing everything again.
      */
     @Override
     public final void afterTextChanged(Editable paramEditable) {
@@ -23,6 +23,8 @@ final class VideoListSearchWatcher implements TextWatcher {
             page.keyword = VideoListPage.urlEncode(str);
             new LoadTask(page, true).execute(new Void[0]);
         } else {
+            page.pageIndex = 1;
+            page.keyword = "";
             page.newsList.clear();
             new LoadTask(page, true).execute(new Void[0]);
         }

@@ -91,6 +91,7 @@ public class ListPagesTest {
 		until(() -> rows(page.list) == 20);
 		TestSupport.screenshot(page, "news_list_hcb");
 		scrollToEnd(page.list);
+		assertEquals(View.VISIBLE, page.progressBar.getVisibility());
 		until(() -> rows(page.list) == 22);
 		assertFalse(page.refreshing);
 		Intent detail = tapFirst(page, page.list);
@@ -99,6 +100,13 @@ public class ListPagesTest {
 
 		pullDown(page.list);
 		until(() -> rows(page.list) == 20);
+		scrollToEnd(page.list);
+		until(() -> rows(page.list) == 22);
+		// the footer adds the next page, the last one too
+		pullDown(page.list);
+		until(() -> rows(page.list) == 20);
+		page.list.onClick(page.list);
+		until(() -> rows(page.list) == 22 && page.news.get(21).getTitle().endsWith("合成大全1"));
 		page.searchInput.setText("合成大全2");
 		until(() -> rows(page.list) == 4);
 		page.searchInput.setText("没有这一篇");
@@ -115,14 +123,21 @@ public class ListPagesTest {
 		until(() -> rows(page.listView) == 23);
 		Intent detail = tapFirst(page, page.listView);
 		assertEquals(page.newsList.get(0).getAid(), detail.getStringExtra("aid"));
+		pullDown(page.listView);
+		until(() -> rows(page.listView) == 20);
+		page.listView.onClick(page.listView);
+		until(() -> rows(page.listView) == 23 && page.newsList.get(22).getTitle().endsWith("视频1"));
 
+		// erased by hand or by 清除, the search lists everything again
 		page.searchInput.setText("视频1");
 		until(() -> rows(page.listView) == 11);
-		page.findViewById(R.id.head_right_btn).performClick();
-		assertEquals("", page.searchInput.getText().toString());
+		page.searchInput.setText("");
 		until(() -> rows(page.listView) == 20);
 		page.searchInput.setText("没有这一篇");
 		until(() -> page.emptyLayout.getVisibility() == View.VISIBLE);
+		page.findViewById(R.id.head_right_btn).performClick();
+		assertEquals("", page.searchInput.getText().toString());
+		until(() -> rows(page.listView) == 20 && page.emptyLayout.getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -156,9 +171,19 @@ public class ListPagesTest {
 		scrollToEnd(arc.list);
 		until(() -> rows(arc.list) == 23);
 		assertEquals(arc.news.get(0).getAid(), tapFirst(arc, arc.list).getStringExtra("aid"));
+		pullDown(arc.list);
+		until(() -> rows(arc.list) == 20);
+		arc.list.onClick(arc.list);
+		until(() -> rows(arc.list) == 23 && arc.news.get(22).getTitle().endsWith("合成攻略1"));
 
 		NewListZb zb = open(NewListZb.class, 30608, "合成大全");
 		until(() -> rows(zb.list) == 20);
+		scrollToEnd(zb.list);
+		until(() -> rows(zb.list) == 22);
+		zb.findViewById(R.id.newlist_button_search).performClick();
+		until(() -> rows(zb.list) == 20);
+		scrollToEnd(zb.list);
+		until(() -> rows(zb.list) == 22);
 		zb.findViewById(R.id.select_game_title_factionlist).performClick();
 		android.widget.EditText search = (android.widget.EditText) zb.findViewById(R.id.search_game_et_factionlist);
 		assertEquals(View.VISIBLE, search.getVisibility());

@@ -19,14 +19,14 @@ final class CommentResultApplier implements UiTask {
     }
 
     /**
-     * While loading, a non-empty page advances currentPage and then replaces or appends; an empty
-     * or null page ends paging. Outside loading, the result replaces the list and no further pages
-     * are offered.
+     * While loading, or for a page that the footer asked for, a non-empty page advances currentPage
+     * and then replaces or appends; an empty or null page ends paging. A first load that has no
+     * more pages replaces the list and no further pages are offered.
      */
     public final void exec()
     {
         // args[1] holds the parsed item list
-        if(host.task.fragment.loading)
+        if(host.task.fragment.loading || !host.task.forceRefresh)
         {
             if((List)args[1] != null && ((List)args[1]).size() > 0)
             {

@@ -66,7 +66,7 @@ public class NewsFragmentTest {
 		TestSupport.screenshot(host, "home_content");
 		assertEquals(NewsDetailActivity.class.getName(), tapFirst(host, home.newsListView).getComponent().getClassName());
 		home.newsListView.onClick(home.newsListView);
-		until(() -> !home.loading && home.newsList.get(home.newsList.size() - 1).getTitle().endsWith("资讯1"));
+		until(() -> !home.loading && rows(home.newsListView) == 25);
 
 		Intent map = tile(R.id.creaturemap_layout, SWMapPage.class);
 		assertEquals(30606, map.getIntExtra("typeid", 0));
