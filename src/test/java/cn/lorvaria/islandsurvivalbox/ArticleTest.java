@@ -3,6 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class ArticleTest {
 		assertEquals("1", page.goodBadge.getText().toString());
 		assertEquals("顶赞成功", ShadowToast.getTextOfLatestToast());
 		TestSupport.screenshot(page, "news_detail");
+		assertNull(page.getActionBar()); // no system title bar over its own header
 		page.shareButton.performClick();
 		assertEquals(Intent.ACTION_CHOOSER, next(page).getAction());
 		page.findViewById(R.id.actionButton).performClick();
@@ -106,6 +108,7 @@ public class ArticleTest {
 		VidoListActivity list = Robolectric.buildActivity(VidoListActivity.class, next(page)).setup().get();
 		assertEquals(1, list.listView.getCount());
 		TestSupport.screenshot(list, "video_list");
+		assertNull(list.getActionBar());
 		shadowOf(list.listView).performItemClick(0);
 		Intent play = next(list);
 		assertTrue(play.getStringExtra("url").endsWith("/video/1156018-1.html"));
@@ -171,6 +174,7 @@ public class ArticleTest {
 		assertEquals(1, list.listView.getCount());
 		assertEquals(View.GONE, list.emptyText.getVisibility());
 		TestSupport.screenshot(list, "collect_list");
+		assertNull(list.getActionBar());
 		shadowOf(list.listView).performItemClick(0);
 		assertEquals("1156020", next(list).getStringExtra("aid"));
 		// a second tap on the star removes it; the list reloads when it shows again

@@ -38,6 +38,7 @@ public class CommentListTest {
 	public void postedCommentIsListedAndLiked() throws Exception {
 		final CommentListActivity page = open("1156022", 1);
 		assertEquals(0, page.commentList.getCount());
+		assertNull(page.getActionBar()); // no system title bar over the screen's own
 		page.commentInput.setText("合成表很全，谢谢");
 		page.findViewById(R.id.submitbtn).performClick();
 		TestSupport.until(() -> page.commentList.getCount() == 1);

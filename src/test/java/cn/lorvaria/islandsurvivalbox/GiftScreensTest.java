@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import static cn.lorvaria.islandsurvivalbox.TestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,7 @@ public class GiftScreensTest {
 		assertEquals(5, page.giftList.size());
 		assertEquals(1, page.listView.getFooterViewsCount());
 		TestSupport.screenshot(page, "gift_page");
+		assertNull(page.getActionBar()); // no system title bar over the screen's own
 
 		page.footerView.findViewById(R.id.cell_more_button_panel).performClick();
 		until(() -> page.giftList.size() == 10);
@@ -148,6 +150,7 @@ public class GiftScreensTest {
 		assertTrue(number, number.startsWith("XS-"));
 		assertEquals("生存战争 新手礼包", text(card.getWindow().getDecorView(), R.id.card_message));
 		TestSupport.screenshot(a, "gift_detail");
+		assertNull(a.getActionBar());
 		card.findViewById(R.id.card_copy).performClick();
 		assertEquals(number, clip());
 		assertTrue(a.canProcess && !card.isShowing());
@@ -164,6 +167,7 @@ public class GiftScreensTest {
 		until(() -> a.gifts.size() == 2);
 		assertEquals("JZ-0001", a.gifts.get(0).getCardNo());
 		TestSupport.screenshot(a, "my_gift");
+		assertNull(a.getActionBar());
 
 		tapRow(a.giftList, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,6 +42,7 @@ public class SearchPageTest {
 		search("资讯");
 		TestSupport.until(() -> page.resultList.getVisibility() == View.VISIBLE);
 		assertEquals(20, page.newsList.size());
+		assertNull(page.getActionBar());
 		// the pictures lay the list out at one size, the second with its last row in view
 		TestSupport.screenshot(page, "search");
 		page.resultList.setSelection(page.resultList.getCount() - 1);

@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox.usemanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class AccountsTest {
 	public void registerThenLogInWithTheNewAccount() throws Exception {
 		LoginActivity login = start(LoginActivity.class);
 		TestSupport.screenshot(login, "login");
+		assertNull(login.getActionBar()); // no system title bar over the screen's own
 		login.findViewById(R.id.options_register).performClick();
 		Intent toRegister = shadowOf(login).getNextStartedActivityForResult().intent;
 		assertEquals(UserRegistPage.class.getName(), toRegister.getComponent().getClassName());
@@ -77,6 +79,7 @@ public class AccountsTest {
 		Intent toAgreement = shadowOf(reg).getNextStartedActivity();
 		UserRegistAgreePage agree = Robolectric.buildActivity(UserRegistAgreePage.class, toAgreement).setup().get();
 		TestSupport.screenshot(agree, "register_agreement");
+		assertNull(agree.getActionBar());
 		agree.findViewById(R.id.register_arrgee_button).performClick();
 		assertTrue(agree.isFinishing());
 
@@ -86,6 +89,7 @@ public class AccountsTest {
 		type(reg, R.id.set_conPsw, nick);
 		((CheckBox) reg.findViewById(R.id.accept_check)).setChecked(true);
 		TestSupport.screenshot(reg, "register");
+		assertNull(reg.getActionBar());
 		reg.findViewById(R.id.rightnew_btn).performClick();
 		TestSupport.until(reg::isFinishing);
 		assertEquals("恭喜，您已注册成功！", ShadowToast.getTextOfLatestToast());
@@ -186,6 +190,7 @@ public class AccountsTest {
 		assertEquals(UserReturnPwdPage.class.getName(), toRecovery.getComponent().getClassName());
 		UserReturnPwdPage page = Robolectric.buildActivity(UserReturnPwdPage.class, toRecovery).setup().get();
 		TestSupport.screenshot(page, "password_recovery");
+		assertNull(page.getActionBar());
 		toastAfter(page, R.id.rpsw_submit, "注册邮箱不能为空！");
 		type(page, R.id.rpsw_account, "islander");
 		toastAfter(page, R.id.rpsw_submit, "注册邮箱输入不正确!");
