@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.TestSupport;
+import cn.lorvaria.islandsurvivalbox.view.WordImageView;
 
 /** Accounts: register, log in, recover a password, through the screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class AccountsTest {
 		LoginActivity login = start(LoginActivity.class);
 		TestSupport.screenshot(login, "login");
 		assertNull(login.getActionBar()); // no system title bar over the screen's own
+		assertEquals("关闭", ((WordImageView) login.findViewById(R.id.close_imageview)).getContentDescription());
 		login.findViewById(R.id.options_register).performClick();
 		Intent toRegister = shadowOf(login).getNextStartedActivityForResult().intent;
 		assertEquals(UserRegistPage.class.getName(), toRegister.getComponent().getClassName());
