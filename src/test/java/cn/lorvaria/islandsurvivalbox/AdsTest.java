@@ -185,6 +185,7 @@ public class AdsTest {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.update_log)).getText().toString());
+		assertEquals(280, ((View) dialog.findViewById(R.id.update_log).getParent()).getLayoutParams().width);
 		dialog.findViewById(R.id.update_ok).performClick();
 		Intent[] installer = new Intent[1];
 		waitFor(() -> (installer[0] = shadowOf(page).getNextStartedActivity()) != null

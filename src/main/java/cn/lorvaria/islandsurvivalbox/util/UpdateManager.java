@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -88,25 +87,26 @@ public class UpdateManager {
 	}
 
 	private static View message(UpdateManager m, String title, String text) {
-		View view = LayoutInflater.from(m.context).inflate(R.layout.update_dialog, null);
+		m.alertDialog = show(m, R.layout.update_dialog);
+		View view = m.alertDialog.getWindow().getDecorView();
 		((TextView) view.findViewById(R.id.update_title)).setText(title);
 		((TextView) view.findViewById(R.id.update_log)).setText(text);
-		m.alertDialog = show(m, view);
 		return view;
 	}
 
 	private static void download(UpdateManager m, Runnable task) {
-		View view = LayoutInflater.from(m.context).inflate(R.layout.update_progress, null);
+		m.alertDialog = show(m, R.layout.update_progress);
+		View view = m.alertDialog.getWindow().getDecorView();
 		m.progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
 		m.progressText = (TextView) view.findViewById(R.id.update_progress_text);
 		view.findViewById(R.id.update_close).setOnClickListener(new CloseClickListener(m));
-		m.alertDialog = show(m, view);
 		new Thread(task).start();
 	}
 
-	private static Dialog show(UpdateManager m, View view) {
+	/** Inflated into the dialog's own frame, so the layout keeps its width. */
+	private static Dialog show(UpdateManager m, int layout) {
 		Dialog dialog = new Dialog(m.context, R.style.mydialog);
-		dialog.setContentView(view);
+		dialog.setContentView(layout);
 		dialog.setCancelable(false);
 		dialog.show();
 		return dialog;
