@@ -268,6 +268,11 @@ public class MainScreenTest {
 		shadowOf(list).populateItems();
 		text(list, "地图下载后打不开");
 		screenshot(feedback, "feedback");
+		View row = list.getChildAt(list.getChildCount() - 1), time = row.findViewById(R.id.feedback_time);
+		int[] bubbleAt = new int[2], timeAt = new int[2];
+		row.findViewById(R.id.feedback_text).getLocationInWindow(bubbleAt);
+		time.getLocationInWindow(timeAt);
+		assertTrue(bubbleAt[1] >= timeAt[1] + time.getHeight());
 
 		new FeedbackAgent(main).getDefaultConversation().reply("已修复，请更新");
 		MainPage again = launch();
