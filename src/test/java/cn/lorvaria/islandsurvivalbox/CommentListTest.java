@@ -49,9 +49,10 @@ public class CommentListTest {
 		row.findViewById(R.id.tv_like).performClick();
 		TestSupport.advance(1000);
 		TestSupport.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.screenshot(page, "comment_list"); // a new size: the list binds its rows again
+		row = page.commentList.getChildAt(0);
 		assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
 		assertFalse(row.findViewById(R.id.tv_like).isClickable());
-		TestSupport.screenshot(page, "comment_list");
 	}
 
 	@Test

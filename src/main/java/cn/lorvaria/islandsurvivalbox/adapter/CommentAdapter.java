@@ -107,6 +107,11 @@ public final class CommentAdapter extends BaseAdapter {
 		// A new listener is made on every bind, so a click acts on this row's map and holder, not
 		// on those of a recycled view.
 		holder.getLikeButton().setOnClickListener(new LikeClickListener(this, item, holder));
+		// A like answered on this screen stays on the row when the row is bound again.
+		if (item.containsKey("liked")) {
+			holder.getLikeButton().setClickable(false);
+			holder.getLikeButton().setBackgroundResource(R.drawable.dz_checked);
+		}
 
 		return view;
 	}

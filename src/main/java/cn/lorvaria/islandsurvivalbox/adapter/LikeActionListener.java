@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 final class LikeActionListener implements ViewClickCallback {
 	final LikeClickListener likeListener;
-	private final HashMap dataMap;
+	final HashMap dataMap;
 	private final CommentViewHolder holder;
 
 	LikeActionListener(LikeClickListener likeListener,

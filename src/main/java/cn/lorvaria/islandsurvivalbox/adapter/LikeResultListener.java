@@ -31,6 +31,9 @@ final class LikeResultListener implements CyanRequestListener {
 						.toString());
 		this.holder.getLikeButton().setClickable(false);
 		this.holder.getLikeButton().setBackgroundResource(R.drawable.dz_checked);
+		// Kept in the row's map as well, since the list binds the row from it again.
+		likeListener.dataMap.put("count", resp.count);
+		likeListener.dataMap.put("liked", true);
 		Toast.makeText(likeListener.likeListener.adapter.activity,
 				"点赞成功", Toast.LENGTH_SHORT).show();
 	}
