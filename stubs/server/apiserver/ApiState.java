@@ -437,12 +437,12 @@ final class ApiState {
 			return page(q, posts, 20, r -> obj("pid", r.get("pid"), "tid", r.get("tid"), "first", r.get("first"),
 					"subject", thread.get("subject"), "dateline", r.get("dateline"), "author", r.get("author"),
 					"authoricon", avatar(q, r.get("authorid")), "views", thread.getOrDefault("views", "0"),
-					"replies", String.valueOf(replies(thread)), "message", r.get("message"), "imageids",
+					"replies", String.valueOf(replies(thread)), "message", smileys(q, r.get("message")), "imageids",
 					images(q, r.get("imageids"))));
 		case "getsmiley":
 			List<Object> smileys = new ArrayList<>();
 			for (Map<String, String> s : all("smiley"))
-				smileys.add(obj("code", s.get("code"), "imgurl", q.base() + "/smiley/" + s.get("id") + ".png"));
+				smileys.add(obj("code", s.get("code"), "imgurl", smiley(q, s)));
 			return obj("data", smileys);
 		case "reply":
 			if (u == null)
@@ -467,7 +467,7 @@ final class ApiState {
 							"comment", c.get("comment")));
 			list.put("post", obj("pid", post.get("pid"), "tid", post.get("tid"), "author", post.get("author"),
 					"authorid", post.get("authorid"), "datelinename", post.get("dateline"), "message",
-					post.get("message"), "authoricon", avatar(q, post.get("authorid"))));
+					smileys(q, post.get("message")), "authoricon", avatar(q, post.get("authorid"))));
 			return list;
 		case "setcomment":
 			if (u == null)
@@ -495,6 +495,17 @@ final class ApiState {
 
 	private int replies(Map<String, String> thread) {
 		return where("post", r -> r.get("tid").equals(thread.get("tid"))).size() - 1;
+	}
+
+	private static String smiley(Req q, Map<String, String> s) {
+		return q.base() + "/smiley/" + s.get("id") + ".png";
+	}
+
+	/** A post's message as a forum gives it back: each smiley code as an <img> of its picture. */
+	private String smileys(Req q, String message) {
+		for (Map<String, String> s : all("smiley"))
+			message = message.replace(s.get("code"), "<img src=\"" + smiley(q, s) + "\" />");
+		return message;
 	}
 
 	private static String avatar(Req q, String uid) {

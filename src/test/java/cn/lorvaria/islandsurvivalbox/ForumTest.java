@@ -12,12 +12,17 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.lorvaria.islandsurvivalbox.data.ImageItem;
+import cn.lorvaria.islandsurvivalbox.emoji.EmojiDrawable;
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
 import cn.lorvaria.islandsurvivalbox.util.Bimp;
 
@@ -123,8 +128,13 @@ public class ForumTest {
 		assertEquals(4, page.replyAdapter.getCount());
 		page.findViewById(R.id.detail_header_emoji_button).performClick();
 		assertEquals(View.VISIBLE, page.emojiPanel.getVisibility());
+		until(() -> { // the panel laid out and its pictures in, as a user sees them before picking one
+			TestSupport.advance(100);
+			return page.emojiGrid.getChildCount() > 0 && ((ImageView) page.emojiGrid.getChildAt(0)).getDrawable() != null;
+		});
 		page.emojiGrid.performItemClick(null, 0, 0);
 		page.inputEdit.append("好帖");
+		assertEquals(1, page.inputEdit.getText().getSpans(0, 7, ImageSpan.class).length);
 		screenshot(page, "bbs_detail");
 		page.findViewById(R.id.detail_header_reply_button).performClick();
 		assertEquals(1, started(page, BbsDetailPage.class).getIntExtra("tid", 0));
@@ -139,7 +149,11 @@ public class ForumTest {
 		BbsDetailPage reopened = open(BbsDetailPage.class, new Intent().putExtra("tid", 1));
 		until(() -> reopened.replyAdapter != null);
 		assertEquals(5, reopened.replyAdapter.getCount());
-		assertEquals("[em:1:]好帖", reopened.replyAdapter.list.get(4).getMessage());
+		String sent = reopened.replyAdapter.list.get(4).getMessage();
+		assertTrue(sent, sent.matches("<img src=\"http://.*/smiley/1\\.png\" />好帖"));
+		View row = reopened.replyAdapter.getView(4, null, reopened.listView);
+		Spanned shown = (Spanned) ((TextView) row.findViewById(R.id.reply_item_message)).getText();
+		assertTrue(shown.getSpans(0, 1, ImageSpan.class)[0].getDrawable() instanceof EmojiDrawable);
 	}
 
 	@Test

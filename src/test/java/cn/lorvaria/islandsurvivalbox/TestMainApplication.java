@@ -20,6 +20,10 @@ public class TestMainApplication extends MainApplication {
 				field.setAccessible(true);
 				field.set(null, null);
 			}
+			// The list image loader keeps the request queue it first used, a queue of an earlier test.
+			Field loader = IMAGE_CACHE.getClass().getDeclaredField("loader");
+			loader.setAccessible(true);
+			loader.set(IMAGE_CACHE, null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.lorvaria.islandsurvivalbox.MainApplication;
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.data.BbsData;
+import cn.lorvaria.islandsurvivalbox.emoji.EmojiImageGetter;
 import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
 
 import java.util.List;
@@ -52,7 +53,8 @@ public final class BbsReplyAdapter extends BaseAdapter {
 		((TextView) view.findViewById(R.id.reply_item_author)).setText(data.getAuthor());
 		((TextView) view.findViewById(R.id.reply_item_floor)).setText(data.getFloor() + "楼");
 		((TextView) view.findViewById(R.id.reply_item_time)).setText(data.getDateline());
-		((TextView) view.findViewById(R.id.reply_item_message)).setText(Html.fromHtml(data.getMessage()));
+		TextView message = (TextView) view.findViewById(R.id.reply_item_message);
+		message.setText(Html.fromHtml(data.getMessage(), new EmojiImageGetter(message), null));
 		LinearLayout images = (LinearLayout) view.findViewById(R.id.reply_item_images);
 		if (data.getIamgeurlList() != null) {
 			String[] urls = new String[data.getIamgeurlList().size()];

@@ -32,8 +32,14 @@ public class DialogImageCache implements ImageLoader.ImageCache
 	/** Loads the picture at url into view through MainApplication.queue. Main thread only. */
 	public void get(String url, ImageView view)
 	{
+		get(url, ImageLoader.getImageListener(view, 0, 0));
+	}
+
+	/** Hands the picture at url to listener through MainApplication.queue. Main thread only. */
+	public void get(String url, ImageLoader.ImageListener listener)
+	{
 		if (loader == null)
 			loader = new ImageLoader(MainApplication.queue, this);
-		loader.get(url, ImageLoader.getImageListener(view, 0, 0));
+		loader.get(url, listener);
 	}
 }
