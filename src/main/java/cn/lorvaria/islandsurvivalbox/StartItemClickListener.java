@@ -17,12 +17,13 @@ final class StartItemClickListener implements View.OnClickListener {
 
     /**
      * Status 1 opens the ad's article detail. Status 2 starts the download service only when
-     * connected. Other statuses do nothing. nextPage runs in every case, even after an activity or
-     * service is started.
+     * connected. Other statuses do nothing. nextPage runs first in every case, so an article opens
+     * over the main screen and back leads to it.
      */
     @Override
     public final void onClick(View paramView) {
         com.umeng.analytics.MobclickAgent.onEvent(page, "terrariacomposbox11");
+        page.nextPage();
         if (page.status == 1) {
             Intent localIntent2 = new Intent(page, NewsDetailActivity.class);
             // These keys must match what NewsDetailActivity reads.
@@ -42,6 +43,5 @@ final class StartItemClickListener implements View.OnClickListener {
                 Toast.makeText(page, "无法下载,请检查网络是否正常!", 1).show();
             }
         }
-        page.nextPage();
     }
 }

@@ -82,11 +82,11 @@ public class AdsTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_button_skip).getVisibility());
 		TestSupport.screenshot(page, "splash_ad");
 		page.findViewById(R.id.home_dhtc_ad).performClick();
-		// the last started comes first: the main screen, then the ad's article under it
-		assertEquals(MainPage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		// the last started comes first: the ad's article, then the main screen under it
 		Intent article = shadowOf(page).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
 		assertEquals("1156017", article.getExtras().getString("aid"));
+		assertEquals(MainPage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
