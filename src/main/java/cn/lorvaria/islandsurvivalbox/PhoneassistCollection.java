@@ -60,6 +60,9 @@ public class PhoneassistCollection extends Activity {
 		
 		
 		list = (DropDownListView) findViewById(R.id.newslist_lv_list);
+		// One request and no paging here: the list shows neither the pull-down row nor the footer.
+		list.setDropDownStyle(false);
+		list.setOnBottomStyle(false);
 		backButton = (ImageView) findViewById(R.id.button_back);
 		progressBar = (ProgressBar) findViewById(R.id.pb_load);
 		

@@ -329,6 +329,7 @@ public class ResourcesTest {
 		until(() -> page.list.getVisibility() == View.VISIBLE);
 		layout(page);
 		assertEquals(7, rows(page.list));
+		assertEquals(7, page.list.getCount()); // no pull-down row or footer: nothing drives them
 		assertEquals(View.GONE, page.progressBar.getVisibility());
 		screenshot(page, "phoneassist");
 		int first = page.list.getHeaderViewsCount();
