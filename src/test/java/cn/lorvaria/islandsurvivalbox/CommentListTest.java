@@ -38,6 +38,7 @@ public class CommentListTest {
 	public void postedCommentIsListedAndLiked() throws Exception {
 		final CommentListActivity page = open("1156022", 1);
 		assertEquals(0, page.commentList.getCount());
+		assertNull(page.getActionBar()); // no system title bar over the screen's own
 		page.commentInput.setText("合成表很全，谢谢");
 		page.findViewById(R.id.submitbtn).performClick();
 		TestSupport.until(() -> page.commentList.getCount() == 1);
@@ -48,9 +49,10 @@ public class CommentListTest {
 		row.findViewById(R.id.tv_like).performClick();
 		TestSupport.advance(1000);
 		TestSupport.until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.screenshot(page, "comment_list"); // a new size: the list binds its rows again
+		row = page.commentList.getChildAt(0);
 		assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
 		assertFalse(row.findViewById(R.id.tv_like).isClickable());
-		TestSupport.screenshot(page, "comment_list");
 	}
 
 	@Test
