@@ -111,6 +111,15 @@ public class ResourcesTest {
 		return page;
 	}
 
+	/**
+	 * Takes the window of a page that another now covers off the screen, as a device stops drawing
+	 * it: a frame of the manager would bind its row of the same map again, and the download's
+	 * progress goes to the row bound last.
+	 */
+	static void behind(Activity page) {
+		page.getWindowManager().removeViewImmediate(page.getWindow().getDecorView());
+	}
+
 	static Class<?> classOf(Intent intent) {
 		try {
 			return Class.forName(intent.getComponent().getClassName());
@@ -208,6 +217,7 @@ public class ResourcesTest {
 	public void aDownloadIsCancelledWhileLoadingAndStartedAgain() throws Exception {
 		ResManagePage manager = manager();
 		Activity detail = open(manager, list(manager, 0), 1);
+		behind(manager);
 		String title = ResManagerDetailPage.newRaiders.getTitle();
 		File map = new File(ResManageAdatper.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
 		button(detail).performClick();
@@ -233,6 +243,7 @@ public class ResourcesTest {
 	public void aFailedDownloadOffersItAgainAndAMissingFileIsForgotten() throws Exception {
 		ResManagePage manager = manager();
 		Activity detail = open(manager, list(manager, 0), 2);
+		behind(manager);
 		String title = ResManagerDetailPage.newRaiders.getTitle();
 		File map = new File(ResManageAdatper.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
 		map.delete();
