@@ -92,6 +92,9 @@ public class BbsDetailPage extends Activity {
 			page.progressDialog.setCanceledOnTouchOutside(false);
 		} else if (page.progressDialog.isShowing()) {
 			return;
+		} else {
+			// A dialog cancelled with back shows again for this send.
+			page.progressDialog.show();
 		}
 		if (NetTool.isConnecting(page)) {
 			BbsReplyRequest request = new BbsReplyRequest(page, "http://forum.example/api/zhushouapi.php?",

@@ -128,6 +128,8 @@ public class BbsFatiePage extends Activity {
 			activity.progressDialog.setCanceledOnTouchOutside(false);
 		} else if (activity.progressDialog.isShowing()) {
 			return;
+		} else {
+			activity.progressDialog.show();
 		}
 		if (NetTool.isConnecting(activity)) {
 			new ImageUploadThread(activity).start();
@@ -292,11 +294,10 @@ public class BbsFatiePage extends Activity {
 				holder.image.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.icon_addpic_unfocused));
 				holder.del.setVisibility(View.GONE);
 				// With 9 images the add cell is hidden, matching the 9-path limit.
-				if (position == 9) {
-					holder.image.setVisibility(View.GONE);
-				}
+				holder.image.setVisibility(position == 9 ? View.GONE : View.VISIBLE);
 			} else {
 				holder.image.setImageBitmap(Bimp.bmp.get(position));
+				holder.image.setVisibility(View.VISIBLE);
 				holder.del.setVisibility(View.VISIBLE);
 			}
 			// Rebound on every call because a recycled view would otherwise keep an old position.

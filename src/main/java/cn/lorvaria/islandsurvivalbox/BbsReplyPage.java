@@ -69,6 +69,8 @@ public class BbsReplyPage extends Activity {
 			activity.progressDialog.setCanceledOnTouchOutside(false);
 		} else if (activity.progressDialog.isShowing()) {
 			return;
+		} else {
+			activity.progressDialog.show();
 		}
 		if (NetTool.isConnecting(activity)) {
 			BbsReplyPostRequest request = new BbsReplyPostRequest(activity, "http://forum.example/api/zhushouapi.php?",

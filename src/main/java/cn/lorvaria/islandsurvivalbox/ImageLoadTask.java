@@ -34,16 +34,20 @@ final class ImageLoadTask implements Runnable {
 
 				Bitmap bm = Bimp.revitionImageSize(path);
 				Bimp.bmp.add(bm);
-				// The saved name is the part between the last slash and the last dot, so
-				// /a/b/photo.jpg is saved as photo.
-				String newStr = path.substring(path.lastIndexOf("/") + 1, path
-						.lastIndexOf("."));
+				// The saved name is the part after the last slash up to its last dot, so
+				// /a/b/photo.jpg is saved as photo and a name with no dot is kept whole.
+				String newStr = path.substring(path.lastIndexOf("/") + 1);
+				if (newStr.lastIndexOf(".") > 0)
+					newStr = newStr.substring(0, newStr.lastIndexOf("."));
 				FileUtils.saveBitmap(bm, "" + newStr);
 				Bimp.max += 1;
 				Message message = new Message();
 				message.what = 1;
 				this.adapter.handler.sendMessage(message);
 			} catch (IOException e) {
+				// A path that can't be read is dropped, so the paths stay in step with the bitmaps
+				// and the loop goes on to the next one.
+				Bimp.drr.remove(Bimp.max);
 				e.printStackTrace();
 			}
 		}

@@ -23,7 +23,7 @@ final class SubmitPostClickListener implements View.OnClickListener {
 		// Checks run in order and stop at the first failure, so only one toast is shown.
 		if (StringUtils.isEmpty(this.page.contentText)) {
 			ToastUtils.show(page, "请输入标题!");
-		} else if (this.page.contentText.length() > 31) {
+		} else if (this.page.contentText.length() > 30) {
 			ToastUtils.show(page, "标题最多为30个字符");
 		} else if (StringUtils.isEmpty(this.page.titleText)) {
 			ToastUtils.show(page, "请输入内容!");

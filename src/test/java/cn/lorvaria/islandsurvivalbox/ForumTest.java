@@ -212,7 +212,7 @@ public class ForumTest {
 	}
 
 	@Test
-	public void uploadFailureStillPostsWithoutThePicture() throws Exception {
+	public void uploadFailureIsShownAndNothingIsPosted() throws Exception {
 		login();
 		File gone = picture("gone.png");
 		Bimp.drr.add(gone.getPath());
@@ -223,13 +223,40 @@ public class ForumTest {
 		post.titleEdit.setText("图没了");
 		post.contentEditor.setText("图片读不出来");
 		post.findViewById(R.id.submit_button).performClick();
-		BbsPage board = open(BbsPage.class, started(post, BbsPage.class));
-		assertTrue(ShadowToast.showedToast("图片上传失败"));
+		until(() -> ShadowToast.showedToast("图片上传失败"));
+		BbsPage board = open(BbsPage.class, new Intent().putExtra("fid", 2));
 		until(() -> board.dataList.size() > 0);
-		BbsDetailPage topic = open(BbsDetailPage.class, new Intent().putExtra("tid", board.dataList.get(0).getTid()));
-		until(() -> topic.replyAdapter != null);
-		assertEquals("图没了", topic.titleText.getText().toString());
-		assertTrue(topic.replyAdapter.list.get(0).getIamgeurlList().isEmpty());
+		assertTrue(!"图没了".equals(board.dataList.get(0).getSubject()));
+		assertNull(shadowOf(post).getNextStartedActivity());
+		assertEquals(Arrays.asList(gone.getPath()), Bimp.drr);
+	}
+
+	@Test
+	public void picturesWithoutADotOrUnreadableDoNotStopTheOthers() throws Exception {
+		Bimp.drr.add(picture("house").getPath());
+		Bimp.drr.add("/sdcard/gone.jpg");
+		Bimp.drr.add(picture("tree.png").getPath());
+		open(BbsFatiePage.class, new Intent().putExtra("fid", 1));
+		until(() -> Bimp.bmp.size() == 2 && Bimp.max == 2);
+		assertEquals(2, Bimp.drr.size());
+	}
+
+	@Test
+	public void aCancelledProgressShowsAgainOnTheNextSend() {
+		login();
+		BbsDetailPage topic = open(BbsDetailPage.class, new Intent().putExtra("tid", 3));
+		topic.inputEdit.setText("顶");
+		topic.findViewById(R.id.detail_header_reply_button).performClick();
+		topic.progressDialog.cancel();
+		topic.findViewById(R.id.detail_header_reply_button).performClick();
+		assertTrue(topic.progressDialog.isShowing());
+		BbsReplyPage floor = open(BbsReplyPage.class, new Intent().putExtra("pid", 3).putExtra("tid", 1));
+		floor.replyEdit.setText("顶");
+		floor.findViewById(R.id.submit).performClick();
+		floor.progressDialog.cancel();
+		floor.findViewById(R.id.submit).performClick();
+		assertTrue(floor.progressDialog.isShowing());
+		until(() -> topic.isFinishing() && floor.isFinishing());
 	}
 
 	@Test
@@ -273,7 +300,7 @@ public class ForumTest {
 	@Test
 	public void picturesStopAtNine() throws Exception {
 		for (int i = 0; i < 9; i++)
-			Bimp.drr.add("/sdcard/p" + i + ".jpg");
+			Bimp.drr.add(picture("p" + i + ".png").getPath());
 		ImageItem item = new ImageItem();
 		item.imagePath = "/sdcard/p9.jpg";
 		ImageGridPage grid = open(ImageGridPage.class,
@@ -282,5 +309,14 @@ public class ForumTest {
 		TestSupport.until(() -> "最多选择9张图片".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		grid.findViewById(R.id.confirm_select_image).performClick();
 		assertEquals(9, Bimp.drr.size());
+
+		BbsFatiePage post = open(BbsFatiePage.class, new Intent().putExtra("fid", 1));
+		until(() -> Bimp.bmp.size() == 9);
+		View addCell = post.imageAdapter.getView(9, null, post.imageGrid);
+		assertEquals(View.GONE, addCell.findViewById(R.id.item_grida_image).getVisibility());
+		post.imageAdapter.getView(0, null, post.imageGrid).findViewById(R.id.item_grida_del).performClick();
+		// the grid hands the hidden cell back for the add button now at 8
+		assertEquals(View.VISIBLE, post.imageAdapter.getView(8, addCell, post.imageGrid)
+				.findViewById(R.id.item_grida_image).getVisibility());
 	}
 }

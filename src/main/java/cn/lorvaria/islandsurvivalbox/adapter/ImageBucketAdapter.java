@@ -93,6 +93,7 @@ public final class ImageBucketAdapter extends BaseAdapter {
 		}else{
 			// 没有图片;
 			holder.thumbnail.setImageBitmap(null);
+			holder.thumbnail.setTag(null);
 			Log.e(tag, "no images in bucket " + item.bucketName);
 		}
 		return convertView;

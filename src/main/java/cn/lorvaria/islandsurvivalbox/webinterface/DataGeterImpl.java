@@ -408,7 +408,9 @@ public class DataGeterImpl {
 				idList.add(idString);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// One failed picture ends the upload: the post is not sent without it.
 				callBack.onFailure();
+				return;
 			}
 
 		}
