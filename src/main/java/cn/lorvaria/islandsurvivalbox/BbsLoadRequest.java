@@ -8,6 +8,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class BbsLoadRequest extends JsonObjectRequest {
 	final BbsPage page;
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
 	BbsLoadRequest(BbsPage page, String url, Listener listener,
 			ErrorListener errorListener) {
@@ -20,8 +21,8 @@ final class BbsLoadRequest extends JsonObjectRequest {
 	@Override
 	public final RetryPolicy getRetryPolicy() {
 
-		// A new policy on every call: 2000 ms per attempt, up to 10 retries, and a multiplier of
-		// 1.0 keeps each attempt at 2000 ms.
-		return new DefaultRetryPolicy(2000, 10, 1.0F);
+		// One policy for every attempt, so its 10 retries run out: 2000 ms at first, backoff
+		// multiplier 1.0.
+		return retryPolicy;
 	}
 }

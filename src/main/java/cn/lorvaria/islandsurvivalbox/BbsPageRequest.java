@@ -7,6 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class BbsPageRequest extends JsonObjectRequest {
     final BbsPageLoadTask task;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
 
     BbsPageRequest(BbsPageLoadTask task, String url, Response.Listener responseListener,
             Response.ErrorListener errorListener) {
@@ -16,6 +17,6 @@ final class BbsPageRequest extends JsonObjectRequest {
 
     @Override
     public final RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1f);
+        return retryPolicy;
     }
 }

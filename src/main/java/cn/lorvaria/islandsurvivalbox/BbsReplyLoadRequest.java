@@ -7,6 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class BbsReplyLoadRequest extends JsonObjectRequest {
     final BbsReplyLoadTask task;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
 
     BbsReplyLoadRequest(BbsReplyLoadTask task, String url, Response.Listener responseListener,
             Response.ErrorListener errorListener) {
@@ -16,6 +17,6 @@ final class BbsReplyLoadRequest extends JsonObjectRequest {
 
     @Override
     public final RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1f);
+        return retryPolicy;
     }
 }

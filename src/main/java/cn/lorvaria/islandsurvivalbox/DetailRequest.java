@@ -7,6 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class DetailRequest extends JsonObjectRequest {
     final BbsDetailPage page;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
 
     DetailRequest(BbsDetailPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // Method 0 is GET, and the body is null.
@@ -17,6 +18,6 @@ final class DetailRequest extends JsonObjectRequest {
     @Override
     public final RetryPolicy getRetryPolicy() {
         // Starts at a 2000 ms timeout, allows up to 10 retries, and uses backoff multiplier 1.
-        return new DefaultRetryPolicy(2000, 10, 1f);
+        return retryPolicy;
     }
 }

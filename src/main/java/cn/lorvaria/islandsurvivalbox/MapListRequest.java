@@ -7,6 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class MapListRequest extends JsonObjectRequest {
 	final MapScrollListener listener;
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
 	MapListRequest(final MapScrollListener mapscrolllistener, String s,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
@@ -20,6 +21,6 @@ final class MapListRequest extends JsonObjectRequest {
 	 */
 	@Override
 	public final RetryPolicy getRetryPolicy() {
-		return new DefaultRetryPolicy(2000, 10, 1.0F);
+		return retryPolicy;
 	}
 }

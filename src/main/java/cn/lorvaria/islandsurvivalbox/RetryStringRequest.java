@@ -6,6 +6,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class RetryStringRequest extends JsonObjectRequest {
     final DetailLoadTask owner;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
     RetryStringRequest(DetailLoadTask detailLoadTask, String url,
                        com.android.volley.Response.Listener responseListener,
@@ -18,6 +19,6 @@ final class RetryStringRequest extends JsonObjectRequest {
     public final RetryPolicy getRetryPolicy() {
         // With Volley's DefaultRetryPolicy, a 1.0 multiplier doubles the timeout after each retry
         // (2000, 4000, 8000 ms and so on) for up to 10 retries.
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 }

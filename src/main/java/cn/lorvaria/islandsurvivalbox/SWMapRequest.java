@@ -7,6 +7,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class SWMapRequest extends JsonObjectRequest {
     final SWMapPage page;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
     SWMapRequest(SWMapPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(url, null, responseListener, errorListener);
@@ -19,6 +20,6 @@ final class SWMapRequest extends JsonObjectRequest {
      */
     @Override
     public final RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 }

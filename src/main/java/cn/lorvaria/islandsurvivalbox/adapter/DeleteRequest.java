@@ -9,6 +9,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class DeleteRequest extends JsonObjectRequest {
 
 	final CommentAdapter2 adapter;
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
 	DeleteRequest(CommentAdapter2 CommentAdapter, String url, 
 			Listener listener, ErrorListener errorlistener) {
@@ -21,6 +22,6 @@ final class DeleteRequest extends JsonObjectRequest {
 	public RetryPolicy getRetryPolicy() {
 		// Delete calls use their own policy: a 2000 ms initial timeout, up to 10 retries and a
 		// backoff multiplier of 1.0.
-		return new DefaultRetryPolicy(2000, 10, 1.0F);
+		return retryPolicy;
 	}
 }

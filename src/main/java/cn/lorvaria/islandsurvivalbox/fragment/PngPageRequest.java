@@ -8,6 +8,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class PngPageRequest extends JsonObjectRequest
 {
     final PngPageLoadTask owner;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
     PngPageRequest(PngPageLoadTask task, String url, Response.Listener pngpageresponselistener, Response.ErrorListener pngpageerrorlistener)
     {
@@ -19,9 +20,9 @@ final class PngPageRequest extends JsonObjectRequest
     @Override
     public RetryPolicy getRetryPolicy()
     {
-        // 2000 ms initial timeout, up to 10 retries, backoff multiplier 1.0. A new policy object
-        // is returned on each call.
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        // 2000 ms initial timeout, up to 10 retries, backoff multiplier 1.0. The same policy is
+        // returned on each call, so the retries run out.
+        return retryPolicy;
     }
 
 }

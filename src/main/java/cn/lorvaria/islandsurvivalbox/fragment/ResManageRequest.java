@@ -20,9 +20,9 @@ final class ResManageRequest extends JsonObjectRequest {
      */
     public final RetryPolicy getRetryPolicy()
     {
-        DefaultRetryPolicy defaultretrypolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
-        return defaultretrypolicy;
+        return retryPolicy;
     }
 
     final ResManageLoadTask task;
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 }
