@@ -15,7 +15,9 @@ final class MapListErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyerror)
     {
-        // pageIndex is not reset here, so it stays at the page that failed.
+        // pageIndex goes back by one, so the next scroll asks for the page that failed again.
+        listener.page.pageIndex--;
+        listener.page.firstLoad = true;
         listener.page.postUpdateMessage();
     }
 }

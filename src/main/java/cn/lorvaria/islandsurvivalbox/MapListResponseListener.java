@@ -20,6 +20,7 @@ final class MapListResponseListener implements Response.Listener
     public final void onResponse(Object obj)
     {
         JSONObject jsonobject = (JSONObject)obj;
+        listener.page.firstLoad = true;
         try
         {
             // A missing or non-boolean "next" leaves isLoading unchanged; the result is posted to

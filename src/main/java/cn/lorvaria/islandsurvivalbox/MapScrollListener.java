@@ -28,7 +28,8 @@ final class MapScrollListener implements AbsListView.OnScrollListener
         // With 20 rows getCount() is 20, so this fires once position 19 is visible.
         if(abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && page.firstLoad)
         {
-            // isLoading holds the last "next" flag from the server, not an in-flight marker.
+            // isLoading holds the last "next" flag from the server; firstLoad stays false while a
+            // page is in flight, until its response or error listener sets it again.
             if(page.isLoading)
             {
                 page.firstLoad = false;
@@ -36,7 +37,6 @@ final class MapScrollListener implements AbsListView.OnScrollListener
                 // Incremented before the URL is built, so pageIndex 1 requests page 2.
                 swmappage.pageIndex = 1 + swmappage.pageIndex;
                 JsonObjectRequest jsonrequest = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
-                page.firstLoad = true;
                 jsonrequest.setShouldCache(true);
                 page.requestQueue.add(jsonrequest);
             }

@@ -11,8 +11,8 @@ final class SWMapSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Every edit restarts loading from a cleared list. Non-empty text also resets to page 1 with
-     * the URL-encoded keyword. Empty text clears the keyword but keeps pageIndex.
+     * Every edit restarts loading from a cleared list at page 1. Non-empty text sets the
+     * URL-encoded keyword; empty text clears it.
      */
     @Override
     public final void afterTextChanged(Editable paramEditable) {
@@ -25,6 +25,7 @@ final class SWMapSearchWatcher implements TextWatcher {
         } else {
             page.keyword = "";
             page.items.clear();
+            page.pageIndex = 1;
             page.startLoading();
         }
     }

@@ -28,6 +28,7 @@ import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
 import cn.lorvaria.islandsurvivalbox.adapter.ResManagerPngAdapter;
 import cn.lorvaria.islandsurvivalbox.download.DownloadService;
 import cn.lorvaria.islandsurvivalbox.fragment.ResFragment;
+import cn.lorvaria.islandsurvivalbox.fragment.ResManageFragmentPng;
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
 
 import java.io.File;
@@ -272,6 +273,12 @@ public class ResourcesTest {
 		empty.setArguments(args);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commit();
 		until(() -> "没有资源".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, empty.getView().findViewById(R.id.progressBar).getVisibility());
+		ResManageFragmentPng emptyPng = new ResManageFragmentPng();
+		emptyPng.setArguments(args);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, emptyPng).commit();
+		until(() -> "没有攻略".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, emptyPng.getView().findViewById(R.id.progressBar).getVisibility());
 
 		String port = System.getProperty("http.proxyPort");
 		try (ServerSocket closed = new ServerSocket(0)) {
@@ -281,7 +288,9 @@ public class ResourcesTest {
 			ResFragment failing = new ResFragment();
 			failing.setArguments(args);
 			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, failing).commit();
-			until(() -> "没有攻略".equals(ShadowToast.getTextOfLatestToast()));
+			until(() -> ShadowToast.shownToastCount() == 3);
+			assertEquals("没有攻略", ShadowToast.getTextOfLatestToast());
+			assertEquals(View.GONE, failing.getView().findViewById(R.id.progressBar).getVisibility());
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
@@ -301,9 +310,11 @@ public class ResourcesTest {
 		screenshot(page, "sw_map");
 		page.gridView.setSelection(19);
 		layout(page);
-		shadowOf(page.gridView).getOnScrollListener().onScrollStateChanged(page.gridView,
-				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		AbsListView.OnScrollListener scroll = shadowOf(page.gridView).getOnScrollListener();
+		scroll.onScrollStateChanged(page.gridView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		scroll.onScrollStateChanged(page.gridView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		until(() -> page.items.size() == 22);
+		assertEquals(2, page.pageIndex);
 		assertEquals(View.GONE, page.gridContainer.getVisibility());
 		page.gridView.performItemClick(null, 0, 0);
 		Intent article = shadowOf(page).getNextStartedActivity();
@@ -316,6 +327,22 @@ public class ResourcesTest {
 		until(() -> page.headerLayout.getVisibility() == View.VISIBLE);
 		findButtonAndClear(page);
 		until(() -> page.gridView.getAdapter().getCount() == 20);
+		page.searchInput.setText("图鉴");
+		until(() -> page.gridView.getAdapter().getCount() == 20);
+		toTheEnd(page, scroll);
+		until(() -> page.items.size() == 22);
+		findButtonAndClear(page);
+		until(() -> page.gridView.getAdapter().getCount() == 20);
+		// the next page after a cleared search is page 2 again
+		toTheEnd(page, scroll);
+		until(() -> page.items.size() == 22);
+	}
+
+	static void toTheEnd(SWMapPage page, AbsListView.OnScrollListener scroll) {
+		layout(page);
+		page.gridView.setSelection(19);
+		layout(page);
+		scroll.onScrollStateChanged(page.gridView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	static void findButtonAndClear(SWMapPage page) {

@@ -335,7 +335,8 @@ class  DownloadItemViewHolder {
                         		progressBar.setVisibility(View.VISIBLE);
                         		adapter.notifyDataSetChanged();
                         	}
-                        	//继续执行 FAILURE 的处理
+                        	// The download is added once; FAILURE would add it again.
+                        	break;
                         case FAILURE:
                         	try {
                         		String url = news.getDownios();

@@ -477,7 +477,8 @@ static class DownloadItemViewHolder {
 					progressBar.setVisibility(View.VISIBLE);
 					adapter.notifyDataSetChanged();
 				}
-				// 没有 break：接着执行 FAILURE 分支
+				// Returns like FAILURE: the download is added once and not removed below.
+				return;
 			case FAILURE:
 				try {
 					 String url = news.getDownios();

@@ -1,11 +1,13 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
+import android.view.View;
+
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
- * UI task for the toast shown after a failed page request. It reaches the fragment through the
- * error listener's task.
+ * UI task that ends the loading states and shows the toast after a failed page request. It
+ * reaches the fragment through the error listener's task.
  */
 final class PngNoStrategyCallback implements UiTask
 {
@@ -19,6 +21,9 @@ final class PngNoStrategyCallback implements UiTask
     @Override
     public void exec()
     {
+        owner.owner.fragment.progressBar.setVisibility(View.GONE);
+        owner.owner.fragment.listView.onDropDownComplete(null);
+        owner.owner.fragment.listView.onBottomComplete();
         ToastUtils.show(owner.owner.fragment.getActivity(), "没有攻略");
     }
 }

@@ -6,7 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Any failure only posts the toast task through uiHandler. List and page state are left unchanged.
+ * Any failure posts the toast task through uiHandler, which also ends the loading states. List and
+ * page state are left unchanged.
  */
 final class PngPageErrorListener implements Response.ErrorListener
 {

@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Only enqueues the request and always returns null. All list changes happen in the response and
  * error listeners.
@@ -27,9 +30,15 @@ final class PngPageLoadTask extends AsyncTask<Void, Void, String[]>
     protected String[] doInBackground(Void... params)
     {
         // Reads pageNo when the request is built, with 12 items per page. The keyword is appended
-        // as given.
+        // URL-encoded.
+        String key = keyword;
+        try {
+            key = URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String url = "http://api.guides.example/index.php?m=Wodeshijie&a=lists&typeid=" +
-                fragment.typeId + "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + keyword;
+                fragment.typeId + "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + key;
         JsonObjectRequest jsonRequest = new PngPageRequest(this, url,
                 new PngPageResponseListener(this),
                 new PngPageErrorListener(this));

@@ -33,7 +33,8 @@ final class PngPageUpdater implements UiTask
     @Override
     public void exec()
     {
-        // A null or empty list ends paging and shows a toast. The current items stay as they are.
+        // A null or empty list ends paging and the loading states and shows a toast. The current
+        // items stay as they are.
         if (args[1] != null && ((List)args[1]).size() > 0) {
 
             fragment.progressBar.setVisibility(View.GONE);
@@ -77,6 +78,8 @@ final class PngPageUpdater implements UiTask
                 fragment.listView.onBottomComplete();
             }
         } else {
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.onDropDownComplete(null);
             fragment.listView.setHasMore(false);
             fragment.listView.onBottomComplete();
             ToastUtils.show(fragment.getActivity(), "没有攻略");

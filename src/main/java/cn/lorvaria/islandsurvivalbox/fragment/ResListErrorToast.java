@@ -12,7 +12,11 @@ final class ResListErrorToast implements UiTask {
 
     public final void exec()
     {
-        // Shows fixed text; the triggering error is not passed into this task.
+        // Ends the loading states and shows fixed text; the triggering error is not passed into
+        // this task.
+        host.task.fragment.progressBar.setVisibility(8);
+        host.task.fragment.listView.onDropDownComplete(null);
+        host.task.fragment.listView.onBottomComplete();
         ToastUtils.show(host.task.fragment.getActivity(), "\u6CA1\u6709\u653B\u7565");
     }
 

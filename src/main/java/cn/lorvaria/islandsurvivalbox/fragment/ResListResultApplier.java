@@ -68,7 +68,9 @@ final class ResListResultApplier implements UiTask {
             }
         } else
         {
-        	// A null or empty page ends paging and shows a toast.
+        	// A null or empty page ends paging and the loading states and shows a toast.
+        	fragment.progressBar.setVisibility(8);
+        	fragment.listView.onDropDownComplete(null);
         	fragment.listView.setHasMore(false);
         	fragment.listView.onBottomComplete();
             ToastUtils.show(fragment.getActivity(), "\u6CA1\u6709\u8D44\u6E90");

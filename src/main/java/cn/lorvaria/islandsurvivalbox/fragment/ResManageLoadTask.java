@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
     
 	public ResManageLoadTask(ResManageFragmentMap resManageFragmentMap, boolean refresh, boolean replace, String keyword)
@@ -17,10 +20,16 @@ final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
 
     protected final String[] doInBackground(Void... params)
     {
-        // The keyword is appended as given; an empty one still sends the parameter with no value.
-        // pageSize is 12 here.
+        // The keyword is appended URL-encoded; an empty one still sends the parameter with no
+        // value. pageSize is 12 here.
+        String key = keyword;
+        try {
+            key = URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String s = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
-        		+ "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + keyword;
+        		+ "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + key;
         JsonObjectRequest jsonrequest = new ResManageRequest(this, s, new ResManageResponseListener(this), new ResManageErrorListener(this));
         // Caching is on, unlike in ResListLoadTask.
         jsonrequest.setShouldCache(true);
