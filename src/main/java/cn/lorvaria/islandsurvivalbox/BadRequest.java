@@ -13,7 +13,10 @@ class BadRequest extends JsonObjectRequest {
         super(url, jsonObject, listener, errorListener);
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     public RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 }

@@ -16,10 +16,13 @@ final class ListLoadRequest extends JsonObjectRequest {
 		this.parent = parent;
 	}
 
+	// One policy for the request's life, so the retries Volley counts on it run out.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
 	@Override
 	public final RetryPolicy getRetryPolicy() {
 		// Starts with a 2000 ms timeout, allows up to 10 retries and uses backoff multiplier 1.0.
 		// The error listener fires after the final retry.
-		return new DefaultRetryPolicy(2000, 10, 1.0f);
+		return retryPolicy;
 	}
 }

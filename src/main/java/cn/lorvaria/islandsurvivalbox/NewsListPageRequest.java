@@ -16,9 +16,12 @@ final class NewsListPageRequest extends JsonObjectRequest {
 		this.parent = parent;
 	}
 
+	// One policy for the request's life, so the retries Volley counts on it run out.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// A fresh policy on each call: a 2000 ms timeout, up to 10 retries, and a 1.0 multiplier.
-		return new DefaultRetryPolicy(2000, 10, 1.0f);
+		// The request's one policy: a 2000 ms timeout, up to 10 retries, and a 1.0 multiplier.
+		return retryPolicy;
 	}
 }

@@ -15,9 +15,12 @@ final class NewsListRequest extends JsonObjectRequest {
 		this.parent = parent;
 	}
 
+	// One policy for the request's life, so the retries Volley counts on it run out.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// Created on each call: a 2000 ms timeout, up to 10 retries, and no growth in the timeout.
-		return new DefaultRetryPolicy(2000, 10, 1.0f);
+		// The request's one policy: a 2000 ms timeout, up to 10 retries, and no growth in the timeout.
+		return retryPolicy;
 	}
 }

@@ -17,14 +17,17 @@ final class NewsPostRequest extends JsonObjectRequest
         task = loadnewstask;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     /**
-     * A new policy on every call: 2000 ms initial timeout, up to 10 retries, backoff multiplier
+     * The request's one policy: 2000 ms initial timeout, up to 10 retries, backoff multiplier
      * 1.0.
      */
     @Override
     public final RetryPolicy getRetryPolicy()
     {
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 
     final LoadNewsTask task;

@@ -16,10 +16,13 @@ final class ScrollLoadRequest extends JsonObjectRequest {
 		this.parent = parent;
 	}
 
+	// One policy for the request's life, so the retries Volley counts on it run out.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// Built anew on every call: a 2000 ms timeout, up to 10 retries, and a 1.0 multiplier that
+		// The request's one policy: a 2000 ms timeout, up to 10 retries, and a 1.0 multiplier that
 		// keeps the timeout flat.
-		return new DefaultRetryPolicy(2000, 10, 1.0f);
+		return retryPolicy;
 	}
 }

@@ -14,9 +14,12 @@ final class ScrollRequest2 extends JsonObjectRequest {
         this.parent = parent;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
+
     @Override
     public final RetryPolicy getRetryPolicy() {
         // Starts at a 2000 ms timeout, allows up to 10 retries, and uses backoff multiplier 1.
-        return new DefaultRetryPolicy(2000, 10, 1f);
+        return retryPolicy;
     }
 }

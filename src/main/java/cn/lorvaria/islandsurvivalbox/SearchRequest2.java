@@ -14,12 +14,15 @@ final class SearchRequest2 extends JsonObjectRequest {
         this.page = page;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     /**
      * In Volley's order: a 2000 ms initial timeout, up to 10 retries and a backoff of 1.0, so each
      * try waits 2000 ms.
      */
     @Override
     public final RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 }

@@ -15,13 +15,15 @@ final class CommentRequest extends JsonObjectRequest {
         host = a1;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     /**
      * Volley argument order: 2000 ms initial timeout, up to 10 retries, backoff multiplier 1.0.
      */
     public final RetryPolicy getRetryPolicy()
     {
-        DefaultRetryPolicy defaultretrypolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
-        return defaultretrypolicy;
+        return retryPolicy;
     }
 
     final ArticleLoadTask host;

@@ -15,12 +15,15 @@ final class ListLoadRequest extends JsonObjectRequest
         owner = fragment;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     @Override
     public RetryPolicy getRetryPolicy()
     {
         // 2000 ms initial timeout, up to 10 retries, multiplier 1.0, matching the other list
         // requests.
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 
     final ArticleListFragment owner;

@@ -15,9 +15,12 @@ final class NewsRequest extends JsonObjectRequest {
         this.fragment = newslistfragment;
     }
 
+    // One policy for the request's life, so the retries Volley counts on it run out.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
     @Override
     public final RetryPolicy getRetryPolicy() {
         // 2000 ms initial timeout, up to 10 retries, multiplier 1.0.
-        return new DefaultRetryPolicy(2000, 10, 1.0F);
+        return retryPolicy;
     }
 }
