@@ -53,7 +53,7 @@ public class CommentListActivity extends Activity {
 	String articleId;
 	private RequestQueue requestManager;
 	private Button submitButton;
-	public static long topicId = 0;
+	long topicId = 0;
 
 	// Maps a comment without nested comments to a list item; returns null otherwise
 	static HashMap<String, Object> toCommentItem(CommentListActivity activity, Comment comment) {
@@ -101,9 +101,9 @@ public class CommentListActivity extends Activity {
 		if (activity.getSharedPreferences("islandsurvivalbox", 0).getInt("uid", -1) != -1) {
 			try {
 				if (NetTool.isConnecting(activity.getApplicationContext())) {
-					// Posts to the static topicId, which all instances share and which stays 0
-					// until something assigns it. On this path the dialog is not dismissed here.
-					activity.cyanSdk.submitComment(topicId, activity.commentInput.getText().toString(), 0L, "", 42, 5.0F, "metadata", new CommentRequestListener(activity));
+					// Posts to this screen's topic, which stays 0 until its load succeeds. On this
+					// path the dialog is not dismissed here.
+					activity.cyanSdk.submitComment(activity.topicId, activity.commentInput.getText().toString(), 0L, "", 42, 5.0F, "metadata", new CommentRequestListener(activity));
 				} else {
 					activity.progressDialog.dismiss();
 					Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u65ad\u5f00\u5566", Toast.LENGTH_SHORT).show();

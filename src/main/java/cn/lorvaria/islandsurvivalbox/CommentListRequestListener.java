@@ -28,7 +28,7 @@ final class CommentListRequestListener implements CyanRequestListener {
     @Override
     public void onRequestSucceeded(Object response) {
         TopicLoadResp topicResp = (TopicLoadResp) response;
-        CommentListActivity.topicId = topicResp.topic_id;
+        activity.topicId = topicResp.topic_id;
 
         activity.loadingBar.setVisibility(View.GONE);
 
@@ -47,7 +47,7 @@ final class CommentListRequestListener implements CyanRequestListener {
             activity.commentList.setEmptyView(activity.emptyView);
         } else {
             CommentAdapter adapter = new CommentAdapter(activity, activity.commentItems,
-                    activity.commentList, CommentListActivity.topicId);
+                    activity.commentList, activity.topicId);
             activity.commentList.setAdapter(adapter);
             activity.commentList.setVisibility(View.VISIBLE);
             activity.loadingBar.setVisibility(View.GONE);

@@ -39,6 +39,7 @@ public class CommentListTest {
 		final CommentListActivity page = open("1156022", 1);
 		assertEquals(0, page.commentList.getCount());
 		assertNull(page.getActionBar()); // no system title bar over the screen's own
+		open("1156025", 1); // another article's comments, opened meanwhile
 		page.commentInput.setText("合成表很全，谢谢");
 		page.findViewById(R.id.submitbtn).performClick();
 		TestSupport.until(() -> page.commentList.getCount() == 1);
