@@ -111,7 +111,7 @@ public class NewsDetailActivity extends Activity {
 
     SharePopup sharePopup;
 
-    com.umeng.socialize.controller.g shareController;
+    com.umeng.socialize.controller.g shareController = new com.umeng.socialize.controller.g();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,7 +120,8 @@ public class NewsDetailActivity extends Activity {
         this.requestQueue = MainApplication.queue;
         this.favoriteDao = CollectDao.getInstance(this);
         Bundle extras = getIntent().getExtras();
-        this.newsId = String.valueOf(extras.get("aid"));
+        // Senders put the id as a String or an int; a page opened by its address has none.
+        this.newsId = extras.get("aid") == null ? null : String.valueOf(extras.get("aid"));
         this.newsTitle = extras.getString("title");
         this.newsPicUrl = extras.getString("litpic");
         this.backButton = ((ImageView) findViewById(R.id.backButton));
@@ -158,7 +159,7 @@ public class NewsDetailActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -185,7 +186,7 @@ public class NewsDetailActivity extends Activity {
             }
         });
         CollectDao dao = this.favoriteDao;
-        if (CollectDao.queryById(Integer.valueOf(this.newsId).intValue()).size() != 0) {
+        if ((this.newsId != null) && CollectDao.queryById(Integer.valueOf(this.newsId).intValue()).size() != 0) {
             favoriteButton.setBackgroundResource(R.drawable.favoritedbtn);
         } else {
             favoriteButton.setBackgroundResource(R.drawable.favoritebtn);
@@ -211,8 +212,11 @@ public class NewsDetailActivity extends Activity {
         if ((this.newsId != null) && (!this.newsId.equals("-1"))) {
             String url = "http://zhushouapi.portal.example/index.php?m=Article&a=view&aid=" + this.newsId;
             JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url, (String) null, new DetailResponseListener(this), new DetailErrorListener(this)) {
+                // One policy for the request's life, so the retries Volley counts on it run out.
+                private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
                 public RetryPolicy getRetryPolicy() {
-                    return new DefaultRetryPolicy(2000, 10, 1.0F);
+                    return retryPolicy;
                 }
             };
             jsonRequest.setShouldCache(true);
@@ -250,8 +254,10 @@ public class NewsDetailActivity extends Activity {
             }
 
         }) {
+            private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
             public RetryPolicy getRetryPolicy() {
-                return new DefaultRetryPolicy(2000, 10, 1.0F);
+                return retryPolicy;
             }
         });
 
@@ -272,7 +278,11 @@ public class NewsDetailActivity extends Activity {
         this.titleView.setText(info.getTitle().replace("生存战争", "孤岛求生"));
         this.timeView.setText(StringUtils.friendly_time2(info.getPubdate()));
         this.webView.loadUrl(this.newsUrl);
-        this.webView.addJavascriptInterface(new JavascriptInterface(this, this), "imagelistner");
+        // Before 4.2 a page's script reaches every public method through the bridge, so it is
+        // offered from 4.2 on, where only openImage is exposed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            this.webView.addJavascriptInterface(new JavascriptInterface(this, this), "imagelistner");
+        }
         this.webView.setWebViewClient(new MyWebViewClient(this));
         this.progressBar.setVisibility(View.GONE);
         this.contentLayout.setVisibility(View.VISIBLE);

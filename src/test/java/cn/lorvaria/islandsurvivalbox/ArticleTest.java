@@ -82,6 +82,11 @@ public class ArticleTest {
 		Intent comments = next(page);
 		assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("1156020", comments.getStringExtra("aid"));
+		page.onActivityResult(1, Activity.RESULT_OK, null); // back from a share sign-in
+		assertFalse(page.webView.getSettings().getAllowFileAccess());
+		// opened with a page address and no article id
+		Intent byUrl = new Intent(page, NewsDetailActivity.class).putExtra("title", "公告").putExtra("url", "http://zhushouapi.lorvaria.cn/notice.html");
+		assertEquals(View.GONE, Robolectric.buildActivity(NewsDetailActivity.class, byUrl).setup().get().videoButton.getVisibility());
 	}
 
 	@Test
