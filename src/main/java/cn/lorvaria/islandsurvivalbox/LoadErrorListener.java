@@ -17,6 +17,9 @@ final class LoadErrorListener implements Response.ErrorListener {
 
 	@Override
 	public final void onErrorResponse(final VolleyError error) {
+		// The page that failed is asked for again by the next scroll.
+		owner.page.page--;
+		owner.page.refreshing = true;
 		// The view updates go to the page's uiHandler as a UiTask in message.obj.
 		final Message message = Message.obtain();
 		message.obj = new ShowNetworkErrorTask(this);

@@ -14,10 +14,13 @@ final class LoadMoreErrorListener implements
 	}
 
 	/**
-	 * Posts the error action. The page number already incremented by the scroll listener is kept.
+	 * Rolls back the page that the scroll listener raised, so the next scroll asks for it again,
+	 * lets scrolling load again, and posts the error action.
 	 */
 	@Override
 	public final void onErrorResponse(final VolleyError error) {
+		parent.activity.page--;
+		parent.activity.refreshing = true;
 		final Message message = Message.obtain();
 		message.obj = new LoadMoreErrorAction(this);
 		parent.activity.uiHandler.sendMessage(message);

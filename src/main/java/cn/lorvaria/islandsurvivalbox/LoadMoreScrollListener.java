@@ -24,9 +24,10 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				&& activity.refreshing) {
 			NewListZb.showLoadingFooter(activity);
 			final NewListZb activity = this.activity;
-			// The page is incremented before the URL is built. It is not rolled back if the
-			// request fails.
+			// The page is incremented before the URL is built; the error listener rolls it back.
 			activity.page++;
+			// Held false until this page's answer, so further scroll states send no second request.
+			activity.refreshing = false;
 			final String url = NewListZb.buildListUrl(this.activity, this.activity.typeId);
 			final JsonObjectRequest request = new LoadMoreRequest(this, url,
 					new LoadMoreResponseListener(this), new LoadMoreErrorListener(this));

@@ -25,8 +25,8 @@ final class LoadResultRunnable implements UiTask {
         // isRefreshing comes from result[0]. When true the list can page further. When false a
         // first load or refresh is taken as the whole list; a footer page is still appended.
         if (parent.parent.page.isRefreshing || !parent.parent.refresh) {
-            // A null or empty page stops paging and shows the empty layout, and the current list
-            // stays as it is.
+            // A null or empty page stops paging, ends a pull-down and shows the empty layout, and
+            // the current list stays as it is.
             if (data[1] != null && ((List) data[1]).size() > 0) {
                 // Replaces the list and adapter, then stamps the pull-down header with month-day
                 // and time to the second.
@@ -46,6 +46,8 @@ final class LoadResultRunnable implements UiTask {
             } else {
                 parent.parent.page.listView.setHasMore(false);
                 parent.parent.page.listView.onBottomComplete();
+                if (parent.parent.refresh)
+                    parent.parent.page.listView.onDropDownComplete(null);
                 parent.parent.page.emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {

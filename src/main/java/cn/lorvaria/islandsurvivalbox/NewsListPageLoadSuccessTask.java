@@ -37,6 +37,7 @@ final class NewsListPageLoadSuccessTask implements UiTask {
 					// appends further pages.
 					parent.parent.page.list.setDropDownStyle(true);
 					parent.parent.page.list.setOnBottomStyle(true);
+					parent.parent.page.list.setHasMore(true);
 					parent.parent.page.list
 							.setOnBottomListener(new RetryClickListener(this));
 					parent.parent.page.news = (List) results[1];
@@ -53,8 +54,13 @@ final class NewsListPageLoadSuccessTask implements UiTask {
 					parent.parent.page.list.onBottomComplete();
 				}
 			} else {
-				// Last page: it is appended to the current list, then the adapter is rebuilt and
-				// bottom loading stops.
+				// Last page: a refresh replaces the current list and ends the pull-down, a further
+				// page is appended to it; then the adapter is rebuilt and bottom loading stops.
+				if (parent.parent.isRefresh) {
+					parent.parent.page.news.clear();
+					parent.parent.page.list.onDropDownComplete("更新于"
+							+ new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
+				}
 				parent.parent.page.news.addAll((List) results[1]);
 				parent.parent.page.adapter = new NewsAdapter(parent.parent.page,
 						parent.parent.page.news, parent.parent.page.list, 1);
@@ -64,9 +70,11 @@ final class NewsListPageLoadSuccessTask implements UiTask {
 			}
 
 		} else {
-			// A null or empty page ends bottom loading and shows the layout.
+			// A null or empty page ends bottom loading and a pull-down, and shows the layout.
 			parent.parent.page.list.setHasMore(false);
 			parent.parent.page.list.onBottomComplete();
+			if (parent.parent.isRefresh)
+				parent.parent.page.list.onDropDownComplete(null);
 			parent.parent.page.layout.setVisibility(View.VISIBLE);
 		}
 		parent.parent.page.progressBar.setVisibility(View.GONE);

@@ -28,6 +28,8 @@ final class NewsListScrollListener implements AbsListView.OnScrollListener {
 				// Incremented before buildListUrl is called, so it sees the new value, e.g. 2 after
 				// page 1.
 				page.page++;
+				// Held false until this page's answer, so further scroll states send no second request.
+				page.refreshing = false;
 				String urlStr = NewsListHcbPage.buildListUrl(page, page.typeId);
 				Log.i("uyyu", urlStr);
 				JsonObjectRequest movieRequest = new ScrollLoadRequest(this, urlStr,

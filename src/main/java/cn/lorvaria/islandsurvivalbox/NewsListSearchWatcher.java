@@ -20,7 +20,7 @@ final class NewsListSearchWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Every edit restarts loading as a refresh. Non-empty text resets to page 1 with the encoded
+	 * Every edit restarts loading as a refresh from page 1, non-empty text with the encoded
 	 * keyword.
 	 */
 	public void afterTextChanged(Editable s) {
@@ -32,7 +32,8 @@ final class NewsListSearchWatcher implements TextWatcher {
 					.urlEncode(str.toString());
 			new NewsListPageLoadTask(page, true).execute();
 		} else {
-			// Empty text drops the keyword and reloads with page left unchanged.
+			// Empty text drops the keyword and reloads the whole column.
+			page.page = 1;
 			page.keyword = "";
 			page.news.clear();
 			new NewsListPageLoadTask(page, true).execute();

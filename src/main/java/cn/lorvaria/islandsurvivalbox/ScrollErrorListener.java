@@ -13,10 +13,13 @@ final class ScrollErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Only shows a long toast. pageIndex was already raised and is not rolled back.
+     * Rolls back the raised pageIndex, so the next scroll asks for the failed page again, and
+     * shows a long toast.
      */
     @Override
     public final void onErrorResponse(VolleyError paramVolleyError) {
+        outer.page.pageIndex--;
+        outer.page.firstLoad = true;
         Toast.makeText(outer.page, "数据访问有异常, 请稍后再试", 1).show();
     }
 }

@@ -14,7 +14,10 @@ final class ScrollErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Changes no state here. The failure is shown by a UiTask posted to the page handler.
+        // The page that failed is asked for again by the next scroll. The failure is shown by a
+        // UiTask posted to the page handler.
+        parent.page.pageIndex--;
+        parent.page.isRefreshing = true;
         Message msg = Message.obtain();
         msg.obj = new ScrollErrorRunnable(this);
         parent.page.handler.sendMessage(msg);

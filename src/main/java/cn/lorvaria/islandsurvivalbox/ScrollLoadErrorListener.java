@@ -13,9 +13,12 @@ final class ScrollLoadErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Passes the failure to uiHandler so that views change only inside the posted task.
+	 * Rolls back the page that the scroll listener raised and lets scrolling load again, then
+	 * passes the failure to uiHandler so that views change only inside the posted task.
 	 */
 	public void onErrorResponse(VolleyError error) {
+		parent.page.page--;
+		parent.page.refreshing = true;
 		Message msg = Message.obtain();
 		msg.obj = new ScrollLoadErrorTask(this);
 		parent.page.uiHandler.sendMessage(msg);

@@ -22,6 +22,8 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 
             // The index goes up before the URL is built, so the request asks for the next page.
             page.pageIndex++;
+            // Held false until this page's answer, so further scroll states send no second request.
+            page.isRefreshing = false;
             String url = VideoListPage.buildUrl(page, page.typeId);
             Log.i("uyyu", url);
             JsonObjectRequest request = new ScrollRequest2(this, url, new ScrollResponseListener2(this), new ScrollErrorListener2(this));

@@ -23,7 +23,7 @@ final class SearchListLoadAction implements UiTask {
     public final void exec() {
         outer.page.progressBar.setVisibility(8);
         outer.page.emptyText.setVisibility(8);
-        if ((newsData.size() != 0) && (newsData != null)) {
+        if ((newsData != null) && (newsData.size() != 0)) {
             outer.page.newsList.addAll(newsData);
             // The loading footer is added only while firstLoad is true, and before setAdapter,
             // which older ListView versions require for footers.

@@ -15,12 +15,13 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
 
     /**
      * Requests the next page when the last row is visible and firstLoad is true. pageIndex is
-     * raised before buildUrl reads it.
+     * raised before buildUrl reads it; firstLoad stays false until the page's answer.
      */
     @Override
     public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
         if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (page.firstLoad)) {
             page.pageIndex = (1 + page.pageIndex);
+            page.firstLoad = false;
             String str = page.buildUrl();
             page.requestQueue.add(new ScrollRequest(this, str, new ScrollResponseListener(this), new ScrollErrorListener(this)));
         }

@@ -59,6 +59,20 @@ public class ListPagesTest {
 				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
+	/** A scroll to the end that fails offline (the page shows it), then a fling and its stop at the end. */
+	public static void scrollFailingThenTwice(ListView list, java.util.function.BooleanSupplier failed) throws Exception {
+		offline(() -> {
+			try {
+				scrollToEnd(list);
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			until(failed);
+		});
+		scrollToEnd(list);
+		scrollToEnd(list);
+	}
+
 	/** The pull-down gesture's end: the list hands over to the page's refresh listener. */
 	static void pullDown(DropDownListView list) throws Exception {
 		((cn.lorvaria.islandsurvivalbox.view.RefreshListener) field(list, DropDownListView.class,
@@ -90,10 +104,11 @@ public class ListPagesTest {
 		NewsListHcbPage page = open(NewsListHcbPage.class, 30608, "合成大全");
 		until(() -> rows(page.list) == 20);
 		TestSupport.screenshot(page, "news_list_hcb");
-		scrollToEnd(page.list);
+		scrollFailingThenTwice(page.list, () -> page.layout.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, page.progressBar.getVisibility());
 		until(() -> rows(page.list) == 22);
 		assertFalse(page.refreshing);
+		assertEquals(2, page.page);
 		Intent detail = tapFirst(page, page.list);
 		assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(page.news.get(0).getAid(), detail.getStringExtra("aid"));
@@ -119,8 +134,9 @@ public class ListPagesTest {
 		VideoListPage page = open(VideoListPage.class, 30493, "视频解说");
 		until(() -> rows(page.listView) == 20);
 		TestSupport.screenshot(page, "video_list");
-		scrollToEnd(page.listView);
+		scrollFailingThenTwice(page.listView, () -> page.emptyLayout.getVisibility() == View.VISIBLE);
 		until(() -> rows(page.listView) == 23);
+		assertEquals(2, page.pageIndex);
 		Intent detail = tapFirst(page, page.listView);
 		assertEquals(page.newsList.get(0).getAid(), detail.getStringExtra("aid"));
 		pullDown(page.listView);
@@ -149,9 +165,19 @@ public class ListPagesTest {
 		until(() -> rows(page.list) == 22);
 		assertFalse(page.hasMore);
 		assertEquals(NewsDetailActivity.class.getName(), tapFirst(page, page.list).getComponent().getClassName());
+		page.searchInput.setText("生物图鉴");
+		until(() -> rows(page.list) == 20);
+		page.list.onClick(page.list);
+		until(() -> rows(page.list) == 22);
+		page.searchInput.setText(""); // cleared: the column from its first page
+		until(() -> rows(page.list) == 20);
 
 		page.searchInput.setText("生物图鉴1");
 		until(() -> rows(page.list) == 11);
+		Object shown = page.adapter;
+		pullDown(page.list); // a page with no more replaces the list
+		until(() -> page.adapter != shown);
+		assertEquals(11, rows(page.list));
 		offline(() -> {
 			try {
 				pullDown(page.list);
@@ -168,8 +194,9 @@ public class ListPagesTest {
 		NewsListPageArc arc = open(NewsListPageArc.class, 3825, "合成攻略");
 		until(() -> rows(arc.list) == 20);
 		TestSupport.screenshot(arc, "news_list_arc");
-		scrollToEnd(arc.list);
+		scrollFailingThenTwice(arc.list, () -> arc.layout.getVisibility() == View.VISIBLE);
 		until(() -> rows(arc.list) == 23);
+		assertEquals(2, arc.page);
 		assertEquals(arc.news.get(0).getAid(), tapFirst(arc, arc.list).getStringExtra("aid"));
 		pullDown(arc.list);
 		until(() -> rows(arc.list) == 20);
@@ -178,8 +205,9 @@ public class ListPagesTest {
 
 		NewListZb zb = open(NewListZb.class, 30608, "合成大全");
 		until(() -> rows(zb.list) == 20);
-		scrollToEnd(zb.list);
+		scrollFailingThenTwice(zb.list, () -> zb.layout.getVisibility() == View.VISIBLE);
 		until(() -> rows(zb.list) == 22);
+		assertEquals(2, zb.page);
 		zb.findViewById(R.id.newlist_button_search).performClick();
 		until(() -> rows(zb.list) == 20);
 		scrollToEnd(zb.list);

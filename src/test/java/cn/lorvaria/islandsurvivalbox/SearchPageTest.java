@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +46,10 @@ public class SearchPageTest {
 		TestSupport.screenshot(page, "search");
 		page.resultList.setSelection(page.resultList.getCount() - 1);
 		TestSupport.screenshot(page, "search");
-		java.lang.reflect.Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
-		f.setAccessible(true);
-		((AbsListView.OnScrollListener) f.get(page.resultList)).onScrollStateChanged(page.resultList,
-				AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ListPagesTest.scrollFailingThenTwice(page.resultList, () -> "数据访问有异常, 请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
 		TestSupport.until(() -> page.newsList.size() == 27);
 		assertEquals(27, page.adapter.getCount());
+		assertEquals(2, page.pageIndex);
 	}
 
 	@Test

@@ -65,9 +65,7 @@ public final class ArticleListFragment extends Fragment {
 		requestQueue = MainApplication.queue;
 		newsList = new ArrayList<NewsRaiders>();
 		footerLayout = (RelativeLayout) rootView.findViewById(R.id.loadings);
-		// This is a raw resource id, not an R constant, so it only matches while the generated ids
-		// stay unchanged.
-		listView = (ListView) rootView.findViewById(2131100035);
+		listView = (ListView) rootView.findViewById(R.id.article_list);
 		headerLayout = (RelativeLayout) rootView.findViewById(R.id.head);
 		loadingView = rootView.findViewById(R.id.ovalullistPb);
 		// Always requests page 1 with 20 items. typeId must already be set by setArguments;

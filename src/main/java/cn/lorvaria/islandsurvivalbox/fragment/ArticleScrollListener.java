@@ -23,13 +23,13 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 		// Fires only when the last item is visible and both flags allow it. page advances first,
 		// so after page 1 the URL asks for page=2 with pageSize 20.
 		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.hasMore && owner.isRefreshable) {
+			// Held false until this page's answer, so further scroll states send no second request.
 			owner.hasMore = false;
 			owner.page = owner.page + 1;
 			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
 					+ owner.typeId + "&page=" + owner.page;
 			JsonObjectRequest jsonrequet = new ListRefreshRequest(this, url,
 		              new ListRefreshResponseListener(this), new ListRefreshErrorListener(this));
-			owner.hasMore = true;
 		    // Cached responses may be reused for this page.
 		    jsonrequet.setShouldCache(true);
 	        owner.requestQueue.add(jsonrequet);

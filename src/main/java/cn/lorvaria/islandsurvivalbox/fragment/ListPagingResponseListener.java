@@ -17,6 +17,8 @@ final class ListPagingResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
+        // The scroll listener held canLoadMore false until this answer.
+        this.owner.fragment.canLoadMore = true;
         try {
             // Updated before posting, so ListPagingUpdateCallback decides footer visibility from
             // this page. A missing "next" keeps the old value.

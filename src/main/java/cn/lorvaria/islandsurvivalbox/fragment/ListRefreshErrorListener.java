@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Any failure is handed to postUpdateMessage on the scroll listener's owner. Nothing here touches
+ * Any failure rolls back the page, so the next scroll asks for it again, lets scrolling load
+ * again and is handed to postUpdateMessage on the scroll listener's owner. Nothing here touches
  * the list.
  */
 final class ListRefreshErrorListener
@@ -19,6 +20,8 @@ final class ListRefreshErrorListener
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
+        owner.owner.page--;
+        owner.owner.hasMore = true;
         owner.owner.postUpdateMessage();
     }
 

@@ -20,6 +20,8 @@ final class ListRefreshResponseListener implements Response.Listener
     public void onResponse(Object obj)
     {
         JSONObject jsonobject = (JSONObject)obj;
+        // The scroll listener held hasMore false until this answer.
+        owner.owner.hasMore = true;
         try
         {
             // Set before the UI task is queued, so ListRefreshCallback sees this page's value. A

@@ -23,6 +23,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
         // request the next page once the last item is visible
         if (view.getLastVisiblePosition() == view.getCount() - 1
                 && this.fragment.canLoadMore && this.fragment.hasMore) {
+            // Held false until this page's answer, so further scroll states send no second request.
             this.fragment.canLoadMore = false;
             NewsListFragment fragment = this.fragment;
             // Raised before the URL is built, e.g. from 1 to 2 on the first trigger.
@@ -30,7 +31,6 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             String url = "http://api.guides.example/index.php?m=Article&a=lists&pageSize=20&arcenumid=" +
                     this.fragment.type + "&page=" + this.fragment.pageNo;
             JsonObjectRequest jsonRequest = new ListPagingRequest(this, url, new ListPagingResponseListener(this), new ListPagingErrorListener(this));
-            this.fragment.canLoadMore = true;
             jsonRequest.setShouldCache(true);
             this.fragment.requestQueue.add(jsonRequest);
         }

@@ -1,7 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import static cn.lorvaria.islandsurvivalbox.ListPagesTest.rows;
-import static cn.lorvaria.islandsurvivalbox.ListPagesTest.scrollToEnd;
 import static cn.lorvaria.islandsurvivalbox.ListPagesTest.tapFirst;
 import static cn.lorvaria.islandsurvivalbox.TestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -50,8 +49,9 @@ public class TabPagesTest {
 		until(() -> rows(first.listView) == 20);
 		assertEquals(View.VISIBLE, first.footerLayout.getVisibility());
 		TestSupport.screenshot(page, "baseic_craft");
-		scrollToEnd(first.listView);
+		ListPagesTest.scrollFailingThenTwice(first.listView, () -> first.headerLayout.getVisibility() == View.VISIBLE);
 		until(() -> rows(first.listView) == 23);
+		assertEquals(2, first.page);
 		assertEquals(View.GONE, first.footerLayout.getVisibility());
 		assertEquals(NewsDetailActivity.class.getName(), tapFirst(page, first.listView).getComponent().getClassName());
 
@@ -66,8 +66,9 @@ public class TabPagesTest {
 		NewsListFragment first = (NewsListFragment) tab(page, 0);
 		until(() -> rows(first.listView) == 20);
 		TestSupport.screenshot(page, "baseic_strategy");
-		scrollToEnd(first.listView);
+		ListPagesTest.scrollFailingThenTwice(first.listView, () -> first.emptyView.getVisibility() == View.VISIBLE);
 		until(() -> rows(first.listView) == 23);
+		assertEquals(2, first.pageNo);
 		assertEquals(View.GONE, first.loadMoreView.getVisibility());
 		assertEquals(first.items.get(0).getAid(), tapFirst(page, first.listView).getStringExtra("aid"));
 	}
