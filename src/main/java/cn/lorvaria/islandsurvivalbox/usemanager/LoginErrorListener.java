@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.usemanager;
 
+import android.os.Message;
+
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
@@ -12,5 +14,13 @@ final class LoginErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // As when offline: the dialog is closed, so the next tap is sent, and the failure told.
+        if (owner.activity.progressDialog != null) {
+            owner.activity.progressDialog.dismiss();
+            owner.activity.progressDialog = null;
+        }
+        Message msg = Message.obtain();
+        msg.obj = new LoginFailToast(owner);
+        owner.activity.handler.sendMessage(msg);
     }
 }

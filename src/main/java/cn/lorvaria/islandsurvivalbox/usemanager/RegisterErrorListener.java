@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.usemanager;
 
+import android.os.Message;
+
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
@@ -12,5 +14,13 @@ final class RegisterErrorListener implements ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        // As when offline: the dialog is closed, so the next tap is sent, and the failure told.
+        if (registClick.registPage.progressDialog != null) {
+            registClick.registPage.progressDialog.dismiss();
+            registClick.registPage.progressDialog = null;
+        }
+        Message msg = Message.obtain();
+        msg.obj = new RegisterFailureTask(registClick);
+        registClick.registPage.handler.sendMessage(msg);
     }
 }

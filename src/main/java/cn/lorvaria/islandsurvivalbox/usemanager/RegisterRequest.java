@@ -14,8 +14,11 @@ final class RegisterRequest extends JsonObjectRequest {
         this.registClick = registClick;
     }
 
+    // One policy for the request, so the retries run out and the error listener fires.
+    private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
     @Override
     public final RetryPolicy getRetryPolicy() {
-        return new DefaultRetryPolicy(2000, 10, 1.0f);
+        return retryPolicy;
     }
 }

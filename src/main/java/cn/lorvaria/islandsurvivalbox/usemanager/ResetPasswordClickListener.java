@@ -9,6 +9,9 @@ import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 final class ResetPasswordClickListener implements View.OnClickListener {
     final UserReturnPwdPage pwdPage;
 
@@ -30,6 +33,12 @@ final class ResetPasswordClickListener implements View.OnClickListener {
             }
             if (NetTool.isConnecting(this.pwdPage)) {
                 String account = this.pwdPage.accountInput.getText().toString();
+                try {
+                    // An address may hold '+', which the query would read as a space.
+                    account = URLEncoder.encode(account, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 String url = new StringBuilder(String.valueOf(DataTypeMap.NetHeadURL.NEW_BBS)).append("mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=").append(account).toString();
                 PwdRecoveryRequest jsonRequest = new PwdRecoveryRequest(this, url, new ResetPasswordResponseListener(this), new NoopErrorListener(this));
                 this.pwdPage.requestQueue.add(jsonRequest);

@@ -66,6 +66,17 @@ public class AccountsTest {
 		TestSupport.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** As toastAfter, with the server out of reach (the device itself online). */
+	private static void toastAfterUnreachable(Activity a, int button, String text) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			toastAfter(a, button, text);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	@Test
 	public void registerThenLogInWithTheNewAccount() throws Exception {
 		LoginActivity login = start(LoginActivity.class);
@@ -158,6 +169,10 @@ public class AccountsTest {
 		type(login, R.id.pwd_editText, "");
 		toastAfter(login, R.id.login_dialog_button, "密码不能为空！");
 		type(login, R.id.pwd_editText, "123456");
+		// A failed request is told and closes the progress dialog, so the next tap is sent.
+		toastAfterUnreachable(login, R.id.login_dialog_button, "请检查网络是否正常,登录失败");
+		assertNull(login.progressDialog);
+		ShadowToast.reset();
 		ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		toastAfter(login, R.id.login_dialog_button, "请检查网络是否正常,登录失败");
@@ -180,6 +195,8 @@ public class AccountsTest {
 		// All checks pass; the server refuses the taken e-mail and the page stays.
 		toastAfter(reg, R.id.rightnew_btn, "邮箱已注册");
 		assertFalse(reg.isFinishing());
+		toastAfterUnreachable(reg, R.id.rightnew_btn, "请检查网络是否正常,注册失败");
+		assertNull(reg.progressDialog);
 		((CheckBox) reg.findViewById(R.id.drop_down_btn)).setChecked(true);
 		assertEquals(144, ((EditText) reg.findViewById(R.id.set_psw)).getInputType());
 	}
@@ -199,6 +216,8 @@ public class AccountsTest {
 		type(page, R.id.rpsw_account, "nobody@example.com");
 		toastAfter(page, R.id.rpsw_submit, "该邮箱未注册");
 		assertFalse(page.isFinishing());
+		toastAfterUnreachable(page, R.id.rpsw_submit, "请检查网络是否正常,密码找回失败");
+		assertNull(page.progressDialog);
 		type(page, R.id.rpsw_account, "islander@example.com");
 		page.findViewById(R.id.rpsw_submit).performClick();
 		TestSupport.until(page::isFinishing);
