@@ -17,10 +17,12 @@ final class CardBoxRequest extends JsonObjectRequest {
 		this.task = task;
 	}
 
+	// Starts with a 2000 ms timeout, allows at most 10 retries and uses backoff multiplier 1.0.
+	// One policy for the request, so the retries run out and the error listener fires.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0f);
+
 	@Override
 	public final RetryPolicy getRetryPolicy() {
-		// Starts with a 2000 ms timeout, allows at most 10 retries and uses backoff multiplier
-		// 1.0. The error listener fires only once the retries are used up.
-		return new DefaultRetryPolicy(2000, 10, 1.0f);
+		return retryPolicy;
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Message;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 
 /**
- * Result of a next-page load. loadingFlag is updated here, the whole payload goes to
- * GiftPageMoreUpdateTask, and failures are ignored.
+ * Result of a next-page load. loadingFlag is updated here and the whole payload goes to
+ * GiftPageMoreUpdateTask; a failure gives the page back, as GiftPageScrollError does.
  */
 final class GiftPageMoreCallback implements DataCallback {
 
@@ -29,5 +29,7 @@ final class GiftPageMoreCallback implements DataCallback {
 
 	@Override
 	public void onFailure() {
+		page.pageIndex = page.pageIndex - 1;
+		page.loadingFlag = true;
 	}
 }

@@ -7,7 +7,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * First-page JSON request. Same retry settings as GiftPageScrollRequest: a fresh policy per call,
+ * First-page JSON request. Same retry settings as GiftPageScrollRequest: one policy per request,
  * 2000 ms, 10 retries, multiplier 1.0.
  */
 final class GiftPageRequest extends JsonObjectRequest {
@@ -19,10 +19,10 @@ final class GiftPageRequest extends JsonObjectRequest {
 
 	final GiftPage page;
 
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		DefaultRetryPolicy defaultretrypolicy = new DefaultRetryPolicy(2000,
-				10, 1.0F);
-		return defaultretrypolicy;
+		return retryPolicy;
 	}
 }

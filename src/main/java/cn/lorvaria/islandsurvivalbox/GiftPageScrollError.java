@@ -6,8 +6,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**
- * A failed next-page request only shows a long toast. pageIndex has already been advanced and
- * stays so.
+ * A failed next-page request shows a long toast and gives the page back, so the next scroll asks
+ * for it again.
  */
 final class GiftPageScrollError implements ErrorListener {
 
@@ -19,6 +19,8 @@ final class GiftPageScrollError implements ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
+		scrollListener.page.pageIndex = scrollListener.page.pageIndex - 1;
+		scrollListener.page.loadingFlag = true;
 		Toast.makeText(scrollListener.page, "\u6570\u636e\u8bbf\u95ee\u6709\u5f02\u5e38, \u8bf7\u7a0d\u540e\u518d\u8bd5", 1)
 				.show();
 	}

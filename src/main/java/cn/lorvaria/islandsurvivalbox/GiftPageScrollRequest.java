@@ -18,11 +18,12 @@ final class GiftPageScrollRequest extends JsonObjectRequest {
 
 	final GiftPageScrollListener scrollListener;
 
+	// One policy for the request, so the retries run out: 2000 ms initial timeout, 10 retries,
+	// backoff multiplier 1.0.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
 	@Override
 	public RetryPolicy getRetryPolicy() {
-		// A new policy on every call: 2000 ms initial timeout, 10 retries, backoff multiplier 1.0.
-		DefaultRetryPolicy defaultretrypolicy = new DefaultRetryPolicy(2000,
-				10, 1.0F);
-		return defaultretrypolicy;
+		return retryPolicy;
 	}
 }

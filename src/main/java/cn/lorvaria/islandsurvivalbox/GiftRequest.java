@@ -16,11 +16,13 @@ final class GiftRequest extends JsonObjectRequest
 		activity = mygiftactivity;
 	}
 
+	// One policy for the request (2000, 10 and 1.0F in the policy's own argument order), so the
+	// retries run out and the error listener fires.
+	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
+
 	public final RetryPolicy getRetryPolicy()
 	{
-		// A new policy is built on every call, with the values 2000, 10 and 1.0F in the policy's
-		// own argument order.
-		return new DefaultRetryPolicy(2000, 10, 1.0F);
+		return retryPolicy;
 	}
 
 	final MyGiftActivity activity;

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,8 +98,21 @@ public class GiftScreensTest {
 
 		page.listView.setSelection(page.listView.getCount() - 1);
 		TestSupport.advance(100);
-		shadowOf(page.listView).getOnScrollListener().onScrollStateChanged(page.listView, 0);
+		AbsListView.OnScrollListener scroll = shadowOf(page.listView).getOnScrollListener();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			scroll.onScrollStateChanged(page.listView, 0);
+			until(() -> "数据访问有异常, 请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		// Touch, fling and idle while the last row shows: the failed page is asked for once.
+		scroll.onScrollStateChanged(page.listView, 1);
+		scroll.onScrollStateChanged(page.listView, 2);
+		scroll.onScrollStateChanged(page.listView, 0);
 		until(() -> page.giftList.size() == 12);
+		assertEquals(2, page.pageIndex);
 		assertEquals(0, page.listView.getFooterViewsCount());
 
 		page.listView.setSelection(0);
