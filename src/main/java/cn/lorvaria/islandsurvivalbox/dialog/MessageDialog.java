@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -78,16 +79,17 @@ public class MessageDialog extends Dialog implements DialogInterface {
 		outerLayout.setOnClickListener(new CancelClickListener(this));
 	}
 
-	// The shared instance is rebuilt whenever the screen orientation changes.
+	// The shared instance is rebuilt whenever the screen orientation or the context changes.
 	public static MessageDialog getInstance(Context context) {
 		int currentOrientation = context.getResources().getConfiguration().orientation;
 		// The old instance is dropped, not dismissed. The next one is built with the current
-		// context.
-		if (lastOrientation != currentOrientation) {
+		// context, as one bound to a finished activity has no window to show in.
+		if (lastOrientation != currentOrientation || MessageDialog.instance != null
+				&& ((ContextWrapper) MessageDialog.instance.getContext()).getBaseContext() != context) {
 			lastOrientation = currentOrientation;
 			MessageDialog.instance = null;
 		}
-		// Otherwise the instance built with the first context is reused for every later context.
+		// Otherwise the instance is reused for later calls with the same context.
 		if (MessageDialog.instance == null) {
 			synchronized (MessageDialog.class) {
 				if (MessageDialog.instance == null) {

@@ -5,9 +5,11 @@ import static cn.lorvaria.islandsurvivalbox.ListPagesTest.tapFirst;
 import static cn.lorvaria.islandsurvivalbox.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -82,6 +84,13 @@ public class NewsFragmentTest {
 		home.getView().findViewById(R.id.share_layout).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(null, shadowOf(host).getNextStartedActivity());
+		// Once that screen has finished, the next one shows the dialog in its own window.
+		ShadowDialog.getLatestDialog().dismiss();
+		host.finish();
+		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		showHome();
+		home.getView().findViewById(R.id.share_layout).performClick();
+		assertSame(host, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(home.gamePackage);
 		ResolveInfo game = new ResolveInfo();
