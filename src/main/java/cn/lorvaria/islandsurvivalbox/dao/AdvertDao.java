@@ -79,8 +79,9 @@ public final class AdvertDao {
 	 */
 	@SuppressLint("NewApi")
 	public synchronized void insert(GGData ggData, int status) {
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = dbHelper.getDataBase(DBHelper.WritDB);
+			db = dbHelper.getDataBase(DBHelper.WritDB);
 			db.beginTransaction();
 
 			db.execSQL(
@@ -94,8 +95,11 @@ public final class AdvertDao {
 			dbHelper.closeDataBase(DBHelper.WritDB, db);
 		} catch (SQLException e) {
 			e.toString();
-			// A failed insert must still give the write lock back, or every later read waits forever.
-			dbHelper.closeDataBase(DBHelper.WritDB, null);
+			// A failed insert must still end its transaction and give the write lock back, or every
+			// later read waits forever.
+			if (db != null && db.inTransaction())
+				db.endTransaction();
+			dbHelper.closeDataBase(DBHelper.WritDB, db);
 		}
 	}
 

@@ -162,8 +162,9 @@ public final class CollectDao {
 	 */
 	@SuppressLint("NewApi")
 	public synchronized void insert(CollectData data) {
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = dbHelper.getDataBase(DBHelper.WritDB);
+			db = dbHelper.getDataBase(DBHelper.WritDB);
 			db.beginTransaction();
 
 			db.execSQL(
@@ -176,6 +177,10 @@ public final class CollectDao {
 			dbHelper.closeDataBase(DBHelper.WritDB, db);
 		} catch (SQLException e) {
 			e.toString();
+			// As in AdvertDao.insert: end the transaction and give the write lock back.
+			if (db != null && db.inTransaction())
+				db.endTransaction();
+			dbHelper.closeDataBase(DBHelper.WritDB, db);
 		}
 	}
 }

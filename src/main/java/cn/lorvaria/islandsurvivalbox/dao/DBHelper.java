@@ -16,9 +16,10 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static DBHelper sharedInstance = null;
 
 	/**
-	 * Set by a write acquire and cleared by a write release. While it is set, read acquires wait.
+	 * Set by a write acquire and cleared by a write release. While it is set, read acquires wait;
+	 * volatile, so a waiting reader sees the release made under the other lock.
 	 */
-	private boolean writeLocked = false;
+	private volatile boolean writeLocked = false;
 	private int readerCount = 0;
     /**
      * getDataBase synchronizes on getConnKey, and closeDataBase on closeConnKey.

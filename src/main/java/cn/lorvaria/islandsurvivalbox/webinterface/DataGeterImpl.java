@@ -613,8 +613,7 @@ public class DataGeterImpl {
 				gd.setLitpic(data2.getString("litpic"));
 				gd.setName(data2.getString("name"));
 				gd.setToken(data2.getString("token"));
-				}
-				if(result==2){
+				}else if(result==2){
 					gd = new GGData();
 					gd.setAid(Integer.parseInt(data2.getString("aid")));
 					gd.setUrl(data2.getString("url"));
@@ -663,8 +662,7 @@ public class DataGeterImpl {
 				gd.setLitpic(data2.getString("litpic"));
 				gd.setName(data2.getString("name"));
 				gd.setToken(data2.getString("token"));
-				}
-				if(result==2){
+				}else if(result==2){
 					gd = new GGData();
 					gd.setAid(Integer.parseInt(data2.getString("aid")));
 					gd.setUrl(data2.getString("url"));
