@@ -49,8 +49,9 @@ public	 class BTGGservice extends Service {
 		a_2.a(this);
 		a_2.a(); 
 		super.onDestroy();
-		if (layout != null) {
-			windowManager.removeView(layout);
+		// The banner is the view onCreate added to the window.
+		if (banner != null) {
+			windowManager.removeView(banner);
 		}
 	}
 	

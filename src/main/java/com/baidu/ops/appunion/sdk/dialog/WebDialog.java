@@ -39,8 +39,10 @@ public final class WebDialog extends Dialog {
 
     private LinearLayout layout;
 
-    protected WebDialog() {
-        super((Context) null);
+    protected WebDialog(Context context, String url) {
+        super(context);
+        this.context = context;
+        this.url = url;
     }
 
     @Override
@@ -55,6 +57,7 @@ public final class WebDialog extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
+        webView = new WebView(getContext());
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebChromeClient(new WebDialogChromeClient(this));
@@ -94,7 +97,9 @@ public final class WebDialog extends Dialog {
 
     @Override
     protected final void onStop() {
-        context.unregisterReceiver(packageReceiver);
+        // No receiver is made here, so none was registered to take off.
+        if (packageReceiver != null)
+            context.unregisterReceiver(packageReceiver);
         super.onStop();
     }
 }

@@ -25,7 +25,8 @@ public final class ToastManager {
      */
     public static ToastManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ToastManager(context);
+            // The application's context: the shared instance outlives the caller's activity.
+            instance = new ToastManager(context.getApplicationContext());
         }
         return instance;
     }
