@@ -243,7 +243,8 @@ public class MainScreenTest {
 		screenshot(main, "mask");
 		tap(mask);
 		assertFalse(mask.isShown());
-		until(() -> shortcutRequests() == 1);
+		// >= 1: a page of an earlier test may still have its 3 s shortcut check pending.
+		until(() -> shortcutRequests() >= 1);
 		Intent request = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertEquals(main.getString(R.string.app_name), request.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		assertFalse(launch().findViewById(R.id.main_mask).isShown());
