@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.NewsCoverAdapter;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
@@ -24,7 +24,7 @@ final class ListLoadAction implements UiTask {
     @Override
     public final void exec() {
         outer.page.items.addAll(ApiJsonParser.parseRaidersList(json));
-        outer.page.adapter = new NewsAdapter2(outer.page, outer.page.items);
+        outer.page.adapter = new NewsCoverAdapter(outer.page, outer.page.items);
         if (outer.page.isLoading) {
             outer.page.gridContainer.setVisibility(View.VISIBLE);
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lorvaria.islandsurvivalbox.adapter.NewsAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.NewsCoverAdapter;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import com.android.volley.RequestQueue;
@@ -42,7 +42,7 @@ public class SWMapPage extends BaseActivity {
      * Starts true, unlike SearchPage, so the page counts as loading from the moment it is created.
      */
     boolean isLoading = true;
-    NewsAdapter2 adapter;
+    NewsCoverAdapter adapter;
     GridView gridView;
     RelativeLayout headerLayout;
     RelativeLayout gridContainer;

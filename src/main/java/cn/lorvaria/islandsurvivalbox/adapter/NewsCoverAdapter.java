@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Cover-and-title list of NewsRaiders. A null list is shown as empty.
  */
-public final class NewsAdapter2 extends BaseAdapter {
+public final class NewsCoverAdapter extends BaseAdapter {
 
 	private List<NewsRaiders> newsList;
 	private Context context;
 
-	public NewsAdapter2(Context context, List<NewsRaiders> newsList) {
+	public NewsCoverAdapter(Context context, List<NewsRaiders> newsList) {
 		this.context = context;
 		this.newsList = newsList;
 	}
