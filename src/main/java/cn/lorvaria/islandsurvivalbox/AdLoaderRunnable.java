@@ -13,9 +13,9 @@ final class AdLoaderRunnable
 
 	public final void run()
 	{
-		// Posts AdShowTask2 through the page handler so the ad is shown on the handler's thread.
+		// Posts PageAdShowTask through the page handler so the ad is shown on the handler's thread.
 		Message message = Message.obtain();
-		message.obj = new AdShowTask2(this);
+		message.obj = new PageAdShowTask(this);
 		page.handler.sendMessage(message);
 	}
 

@@ -2,11 +2,11 @@ package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class AdShowTask2
+final class PageAdShowTask
 	implements UiTask
 {
 
-	AdShowTask2(AdLoaderRunnable adloaderrunnable)
+	PageAdShowTask(AdLoaderRunnable adloaderrunnable)
 	{
 		runnable = adloaderrunnable;
 	}
