@@ -60,7 +60,7 @@ public class FXservice extends Service {
 			Message message = Message.obtain();
 			// Binding goes through the main-looper handler, so the view work runs on the UI thread
 			// whichever thread called this.
-			message.obj = new ImageLoadTask2(service, adLayout);
+			message.obj = new FloatAdImageTask(service, adLayout);
 			service.handler.sendMessage(message);
 		}
 		service.adImage.setOnClickListener(new ActionClickListener(service, adLayout));

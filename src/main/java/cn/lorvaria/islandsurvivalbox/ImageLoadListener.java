@@ -9,10 +9,10 @@ import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 final class ImageLoadListener implements ImageListener
 {
-    final ImageLoadTask2 loadTask;
+    final FloatAdImageTask loadTask;
     private final RelativeLayout layout;
 
-    ImageLoadListener(ImageLoadTask2 loadTask, RelativeLayout layout)
+    ImageLoadListener(FloatAdImageTask loadTask, RelativeLayout layout)
     {
         this.loadTask = loadTask;
         this.layout = layout;

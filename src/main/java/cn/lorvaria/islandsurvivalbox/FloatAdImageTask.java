@@ -6,12 +6,12 @@ import cn.lorvaria.islandsurvivalbox.dialog.util.DialogImageCache;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import com.android.volley.toolbox.ImageLoader;
 
-final class ImageLoadTask2 implements UiTask
+final class FloatAdImageTask implements UiTask
 {
     final FXservice service;
     private final RelativeLayout layout;
 
-    ImageLoadTask2(FXservice service, RelativeLayout layout)
+    FloatAdImageTask(FXservice service, RelativeLayout layout)
     {
         this.service = service;
         this.layout = layout;
