@@ -190,7 +190,7 @@ public class MainPage extends FragmentActivity {
 		} else if (!exitPending) {
 			exitPending = true;
 			Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
-			new Timer().schedule(new ResetAdTimerTask(this), 2000);
+			new Timer().schedule(new ExitResetTask(this), 2000);
 		} else {
 			finish();
 		}

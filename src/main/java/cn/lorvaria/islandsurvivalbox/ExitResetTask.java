@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import java.util.TimerTask;
 
-final class ResetAdTimerTask extends TimerTask
+final class ExitResetTask extends TimerTask
 {
 
-	ResetAdTimerTask(MainPage mainpage)
+	ExitResetTask(MainPage mainpage)
 	{
 		page = mainpage;
 	}
