@@ -152,7 +152,7 @@ public class StartPage extends Activity {
        }else{
             adImage.setImageResource(R.drawable.start_bg);
         }
-        skipButton.setOnClickListener(new StartRetryClickListener(this));
+        skipButton.setOnClickListener(new SkipClickListener(this));
         // Every path schedules exactly one jump: 5000 ms when the cached ad is shown, 1500 ms
         // otherwise.
         if (MainApplication.gApp != null) {

@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class StartRetryClickListener implements View.OnClickListener {
+final class SkipClickListener implements View.OnClickListener {
     final StartPage page;
 
-    StartRetryClickListener(StartPage page) {
+    SkipClickListener(StartPage page) {
         this.page = page;
     }
 
