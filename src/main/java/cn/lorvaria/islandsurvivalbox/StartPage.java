@@ -218,7 +218,7 @@ public class StartPage extends Activity {
                     }
                     // Attached whenever statusad is nonzero, including paths where the ad image
                     // was not shown.
-                    adImage.setOnClickListener(new StartItemClickListener(this));
+                    adImage.setOnClickListener(new StartAdClickListener(this));
 
                 }
 

@@ -8,10 +8,10 @@ import android.widget.Toast;
 import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 
-final class StartItemClickListener implements View.OnClickListener {
+final class StartAdClickListener implements View.OnClickListener {
     final StartPage page;
 
-    StartItemClickListener(StartPage page) {
+    StartAdClickListener(StartPage page) {
         this.page = page;
     }
 
