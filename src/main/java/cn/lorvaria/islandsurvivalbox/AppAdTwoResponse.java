@@ -19,7 +19,7 @@ final class AppAdTwoResponse implements Listener {
 	public void onResponse(Object o) {
 		JSONObject jsonobject = (JSONObject) o;
 		try {
-			// Same handling as AppAdResponse. Statuses 1 and 2 both replace adData, and other
+			// Same handling as PageAdResponse. Statuses 1 and 2 both replace adData, and other
 			// values keep the previous one.
 			application.appLaunchCount = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws and leaves

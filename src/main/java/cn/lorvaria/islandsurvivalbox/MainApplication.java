@@ -48,8 +48,8 @@ public class MainApplication extends Application {
 		sdk = CyanSdk.getInstance(this);
 		queue.add(new JsonObjectRequest(adUrl(AD_START), (JSONObject) null, new AdStatusListener(this),
 				new AdErrorListener(this)));
-		queue.add(new JsonObjectRequest(adUrl(AD_PAGE), (JSONObject) null, new AppAdResponse(this),
-				new AppAdErrorListener(this)));
+		queue.add(new JsonObjectRequest(adUrl(AD_PAGE), (JSONObject) null, new PageAdResponse(this),
+				new PageAdErrorListener(this)));
 		queue.add(new JsonObjectRequest(adUrl(AD_FLOAT), (JSONObject) null, new AppAdTwoResponse(this),
 				new AppAdTwoErrorListener(this)));
 	}

@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 /**
  * Errors are ignored, so optionAd keeps whatever value it had.
  */
-final class AppAdErrorListener implements ErrorListener {
+final class PageAdErrorListener implements ErrorListener {
 
-	AppAdErrorListener(MainApplication mainapplication) {
+	PageAdErrorListener(MainApplication mainapplication) {
 		application = mainapplication;
 	}
 

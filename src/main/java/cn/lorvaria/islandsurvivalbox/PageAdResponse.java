@@ -6,9 +6,9 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
 import com.android.volley.Response.Listener;
 
-final class AppAdResponse implements Listener {
+final class PageAdResponse implements Listener {
 
-	AppAdResponse(MainApplication mainapplication) {
+	PageAdResponse(MainApplication mainapplication) {
 		application = mainapplication;
 	}
 
