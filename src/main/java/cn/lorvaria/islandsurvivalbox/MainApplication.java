@@ -50,8 +50,8 @@ public class MainApplication extends Application {
 				new AdErrorListener(this)));
 		queue.add(new JsonObjectRequest(adUrl(AD_PAGE), (JSONObject) null, new PageAdResponse(this),
 				new PageAdErrorListener(this)));
-		queue.add(new JsonObjectRequest(adUrl(AD_FLOAT), (JSONObject) null, new AppAdTwoResponse(this),
-				new AppAdTwoErrorListener(this)));
+		queue.add(new JsonObjectRequest(adUrl(AD_FLOAT), (JSONObject) null, new FloatAdResponse(this),
+				new FloatAdErrorListener(this)));
 	}
 
 	private String adUrl(int slot) {

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
 import com.android.volley.Response.Listener;
 
-final class AppAdTwoResponse implements Listener {
+final class FloatAdResponse implements Listener {
 
-	AppAdTwoResponse(MainApplication mainapplication) {
+	FloatAdResponse(MainApplication mainapplication) {
 		application = mainapplication;
 	}
 

@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 /**
  * Errors are ignored, so optionAdtwo keeps whatever value it had.
  */
-final class AppAdTwoErrorListener implements ErrorListener {
+final class FloatAdErrorListener implements ErrorListener {
 
-	AppAdTwoErrorListener(MainApplication mainapplication) {
+	FloatAdErrorListener(MainApplication mainapplication) {
 		application = mainapplication;
 	}
 
