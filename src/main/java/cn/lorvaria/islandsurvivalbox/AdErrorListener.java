@@ -14,12 +14,12 @@ final class AdErrorListener
 	}
 
 	/**
-	 * On a failed request, clears optionAdstart and still saves the current appLaunchCount under
+	 * On a failed request, clears startAd and still saves the current appLaunchCount under
 	 * "statusad".
 	 */
 	public final void onErrorResponse(VolleyError volleyerror)
 	{
-		MainApplication.optionAdstart = null;
+		MainApplication.startAd = null;
 		PreferencesUtils.putInt(app.getApplicationContext(), 
 				"statusad", app.appLaunchCount);
 	}

@@ -12,6 +12,6 @@ final class AdShowTask implements cn.lorvaria.islandsurvivalbox.util.UiTask
     @Override
     public final void exec()
     {
-        FXservice.showFloatWindow(task.service, MainApplication.optionAdtwo);
+        FXservice.showFloatWindow(task.service, MainApplication.floatAd);
     }
 }

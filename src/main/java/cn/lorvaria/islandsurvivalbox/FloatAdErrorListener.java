@@ -4,7 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**
- * Errors are ignored, so optionAdtwo keeps whatever value it had.
+ * Errors are ignored, so floatAd keeps whatever value it had.
  */
 final class FloatAdErrorListener implements ErrorListener {
 

@@ -23,7 +23,7 @@ final class FloatAdResponse implements Listener {
 			// values keep the previous one.
 			application.appLaunchCount = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws and leaves
-			// optionAdtwo unchanged.
+			// floatAd unchanged.
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
 			if (application.appLaunchCount == 1) {
 				application.adData = new GGData();
@@ -43,8 +43,8 @@ final class FloatAdResponse implements Listener {
 				application.adData.setName(jsonobject1.getString("name"));
 				application.adData.setToken(jsonobject1.getString("token"));
 			}
-			// optionAdtwo is replaced with {status, adData}.
-			MainApplication.optionAdtwo = (new Object[] {
+			// floatAd is replaced with {status, adData}.
+			MainApplication.floatAd = (new Object[] {
 					Integer.valueOf(application.appLaunchCount),
 					application.adData });
 		} catch (JSONException e) {

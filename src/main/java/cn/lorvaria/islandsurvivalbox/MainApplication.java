@@ -33,7 +33,7 @@ public class MainApplication extends Application {
 	public static final DialogImageCache IMAGE_CACHE = new DialogImageCache();
 	/** Ad slots on the ad server: splash, main-screen page ad, floating ad. */
 	static final int AD_START = 1, AD_PAGE = 2, AD_FLOAT = 3;
-	public static Object optionAd, optionAdtwo, optionAdstart;
+	public static Object pageAd, floatAd, startAd;
 
 	/** Status and ad of the last ad reply, shared by the three listeners. */
 	int appLaunchCount;
@@ -61,7 +61,7 @@ public class MainApplication extends Application {
 
 	/** The splash ad reply has been stored. */
 	static void notifyAdLoaded(MainApplication app) {
-		optionAdstart = new Object[] { Integer.valueOf(app.appLaunchCount), app.adData };
+		startAd = new Object[] { Integer.valueOf(app.appLaunchCount), app.adData };
 	}
 
 	/** Its cache also writes each bitmap to the files dir through saveBitmap2. */

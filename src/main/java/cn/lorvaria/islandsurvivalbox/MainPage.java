@@ -125,7 +125,7 @@ public class MainPage extends FragmentActivity {
 		startService(new Intent(this, FXservice.class));
 	}
 
-	/** Shows the page ad; data is MainApplication.optionAd, {Integer status, GGData ad} or null. */
+	/** Shows the page ad; data is MainApplication.pageAd, {Integer status, GGData ad} or null. */
 	static void showAdLayout(MainPage page, Object data) {
 		if (data == null)
 			return;

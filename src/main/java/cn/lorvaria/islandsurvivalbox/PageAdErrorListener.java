@@ -4,7 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**
- * Errors are ignored, so optionAd keeps whatever value it had.
+ * Errors are ignored, so pageAd keeps whatever value it had.
  */
 final class PageAdErrorListener implements ErrorListener {
 

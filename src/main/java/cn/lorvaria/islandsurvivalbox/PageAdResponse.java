@@ -23,7 +23,7 @@ final class PageAdResponse implements Listener {
 			// "data", and any other value keeps the previous adData.
 			application.appLaunchCount = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws for any status
-			// and optionAd is left unchanged.
+			// and pageAd is left unchanged.
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
 			if (application.appLaunchCount == 1) {
 				application.adData = new GGData();
@@ -43,8 +43,8 @@ final class PageAdResponse implements Listener {
 				application.adData.setName(jsonobject1.getString("name"));
 				application.adData.setToken(jsonobject1.getString("token"));
 			}
-			// optionAd is replaced with {status, adData}.
-			MainApplication.optionAd = (new Object[] {
+			// pageAd is replaced with {status, adData}.
+			MainApplication.pageAd = (new Object[] {
 					Integer.valueOf(application.appLaunchCount),
 					application.adData });
 		} catch (JSONException jsonexception) {

@@ -13,8 +13,8 @@ final class PageAdShowTask
 
 	public final void exec()
 	{
-		// Reads the static optionAd when the task runs, not when it was posted.
-		MainPage.showAdLayout(runnable.page, MainApplication.optionAd);
+		// Reads the static pageAd when the task runs, not when it was posted.
+		MainPage.showAdLayout(runnable.page, MainApplication.pageAd);
 	}
 
 	final AdLoaderRunnable runnable;

@@ -101,7 +101,7 @@ public class AdsTest {
 
 	@Test
 	public void pageAdSlidesInOnTheMainScreenAndStartsItsDownload() throws Exception {
-		waitFor(() -> MainApplication.optionAd != null);
+		waitFor(() -> MainApplication.pageAd != null);
 		MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
 		waitFor(() -> ((ImageView) page.findViewById(R.id.main_ad_image)).getDrawable() != null);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.main_ad_layout).getVisibility());
@@ -118,7 +118,7 @@ public class AdsTest {
 
 	@Test
 	public void pageAdTappedOfflineOnlySaysSo() throws Exception {
-		waitFor(() -> MainApplication.optionAd != null);
+		waitFor(() -> MainApplication.pageAd != null);
 		MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
 		waitFor(() -> ((ImageView) page.findViewById(R.id.main_ad_image)).getDrawable() != null);
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -131,7 +131,7 @@ public class AdsTest {
 
 	@Test
 	public void floatingAdStartedByTheMainScreenShowsAndCloses() throws Exception {
-		waitFor(() -> MainApplication.optionAdtwo != null);
+		waitFor(() -> MainApplication.floatAd != null);
 		MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
 		Intent started;
 		do
