@@ -14,14 +14,14 @@ final class AdErrorListener
 	}
 
 	/**
-	 * On a failed request, clears startAd and still saves the current appLaunchCount under
+	 * On a failed request, clears startAd and still saves the current adStatus under
 	 * "statusad".
 	 */
 	public final void onErrorResponse(VolleyError volleyerror)
 	{
 		MainApplication.startAd = null;
 		PreferencesUtils.putInt(app.getApplicationContext(), 
-				"statusad", app.appLaunchCount);
+				"statusad", app.adStatus);
 	}
 
 	final MainApplication app;

@@ -25,13 +25,13 @@ final class AdStatusListener
 		try
 		{
 			MainApplication mainapplication = app;				
-				// "status" is stored in appLaunchCount; only the values 1 and 2 build a new GGData
+				// "status" is stored in adStatus; only the values 1 and 2 build a new GGData
 				// from "data".
-				mainapplication.appLaunchCount = jsonobject.getInt("status");
+				mainapplication.adStatus = jsonobject.getInt("status");
 				// "data" is read for every status, so a reply without it goes straight to the
 				// catch block.
 				org.json.JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-				if( mainapplication.appLaunchCount==1){
+				if( mainapplication.adStatus==1){
 					 app.adData = new GGData();
 					// "aid" arrives as a string; a non-numeric value throws NumberFormatException,
 					// which this catch does not handle.
@@ -41,7 +41,7 @@ final class AdStatusListener
 					app.adData.setName(jsonobject1.getString("name"));
 					app.adData.setToken(jsonobject1.getString("token"));
 					}
-				if ( mainapplication.appLaunchCount==2) {
+				if ( mainapplication.adStatus==2) {
 					 app.adData = new GGData();
 					app.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
 					app.adData.setUrl(jsonobject1.getString("url"));
@@ -50,10 +50,10 @@ final class AdStatusListener
 					app.adData.setToken(jsonobject1.getString("token"));
 				}else{
 					PreferencesUtils.putInt(app.getApplicationContext(), 
-							"statusad", mainapplication.appLaunchCount);
+							"statusad", mainapplication.adStatus);
 				}	
 			PreferencesUtils.putInt(app.getApplicationContext(),
-					"statusad", app.appLaunchCount);
+					"statusad", app.adStatus);
 			if ( app.adData != null)
 			{
 				String s = PreferencesUtils.getString(app
@@ -65,7 +65,7 @@ final class AdStatusListener
 					PreferencesUtils.putString(app.getApplicationContext(),
 							"startadver", app.adData.getLitpic());
 					(new AdvertDao(app.getApplicationContext())).insert(
-							app.adData, app.appLaunchCount);
+							app.adData, app.adStatus);
 					app.getImageLoader().get(app.adData.getLitpic(),
 									new AdImageListener(this));
 				}
@@ -77,7 +77,7 @@ final class AdStatusListener
 			jsonexception.printStackTrace();
 			// The status read before the failure, or the previous one, is still saved.
 			PreferencesUtils.putInt(app.getApplicationContext(), 
-					"statusad", app.appLaunchCount);
+					"statusad", app.adStatus);
 		}
 	}
 

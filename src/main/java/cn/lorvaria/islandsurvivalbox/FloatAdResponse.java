@@ -21,11 +21,11 @@ final class FloatAdResponse implements Listener {
 		try {
 			// Same handling as PageAdResponse. Statuses 1 and 2 both replace adData, and other
 			// values keep the previous one.
-			application.appLaunchCount = jsonobject.getInt("status");
+			application.adStatus = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws and leaves
 			// floatAd unchanged.
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			if (application.appLaunchCount == 1) {
+			if (application.adStatus == 1) {
 				application.adData = new GGData();
 				// aid is parsed from a string. A non-numeric value throws NumberFormatException,
 				// which is not caught here.
@@ -35,7 +35,7 @@ final class FloatAdResponse implements Listener {
 				application.adData.setName(jsonobject1.getString("name"));
 				application.adData.setToken(jsonobject1.getString("token"));
 			}
-			if (application.appLaunchCount == 2) {
+			if (application.adStatus == 2) {
 				application.adData = new GGData();
 				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
 				application.adData.setUrl(jsonobject1.getString("url"));
@@ -45,7 +45,7 @@ final class FloatAdResponse implements Listener {
 			}
 			// floatAd is replaced with {status, adData}.
 			MainApplication.floatAd = (new Object[] {
-					Integer.valueOf(application.appLaunchCount),
+					Integer.valueOf(application.adStatus),
 					application.adData });
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class MainApplication extends Application {
 	public static Object pageAd, floatAd, startAd;
 
 	/** Status and ad of the last ad reply, shared by the three listeners. */
-	int appLaunchCount;
+	int adStatus;
 	GGData adData;
 	private ImageLoader imageLoader;
 
@@ -61,7 +61,7 @@ public class MainApplication extends Application {
 
 	/** The splash ad reply has been stored. */
 	static void notifyAdLoaded(MainApplication app) {
-		startAd = new Object[] { Integer.valueOf(app.appLaunchCount), app.adData };
+		startAd = new Object[] { Integer.valueOf(app.adStatus), app.adData };
 	}
 
 	/** Its cache also writes each bitmap to the files dir through saveBitmap2. */

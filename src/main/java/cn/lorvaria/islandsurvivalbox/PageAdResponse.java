@@ -19,13 +19,13 @@ final class PageAdResponse implements Listener {
 	public void onResponse(Object o) {
 		JSONObject jsonobject = (JSONObject) o;
 		try {
-			// status is stored in appLaunchCount. Values 1 and 2 both build a new GGData from
+			// status is stored in adStatus. Values 1 and 2 both build a new GGData from
 			// "data", and any other value keeps the previous adData.
-			application.appLaunchCount = jsonobject.getInt("status");
+			application.adStatus = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws for any status
 			// and pageAd is left unchanged.
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			if (application.appLaunchCount == 1) {
+			if (application.adStatus == 1) {
 				application.adData = new GGData();
 				// aid arrives as a string. A non-numeric value throws NumberFormatException, which
 				// the JSONException catch does not handle.
@@ -35,7 +35,7 @@ final class PageAdResponse implements Listener {
 				application.adData.setName(jsonobject1.getString("name"));
 				application.adData.setToken(jsonobject1.getString("token"));
 			}
-			if (application.appLaunchCount == 2) {
+			if (application.adStatus == 2) {
 				application.adData = new GGData();
 				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
 				application.adData.setUrl(jsonobject1.getString("url"));
@@ -45,7 +45,7 @@ final class PageAdResponse implements Listener {
 			}
 			// pageAd is replaced with {status, adData}.
 			MainApplication.pageAd = (new Object[] {
-					Integer.valueOf(application.appLaunchCount),
+					Integer.valueOf(application.adStatus),
 					application.adData });
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
