@@ -13,8 +13,8 @@ final class HideMaskClickListener
 
 	public final void onClick(View view)
 	{
-		// zhezhao is static on MainPage, so this hides the shared mask view.
-		MainPage.zhezhao.setVisibility(View.GONE);
+		// maskView is static on MainPage, so this hides the shared mask view.
+		MainPage.maskView.setVisibility(View.GONE);
 	}
 
 	final MainPage page;

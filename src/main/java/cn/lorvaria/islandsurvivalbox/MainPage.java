@@ -45,7 +45,7 @@ import java.util.Timer;
 public class MainPage extends FragmentActivity {
 
 	public static MainPage mainpage;
-	static View zhezhao;
+	static View maskView;
 	static boolean exitPending;
 	Handler handler;
 	RequestQueue requestQueue;
@@ -104,10 +104,10 @@ public class MainPage extends FragmentActivity {
 		LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver,
 				new IntentFilter("cn.lorvaria.LOGIN"));
 
-		zhezhao = findViewById(R.id.main_mask);
-		zhezhao.setOnClickListener(new HideMaskClickListener(this));
+		maskView = findViewById(R.id.main_mask);
+		maskView.setOnClickListener(new HideMaskClickListener(this));
 		if (prefs.getBoolean("firstStart", true)) {
-			zhezhao.setVisibility(View.VISIBLE);
+			maskView.setVisibility(View.VISIBLE);
 			prefsEditor.putBoolean("firstStart", false).commit();
 		}
 
