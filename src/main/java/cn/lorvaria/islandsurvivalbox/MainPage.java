@@ -144,7 +144,7 @@ public class MainPage extends FragmentActivity {
 	}
 
 	/** The count of developer replies, on the menu button. */
-	public void setBade(int count) {
+	public void setBadge(int count) {
 		if (badgeView == null)
 			badgeView = new BadgeView(this, menuButton);
 		badgeView.setText(String.valueOf(count));

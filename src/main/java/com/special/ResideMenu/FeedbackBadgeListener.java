@@ -41,7 +41,7 @@ final class FeedbackBadgeListener implements e {
                 menu.badgeView.show();
                 // The main page count is updated only when MainPage.mainpage is set.
                 if (MainPage.mainpage != null) {
-                    MainPage.mainpage.setBade(devReplies);
+                    MainPage.mainpage.setBadge(devReplies);
                 }
             }
         }
