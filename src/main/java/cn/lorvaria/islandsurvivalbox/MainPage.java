@@ -61,7 +61,7 @@ public class MainPage extends FragmentActivity {
 	ImageView ivAvatar;
 	View ivLoginHint;
 	BadgeView badgeView;
-	boolean pendingFlag;
+	boolean shortcutExists;
 	private View menuButton;
 	private LoginStateReceiver loginReceiver;
 	private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -152,7 +152,7 @@ public class MainPage extends FragmentActivity {
 	}
 
 	/** Whether the launcher already has a shortcut titled with the app's name; runs off the UI thread. */
-	boolean IfaddShortCut() {
+	boolean hasShortCut() {
 		try {
 			Cursor cursor = getContentResolver().query(
 					Uri.parse("content://com.android.launcher.settings/favorites?notify=true"),

@@ -14,7 +14,7 @@ final class ShortcutTask
 	public final void exec()
 	{
 		// Adds the shortcut only when the check returned false.
-		if (!thread.page.pendingFlag)
+		if (!thread.page.shortcutExists)
 		{
 			thread.page.addShortCut();
 		}

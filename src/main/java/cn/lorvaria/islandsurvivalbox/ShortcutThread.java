@@ -23,7 +23,7 @@ final class ShortcutThread extends Thread
 			DebugLog.logException(interruptedexception);
 		}
 		// The check runs here on the worker thread; its result is read later by ShortcutTask.
-		page.pendingFlag = page.IfaddShortCut();
+		page.shortcutExists = page.hasShortCut();
 		Message message = Message.obtain();
 		message.obj = new ShortcutTask(this);
 		page.handler.sendMessage(message);
