@@ -43,7 +43,7 @@ public class StartPage extends Activity {
     /**
      * Default wait in ms before leaving the splash. A shown ad raises it to 5000.
      */
-    public static final int MAX_WATTING_TIME = 1500;
+    public static final int MAX_WAITING_TIME = 1500;
     public static Intent intent = null;
     View rootView;
     private ImageView adImage;
@@ -157,13 +157,13 @@ public class StartPage extends Activity {
         // otherwise.
         if (MainApplication.gApp != null) {
             if (!NetTool.isConnecting(getApplicationContext())) {
-                jumpAfterDelay(MAX_WATTING_TIME);
+                jumpAfterDelay(MAX_WAITING_TIME);
             } else {
                 int statusad = PreferencesUtils.getInt(getApplicationContext(),
                         "statusad");
                 // A statusad of 0 turns the ad off.
                 if (statusad == 0) {
-                    jumpAfterDelay(MAX_WATTING_TIME);
+                    jumpAfterDelay(MAX_WAITING_TIME);
                 } else {
                     // "startadver" holds the ad image address. The file is looked up in
                     // app-private storage by its last path segment.
@@ -192,12 +192,12 @@ public class StartPage extends Activity {
                                     skipButton.setVisibility(0);
                                     jumpAfterDelay(5000);
                                 } else {
-                                    jumpAfterDelay(MAX_WATTING_TIME);
+                                    jumpAfterDelay(MAX_WAITING_TIME);
 
                                 }
 
                             } else {
-                                jumpAfterDelay(MAX_WATTING_TIME);
+                                jumpAfterDelay(MAX_WAITING_TIME);
                             }
                         } else {
                             // The cached file did not decode, so keep the channel splash and use
@@ -209,12 +209,12 @@ public class StartPage extends Activity {
                             }else{
                                 adImage.setImageResource(R.drawable.start_bg);
                             }
-                            jumpAfterDelay(MAX_WATTING_TIME);
+                            jumpAfterDelay(MAX_WAITING_TIME);
 
                         }
 
                     } else {
-                        jumpAfterDelay(MAX_WATTING_TIME);
+                        jumpAfterDelay(MAX_WAITING_TIME);
                     }
                     // Attached whenever statusad is nonzero, including paths where the ad image
                     // was not shown.
@@ -224,7 +224,7 @@ public class StartPage extends Activity {
 
             }
         } else {
-            jumpAfterDelay(MAX_WATTING_TIME);
+            jumpAfterDelay(MAX_WAITING_TIME);
 
         }
 
