@@ -52,7 +52,7 @@ public class StartPage extends Activity {
 
 
     private RequestQueue requestQueue;
-    private org.kymjs.kjframe.KJBitmap kjFrame;
+    private org.kymjs.kjframe.KJBitmap kjBitmap;
     private String savePath;
     private Handler handler;
 
@@ -131,7 +131,7 @@ public class StartPage extends Activity {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        kjFrame = new org.kymjs.kjframe.KJBitmap();
+        kjBitmap = new org.kymjs.kjframe.KJBitmap();
         requestQueue = MainApplication.queue;
         // Both handler and requestQueue are set before any jumpAfterDelay call below.
         handler = new MainHandler(Looper.getMainLooper());
