@@ -6,7 +6,7 @@ import android.support.v4.util.LruCache;
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 /**
- * Image cache backed by an LruCache; every put also writes the bitmap out through saveBitmap2.
+ * Image cache backed by an LruCache; every put also writes the bitmap out through saveBitmap.
  */
 final class ImageCacheAdapter
 	implements ImageCache
@@ -27,7 +27,7 @@ final class ImageCacheAdapter
 	{
 		cache.put(s, bitmap);
 		// Uses the same key as the in-memory entry, so both stores stay keyed alike.
-		MainApplication.saveBitmap2(bitmap, s, app.getApplicationContext());
+		MainApplication.saveBitmap(bitmap, s, app.getApplicationContext());
 	}
 
 	final MainApplication app;

@@ -64,7 +64,7 @@ public class MainApplication extends Application {
 		startAd = new Object[] { Integer.valueOf(app.adStatus), app.adData };
 	}
 
-	/** Its cache also writes each bitmap to the files dir through saveBitmap2. */
+	/** Its cache also writes each bitmap to the files dir through saveBitmap. */
 	public ImageLoader getImageLoader() {
 		if (imageLoader == null)
 			imageLoader = new ImageLoader(queue, new ImageCacheAdapter(this, new LruCache<String, Bitmap>(20)));
@@ -72,7 +72,7 @@ public class MainApplication extends Application {
 	}
 
 	/** Saves bm as PNG in the files dir, named by the last path segment of urlString. */
-	public static void saveBitmap2(Bitmap bm, String urlString, Context context) {
+	public static void saveBitmap(Bitmap bm, String urlString, Context context) {
 		try {
 			FileOutputStream fos = context.openFileOutput(
 					urlString.substring(urlString.lastIndexOf("/") + 1), Context.MODE_PRIVATE);

@@ -20,12 +20,12 @@ final class StartImageCache implements ImageLoader.ImageCache {
     }
 
     /**
-     * Each bitmap goes into the in-memory LruCache and is also saved through StartPage.saveBitmap2
+     * Each bitmap goes into the in-memory LruCache and is also saved through StartPage.saveBitmap
      * under the same key. Reads come only from memory.
      */
     @Override
     public final void putBitmap(String paramString, Bitmap paramBitmap) {
         cache.put(paramString, paramBitmap);
-        StartPage.saveBitmap2(paramBitmap, paramString, page.getApplicationContext());
+        StartPage.saveBitmap(paramBitmap, paramString, page.getApplicationContext());
     }
 }

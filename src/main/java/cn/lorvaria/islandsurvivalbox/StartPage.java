@@ -170,7 +170,7 @@ public class StartPage extends Activity {
                     if (isFileExist(
                             PreferencesUtils.getString(getApplicationContext(), "startadver"),
                             getApplicationContext())) {
-                        adBitmap = getBitmap2(
+                        adBitmap = getBitmap(
                                 PreferencesUtils.getString(getApplicationContext(),
                                         "startadver"), getApplicationContext());
                         if (adBitmap != null) {
@@ -255,7 +255,7 @@ public class StartPage extends Activity {
      * on any read or decode failure. urlString must be non-null, because the substring runs
      * outside the try.
      */
-    public static Bitmap getBitmap2(String urlString, Context context) {
+    public static Bitmap getBitmap(String urlString, Context context) {
         Bitmap bm = null;
         FileInputStream fis = null;
         String filename = urlString
@@ -303,11 +303,11 @@ public class StartPage extends Activity {
     }
 
     /**
-     * Writes under the same last-segment name that getBitmap2 and isFileExist look up, in
+     * Writes under the same last-segment name that getBitmap and isFileExist look up, in
      * MODE_PRIVATE storage. PNG is lossless, so the quality of 100 has no effect. Failures are
      * only printed.
      */
-    public static void saveBitmap2(Bitmap bm, String urlString, Context context) {
+    public static void saveBitmap(Bitmap bm, String urlString, Context context) {
         FileOutputStream fos = null;
         String filename = urlString
                 .substring(urlString.lastIndexOf("/") + 1);
