@@ -13,15 +13,15 @@ final class FadeInEndListener implements Animation.AnimationListener {
      * Only the end of the fade advances the page; start and repeat are ignored.
      */
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         outer.page.nextPage();
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }

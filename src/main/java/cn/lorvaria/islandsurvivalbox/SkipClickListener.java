@@ -13,7 +13,7 @@ final class SkipClickListener implements View.OnClickListener {
      * Skips straight to the next page.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.nextPage();
     }
 }

@@ -21,24 +21,24 @@ final class StartAdClickListener implements View.OnClickListener {
      * over the main screen and back leads to it.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         com.umeng.analytics.MobclickAgent.onEvent(page, "terrariacomposbox11");
         page.nextPage();
         if (page.status == 1) {
-            Intent localIntent2 = new Intent(page, NewsDetailActivity.class);
+            Intent detailIntent = new Intent(page, NewsDetailActivity.class);
             // These keys must match what NewsDetailActivity reads.
-            Bundle localBundle = new Bundle();
-            localBundle.putString("aid", String.valueOf(page.adData.getAid()));
-            localBundle.putString("title", page.adData.getName());
-            localBundle.putString("litpic", page.adData.getLitpic());
-            localIntent2.putExtras(localBundle);
-            page.startActivity(localIntent2);
+            Bundle bundle = new Bundle();
+            bundle.putString("aid", String.valueOf(page.adData.getAid()));
+            bundle.putString("title", page.adData.getName());
+            bundle.putString("litpic", page.adData.getLitpic());
+            detailIntent.putExtras(bundle);
+            page.startActivity(detailIntent);
         } else if (page.status == 2) {
             if (NetTool.isConnecting(page)) {
                 com.umeng.analytics.MobclickAgent.onEvent(page, "terrariacomposbox12");
-                Intent localIntent1 = new Intent(page, DownloadServices.class);
-                localIntent1.putExtra("addata", page.adData);
-                page.startService(localIntent1);
+                Intent downloadIntent = new Intent(page, DownloadServices.class);
+                downloadIntent.putExtra("addata", page.adData);
+                page.startService(downloadIntent);
             } else {
                 Toast.makeText(page, "无法下载,请检查网络是否正常!", 1).show();
             }

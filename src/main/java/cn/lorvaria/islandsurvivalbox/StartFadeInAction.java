@@ -8,9 +8,9 @@ final class StartFadeInAction implements UiTask {
     final StartPage page;
     private final int duration;
 
-    StartFadeInAction(StartPage page, int paramInt) {
+    StartFadeInAction(StartPage page, int duration) {
         this.page = page;
-        duration = paramInt;
+        this.duration = duration;
     }
 
     /**
@@ -19,9 +19,9 @@ final class StartFadeInAction implements UiTask {
      */
     @Override
     public final void exec() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.8F, 1.0F);
-        localAlphaAnimation.setDuration(duration);
-        page.rootView.startAnimation(localAlphaAnimation);
-        localAlphaAnimation.setAnimationListener(new FadeInEndListener(this));
+        AlphaAnimation animation = new AlphaAnimation(0.8F, 1.0F);
+        animation.setDuration(duration);
+        page.rootView.startAnimation(animation);
+        animation.setAnimationListener(new FadeInEndListener(this));
     }
 }

@@ -15,8 +15,8 @@ final class StartImageCache implements ImageLoader.ImageCache {
     }
 
     @Override
-    public final Bitmap getBitmap(String paramString) {
-        return (Bitmap) cache.get(paramString);
+    public final Bitmap getBitmap(String url) {
+        return (Bitmap) cache.get(url);
     }
 
     /**
@@ -24,8 +24,8 @@ final class StartImageCache implements ImageLoader.ImageCache {
      * under the same key. Reads come only from memory.
      */
     @Override
-    public final void putBitmap(String paramString, Bitmap paramBitmap) {
-        cache.put(paramString, paramBitmap);
-        StartPage.saveBitmap(paramBitmap, paramString, page.getApplicationContext());
+    public final void putBitmap(String url, Bitmap bitmap) {
+        cache.put(url, bitmap);
+        StartPage.saveBitmap(bitmap, url, page.getApplicationContext());
     }
 }

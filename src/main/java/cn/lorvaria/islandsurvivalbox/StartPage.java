@@ -62,8 +62,8 @@ public class StartPage extends Activity {
      */
     public ImageLoader getImageLoader() {
         if (imageLoader == null) {
-            LruCache<String, Bitmap> mImageCache = new LruCache<String, Bitmap>(20);
-            StartImageCache cache = new StartImageCache(this, mImageCache);
+            LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>(20);
+            StartImageCache cache = new StartImageCache(this, memoryCache);
             imageLoader = new ImageLoader(requestQueue, cache);
         }
         return imageLoader;
