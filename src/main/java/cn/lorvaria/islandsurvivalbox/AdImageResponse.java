@@ -32,8 +32,7 @@ final class AdImageResponse
 	public final void onResponse(ImageContainer imagecontainer, boolean flag)
 	{
 		imageView.setImageBitmap(imagecontainer.getBitmap());
-		// 0 is View.VISIBLE.
-		imageView.setVisibility(0);
+		imageView.setVisibility(View.VISIBLE);
 		layout.setVisibility(View.VISIBLE);
 		// After the slide-in starts, a separate thread makes button2 visible 1.5 s later, so the
 		// button appears after the image.

@@ -3,6 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.annotation.TargetApi;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -23,13 +24,13 @@ final class CopyCardNoClickListener implements View.OnClickListener {
 		// deprecated text clipboard. Both branches copy the same text and show the same toast.
 		if (Build.VERSION.SDK_INT >= 11) {
 			ClipboardManager clipboard = ((ClipboardManager) activity
-					.getSystemService("clipboard"));
+					.getSystemService(Context.CLIPBOARD_SERVICE));
 			clipboard.setPrimaryClip(ClipData.newPlainText("cardNo", "exampleaccount"));
 			ToastUtils.show(activity , "已复制到剪贴板");
 		} else {
 			@SuppressWarnings("deprecation")
 			android.text.ClipboardManager clipboard = ((android.text.ClipboardManager) activity
-					.getSystemService("clipboard"));
+					.getSystemService(Context.CLIPBOARD_SERVICE));
 			clipboard.setText("exampleaccount");
 			ToastUtils.show(activity , "已复制到剪贴板");
 		}

@@ -52,7 +52,7 @@ final class DownloadClickListener
 			} else
 			{
 				// Without a network connection only a toast is shown.
-				Toast.makeText(page, "\u65E0\u6CD5\u4E0B\u8F7D,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38!", 1).show();
+				Toast.makeText(page, "\u65E0\u6CD5\u4E0B\u8F7D,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38!", Toast.LENGTH_LONG).show();
 			}
 		}
 		layout.setVisibility(View.GONE);

@@ -1,12 +1,14 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -37,20 +39,19 @@ public class FXservice extends Service {
 	static void showFloatWindow(FXservice service, Object data) {
 		// Each call builds fresh layout params and adds a new view to the window manager.
 		service.windowParams = new WindowManager.LayoutParams();
-		Application application = service.getApplication();
-		service.windowManager = (WindowManager) application.getSystemService(service.getApplication().WINDOW_SERVICE);
+		service.windowManager = (WindowManager) service.getApplication().getSystemService(Context.WINDOW_SERVICE);
 		// Non-focusable phone-type window, full width at the bottom centre
-		service.windowParams.type = 2002;
-		service.windowParams.format = 1;
-		service.windowParams.flags = 8;
-		service.windowParams.gravity = 81;
-		service.windowParams.width = -1;
-		service.windowParams.height = -2;
-		service.floatLayout = (RelativeLayout) LayoutInflater.from(service.getApplication()).inflate(2130903075, null);
+		service.windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		service.windowParams.format = PixelFormat.RGBA_8888;
+		service.windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		service.windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+		service.windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		service.windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		service.floatLayout = (RelativeLayout) LayoutInflater.from(service.getApplication()).inflate(R.layout.float_ad, null);
 		service.windowManager.addView(service.floatLayout, service.windowParams);
-		RelativeLayout adLayout = (RelativeLayout) service.floatLayout.findViewById(2131099820);
-		service.adImage = (ImageView) service.floatLayout.findViewById(2131099821);
-		service.actionButton = (Button) service.floatLayout.findViewById(2131099822);
+		RelativeLayout adLayout = (RelativeLayout) service.floatLayout.findViewById(R.id.float_ad_block);
+		service.adImage = (ImageView) service.floatLayout.findViewById(R.id.float_ad_image);
+		service.actionButton = (Button) service.floatLayout.findViewById(R.id.float_ad_close);
 		service.actionButton.setOnClickListener(new CloseServiceClickListener(service));
 		if (data != null) {
 			// data must be an Object[] holding an Integer at index 0 and a GGData at index 1. Any

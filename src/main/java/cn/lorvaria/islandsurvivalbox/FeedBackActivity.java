@@ -36,9 +36,9 @@ public class FeedBackActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tooc_feedback);
 		this.replyList = (ListView) findViewById(R.id.replylist);
-		this.inputText = (EditText) findViewById(2131099817);
+		this.inputText = (EditText) findViewById(R.id.feedback_text);
 		this.inputText.setOnFocusChangeListener(new FeedbackHintFocusListener(this));
-		findViewById(2131099812).setOnClickListener(new FeedbackCloseListener(this));
+		findViewById(R.id.feedback_back).setOnClickListener(new FeedbackCloseListener(this));
 		findViewById(R.id.sendbtn).setOnClickListener(new FeedbackSubmitListener(this));
 		this.replyList.setOnScrollListener(new FeedbackScrollListener(this));
 		this.feedbackAgent = new FeedbackAgent(this);

@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,13 +21,13 @@ final class FeedbackSubmitListener implements View.OnClickListener
         String s = activity.inputText.getEditableText().toString().trim();
         if (TextUtils.isEmpty(s))
         {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5185\u5BB9\uFF01", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5185\u5BB9\uFF01", Toast.LENGTH_SHORT).show();
         } else
         {
             activity.inputText.getEditableText().clear();
             activity.conversation.a(s);
             activity.syncReplies();
-            InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputmethodmanager != null)
             {
                 inputmethodmanager.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 0);

@@ -11,7 +11,7 @@ final class LayoutHideTimer extends CountDownTimer
 	{
 		// Runs 7000 ms in total with 1000 ms ticks; the ticks do nothing, so the layout hides
 		// after 7 s.
-		super(7000L, 0x3e8L);
+		super(7000L, 1000L);
 		page = mainpage;
 		layout = relativelayout;
 	}

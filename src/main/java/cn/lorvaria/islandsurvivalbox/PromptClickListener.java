@@ -17,7 +17,7 @@ final class PromptClickListener
 	{
 		// Dismisses the popup menu before the dialog is shown.
 		page.popupMenu.dismiss();
-		DialogHelper.getInstance().show(page, true, page.getString(0x7f09001d));
+		DialogHelper.getInstance().show(page, true, page.getString(R.string.dialog_msg0));
 	}
 
 	final MainPage page;

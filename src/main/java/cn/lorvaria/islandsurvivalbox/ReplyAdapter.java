@@ -75,10 +75,10 @@ final class ReplyAdapter extends BaseAdapter
         ReplyViewHolder holder;
         if (view == null)
         {
-            view = inflater.inflate(0x7f030022, null);
+            view = inflater.inflate(R.layout.feedback_reply_item, null);
             holder = new ReplyViewHolder(this);
-            holder.contentView = (TextView) view.findViewById(0x7f0600a9);
-            holder.timeView = (TextView) view.findViewById(0x7f0600ab);
+            holder.contentView = (TextView) view.findViewById(R.id.feedback_text);
+            holder.timeView = (TextView) view.findViewById(R.id.feedback_time);
             view.setTag(holder);
         } else
         {
@@ -95,26 +95,27 @@ final class ReplyAdapter extends BaseAdapter
         {
             reply = (Reply) activity.conversation.a().get(i - 1);
         }
-        layoutparams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (null != reply)
         {
             if (reply instanceof com.umeng.fb.model.f)
             {
-                layoutparams.addRule(9);
+                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 holder.contentView.setLayoutParams(layoutparams);
-                holder.contentView.setBackgroundResource(0x7f020065);
+                holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_left);
             } else
             {
-                layoutparams.addRule(11);
+                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 holder.contentView.setLayoutParams(layoutparams);
-                holder.contentView.setBackgroundResource(0x7f020066);
+                holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_right);
             }
             if (i == 0 && reply instanceof com.umeng.fb.model.f)
             {
-                holder.timeView.setVisibility(8);
+                holder.timeView.setVisibility(View.GONE);
             } else
             {
-                holder.timeView.setVisibility(0);
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(SimpleDateFormat.getDateTimeInstance().format(reply.c()));
             }
             holder.contentView.setText(reply.b());

@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.view.View;
 import android.widget.Button;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
@@ -16,8 +17,8 @@ final class ShowButtonTask
 
 	public final void exec()
 	{
-		// 0 is View.VISIBLE; this runs on the page handler after the delay.
-		button2.setVisibility(0);
+		// This runs on the page handler after the delay.
+		button2.setVisibility(View.VISIBLE);
 	}
 
 	final AdButtonDelayRunnable parent;

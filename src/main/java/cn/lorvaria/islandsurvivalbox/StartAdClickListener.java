@@ -40,7 +40,7 @@ final class StartAdClickListener implements View.OnClickListener {
                 downloadIntent.putExtra("addata", page.adData);
                 page.startService(downloadIntent);
             } else {
-                Toast.makeText(page, "无法下载,请检查网络是否正常!", 1).show();
+                Toast.makeText(page, "无法下载,请检查网络是否正常!", Toast.LENGTH_LONG).show();
             }
         }
     }

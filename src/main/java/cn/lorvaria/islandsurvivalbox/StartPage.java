@@ -188,8 +188,7 @@ public class StartPage extends Activity {
                                 status = adData.getStatus();
                                 if (adData != null) {
                                     adImage.setImageBitmap(adBitmap);
-                                    // 0 is View.VISIBLE.
-                                    skipButton.setVisibility(0);
+                                    skipButton.setVisibility(View.VISIBLE);
                                     jumpAfterDelay(5000);
                                 } else {
                                     jumpAfterDelay(MAX_WAITING_TIME);

@@ -54,8 +54,8 @@ public final class NewsCoverAdapter extends BaseAdapter {
 		// A fresh row is inflated on every call and convertView is ignored. The tag cache
 		// therefore starts empty each time.
 		View view = View.inflate(context, R.layout.pop_child_item, null);
-		ImageView iv_cover = ViewHolderUtils.findView(view, 2131099767);
-		TextView tv_title = ViewHolderUtils.findView(view, 2131100046);
+		ImageView iv_cover = ViewHolderUtils.findView(view, R.id.child_cover);
+		TextView tv_title = ViewHolderUtils.findView(view, R.id.child_title);
 		// The cover loads only when a litpic URL is present. Otherwise the layout's default image
 		// stays.
 		String litpic = newsList.get(position).getLitpic();

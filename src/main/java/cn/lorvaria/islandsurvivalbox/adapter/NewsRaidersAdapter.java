@@ -66,9 +66,9 @@ public final class NewsRaidersAdapter extends BaseAdapter {
 
 		// A new row is inflated each call and convertView is not reused.
 		View view = View.inflate(context, R.layout.news_item_raiders_list, null);
-		TextView tv_title = ViewHolderUtils.findView(view, 2131099965);
-		TextView tv_date = ViewHolderUtils.findView(view, 2131099967);
-		ImageView iv_cover = ViewHolderUtils.findView(view, 2131099963);
+		TextView tv_title = ViewHolderUtils.findView(view, R.id.raiders_title);
+		TextView tv_date = ViewHolderUtils.findView(view, R.id.raiders_date);
+		ImageView iv_cover = ViewHolderUtils.findView(view, R.id.raiders_cover);
 		ImageView iv_indicator = ViewHolderUtils.findView(view, R.id.iv_indicator);
 		iv_indicator.setVisibility(View.VISIBLE);
 		// Only the displayed title has "生存战争" replaced. The click handler passes the stored title

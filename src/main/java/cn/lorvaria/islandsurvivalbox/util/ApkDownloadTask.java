@@ -27,7 +27,7 @@ final class ApkDownloadTask
     {
       String apkName = "islandsurvivalbox" + this.dialog.updateInfo.getVersionName() + ".apk";
       String tmpName = "islandsurvivalbox" + this.dialog.updateInfo.getVersionName() + ".tmp";
-      if (Environment.getExternalStorageState().equals("mounted"))
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
       {
         this.dialog.updateDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/Update/");
         File dir = new File(this.dialog.updateDir);

@@ -1,7 +1,9 @@
 package cn.lorvaria.islandsurvivalbox.util;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.View;
@@ -29,9 +31,9 @@ public	 class BTGGservice extends Service {
 		super.onCreate();
 		layoutParams = new WindowManager.LayoutParams();
 		windowManager = (WindowManager)getApplication().getSystemService(
-				getApplication().WINDOW_SERVICE);
+				Context.WINDOW_SERVICE);
 		layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		layoutParams.format = 1;
+		layoutParams.format = PixelFormat.RGBA_8888;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		layoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
 		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

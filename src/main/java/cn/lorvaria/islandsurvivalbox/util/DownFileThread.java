@@ -57,7 +57,7 @@ public class DownFileThread implements Runnable {
             String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
             String prefix = fileName.split("\\.")[0];
             temp = String.valueOf(prefix) + ".tmp";
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 this.dirPath = String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()) + "/islandsurvivalbox/advertise/";
                 this.dir = new File(this.dirPath);
                 if (!this.dir.exists()) {

@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.util;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,17 +25,17 @@ final class DownloadHandler extends Handler
     default: 
       this.service.notification.changeProgressStatus(msg.what);
       return;
-    case -1: 
+    case DownFileThread.DOWNLOAD_FAIL: 
       this.service.notification.changeNotificationText("文件下载失败！");
       this.service.stopSelf();
       return;
-    case -2: 
+    case DownFileThread.DOWNLOAD_COMPLETE: 
       Uri apkUri = Uri.fromFile(new File(this.service.apkPath));
-      Intent installIntent = new Intent("android.intent.action.VIEW");
+      Intent installIntent = new Intent(Intent.ACTION_VIEW);
       installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
       this.service.pendingIntent = PendingIntent.getActivity(this.service, 0, installIntent, 0);
       this.service.notification.changeContentIntent(this.service.pendingIntent);
-      this.service.notification.notification.defaults = 1;
+      this.service.notification.notification.defaults = Notification.DEFAULT_SOUND;
       this.service.notification.changeNotificationText("下载完成，请点击安装！");
       this.service.stopSelf();
       this.service.openApk(this.service.apkPath);

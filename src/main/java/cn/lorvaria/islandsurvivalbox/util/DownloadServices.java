@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import cn.lorvaria.islandsurvivalbox.MainPage;
+import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.view.MyNotification;
 
@@ -90,9 +91,9 @@ public class DownloadServices extends Service {
 		        pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
 
 			notification = new MyNotification(this, pendingIntent, 1);
-			notification.showCustomizeNotification(2130837640,
+			notification.showCustomizeNotification(R.drawable.download_notify_icon,
 					adData.getName(),
-					2130903106);
+					R.layout.download_notification);
 				
 				downloadThread = new DownFileThread(handler ,adData.getUrl());
 				Thread thread = new Thread(downloadThread);
