@@ -2,6 +2,7 @@ package com.baidu.ops.appunion.sdk.param;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -103,7 +104,7 @@ public final class ParamManager {
         sb.append("&gps=" + orEmpty(LocationHelper.getInstance(context).getLocation()));
 
         String imsi = "";
-        if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null) {
                 imsi = telephony.getSimSerialNumber();
@@ -126,7 +127,7 @@ public final class ParamManager {
         sb.append("&resolution=" + orEmpty(metrics.widthPixels + "x" + metrics.heightPixels));
 
         String macaddr = "";
-        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
             if (android.os.Build.VERSION.SDK_INT >= 9) {
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifi.getConnectionInfo();
@@ -147,7 +148,7 @@ public final class ParamManager {
         // 剩掉系统app
         for (int i = 0; i < apkinfos.size(); i++) {
             PackageInfo packageinfo = apkinfos.get(i);
-            if ((packageinfo.applicationInfo.flags & 1) == 0) {
+            if ((packageinfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 userApkinfos.add(packageinfo);
             }
         }
@@ -281,7 +282,7 @@ public final class ParamManager {
                 return "3G";
             case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return "3G";
-            case 13: // TelephonyManager.NETWORK_TYPE_LTE
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";
             default:
                 return "2G";
