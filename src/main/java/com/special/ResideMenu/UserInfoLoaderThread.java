@@ -13,7 +13,7 @@ final class UserInfoLoaderThread extends Thread {
 
     @Override
     public final void run() {
-        // doLogin runs on this new thread, not on the thread that started it.
-        menu.doLogin(context);
+        // loadUserInfo runs on this new thread, not on the thread that started it.
+        menu.loadUserInfo(context);
     }
 }
