@@ -29,8 +29,7 @@ final class FeedbackBadgeListener implements e {
     public final void a(List<f> list) {
         // A null or empty list leaves any existing badge as it was.
         if (list != null && list.size() > 0) {
-            int devReplies = 0;
-            devReplies = list.size();
+            int devReplies = list.size();
             if (devReplies > 0) {
                 // Each non-empty callback makes a new BadgeView showing the list size, e.g. 3
                 // replies shows "3".

@@ -26,9 +26,9 @@ final class LoginResultCallback implements DataCallback {
         menu.userInfo = (UserInfo) ((Object[]) result)[0];
         int code = (Integer) ((Object[]) result)[1];
         String msg = (String) ((Object[]) result)[2];
-        Message temp = Message.obtain();
+        Message message = Message.obtain();
         // View updates are not done here; they go to menu.handler as a UiTask in Message.obj.
-        temp.obj = new LoginResultRunnable(this, code, context, msg);
-        menu.handler.sendMessage(temp);
+        message.obj = new LoginResultRunnable(this, code, context, msg);
+        menu.handler.sendMessage(message);
     }
 }

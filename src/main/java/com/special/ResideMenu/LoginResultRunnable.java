@@ -22,8 +22,7 @@ final class LoginResultRunnable implements UiTask {
     public final void exec() {
         // Only codes -1 and -2 show the message as a long toast; every code then updates the name.
         if (code == -1 || code == -2) {
-            Toast t = Toast.makeText(context, message, Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
         // Throws if userInfo was set to null by the callback.
         parent.menu.userNameView.setText(parent.menu.userInfo.getUsername());

@@ -20,9 +20,6 @@ final class MenuAnimationListener implements Animator.AnimatorListener {
             menu.contentView.setTouchDisabled(false);
             menu.contentView.setOnClickListener(null);
             menu.removeFocus();
-            if (menu.menuListener != null) {
-                OnMenuOpenedListener listener = menu.menuListener;
-            }
         }
     }
 

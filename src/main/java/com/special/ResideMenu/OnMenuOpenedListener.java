@@ -1,7 +1,7 @@
 package com.special.ResideMenu;
 
 /**
- * Notified from MenuAnimationListener.b, only while the menu is open.
+ * Notified from MenuAnimationListener.onAnimationStart, only while the menu is open.
  */
 public interface OnMenuOpenedListener {
 
