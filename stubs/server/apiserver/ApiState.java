@@ -3,7 +3,7 @@
  * Records (articles, resources, apps, ads, gifts and card claims, users, forum boards, threads,
  * posts, post comments, smileys, the update) live in memory, seeded from seed.txt;
  * every answer is computed from them and the request, and writes change them.
- * Routes follow the URLs the app builds (see shared/gaps/server-api.md).
+ * Routes follow the URLs the app builds.
  */
 package apiserver;
 

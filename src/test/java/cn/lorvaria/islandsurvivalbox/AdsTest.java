@@ -36,7 +36,7 @@ import cn.lorvaria.islandsurvivalbox.data.GGData;
 import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
 import cn.trinea.android.common.util.PreferencesUtils;
 
-/** Issue 7: the splash, page and floating ads from the ad server, the ad APK download, the app update. */
+/** The splash, page and floating ads from the ad server, the ad APK download, the app update. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {

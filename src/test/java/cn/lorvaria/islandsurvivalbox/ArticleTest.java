@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The article page (J24), its videos (J25), picture preview (J26) and favourites (J27) against the replacement server. */
+/** The article page, its videos, picture preview and favourites against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleTest {

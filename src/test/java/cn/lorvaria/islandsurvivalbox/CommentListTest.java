@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
 
-/** The comments of an article (J28): list, post, like; too short and logged-out posts. */
+/** The comments of an article: list, post, like; too short and logged-out posts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentListTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.lorvaria.islandsurvivalbox.view.DropDownListView;
 
-/** The news, guide and video list pages (J20-J22), started with the extras their senders put. */
+/** The news, guide and video list pages, started with the extras their senders put. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListPagesTest {

@@ -34,7 +34,7 @@ import cn.lorvaria.islandsurvivalbox.SWMapPage;
 import cn.lorvaria.islandsurvivalbox.TestSupport;
 import cn.lorvaria.islandsurvivalbox.VideoListPage;
 
-/** The home content (J4), hosted as the main screen hosts it. */
+/** The home content, hosted as the main screen hosts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsFragmentTest {

@@ -26,7 +26,7 @@ import cn.lorvaria.islandsurvivalbox.NewsDetailActivity;
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.TestSupport;
 
-/** The tabbed guide pages (J23): each tab an article list that pages on scrolling. */
+/** The tabbed guide pages: each tab an article list that pages on scrolling. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabPagesTest {
