@@ -7,7 +7,7 @@ public static final class NetHeadURL {
 			+ Md5Tool.md5(Md5Tool.md5(Md5Tool.keyvalue)
 					+ Md5Tool.time) + "&time=" + Md5Tool.time + "&";
 
-	public static final String HEAR_PIC = "http://db.example/";// 大图头
+	public static final String HEAD_PIC = "http://db.example/";// 大图头
 	
 	public static final String BBS_TIEZI = "http://bbs.example/api/zhushouapi.php?";// bbs帖子，详情什么的
 	
@@ -16,7 +16,7 @@ public static final class NetHeadURL {
 					+ Md5Tool.time) + "&time=" + Md5Tool.time + "&";
 
 	public static final String NEW_PASS = "http://pass.example";
-	public static final String NEW_COLLETC_URL = "http://zhushouapi.example/index.php?";
+	public static final String NEW_COLLECT_URL = "http://zhushouapi.example/index.php?";
 	public static final String NEW_COMMENT = "http://pinglun.example/index.php?gamedogkey="	+ Md5Tool.md5(Md5Tool.md5(Md5Tool.keyvalue)	+ Md5Tool.time) + "&time=" + Md5Tool.time + "&";
 	public static final String NEW_TONGJI = "http://statistics.example/api/index/?gamedogkey="	+ Md5Tool.md5(Md5Tool.md5(Md5Tool.keyvalue)	+ Md5Tool.time) + "&time=" + Md5Tool.time + "&";
 
