@@ -5,15 +5,15 @@ import android.view.View;
 final class CancelClickListener
   implements View.OnClickListener
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   CancelClickListener(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void onClick(View v)
   {
-    this.dialog.alertDialog.dismiss();
+    this.manager.alertDialog.dismiss();
   }
 }

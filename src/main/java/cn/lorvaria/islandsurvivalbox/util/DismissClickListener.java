@@ -5,15 +5,15 @@ import android.view.View;
 final class DismissClickListener
   implements View.OnClickListener
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   DismissClickListener(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void onClick(View v)
   {
-    this.dialog.alertDialog.dismiss();
+    this.manager.alertDialog.dismiss();
   }
 }
