@@ -208,7 +208,7 @@ public class ForumTest {
 		assertEquals("我的小屋", board.dataList.get(0).getSubject());
 		BbsDetailPage topic = open(BbsDetailPage.class, new Intent().putExtra("tid", board.dataList.get(0).getTid()));
 		until(() -> topic.replyAdapter != null);
-		assertEquals(1, topic.replyAdapter.list.get(0).getIamgeurlList().size());
+		assertEquals(1, topic.replyAdapter.list.get(0).getImageUrlList().size());
 	}
 
 	@Test

@@ -56,10 +56,10 @@ public final class BbsReplyAdapter extends BaseAdapter {
 		TextView message = (TextView) view.findViewById(R.id.reply_item_message);
 		message.setText(Html.fromHtml(data.getMessage(), new EmojiImageGetter(message), null));
 		LinearLayout images = (LinearLayout) view.findViewById(R.id.reply_item_images);
-		if (data.getIamgeurlList() != null) {
-			String[] urls = new String[data.getIamgeurlList().size()];
+		if (data.getImageUrlList() != null) {
+			String[] urls = new String[data.getImageUrlList().size()];
 			for (int i = 0; i < urls.length; i++) {
-				urls[i] = data.getIamgeurlList().get(i).getPathurl();
+				urls[i] = data.getImageUrlList().get(i).getPathurl();
 				ImageView image = new ImageView(context);
 				image.setLayoutParams(new LinearLayout.LayoutParams(160, 160));
 				MainApplication.IMAGE_CACHE.get(urls[i], image);

@@ -21,7 +21,7 @@ public class BbsData implements Serializable {
 	 */
 	public BbsData(int pid, int tid, int first, String subject, String dateline,
 			String author, String authoricon, String views, String replies,
-			String message, int floor, List<BbsImageUrl> iamgeurlList) {
+			String message, int floor, List<BbsImageUrl> imageUrlList) {
 		this.pid = pid;
 		this.tid = tid;
 		this.first = first;
@@ -35,12 +35,12 @@ public class BbsData implements Serializable {
 		this.floor = floor;
 		// The list is stored as given, so later changes made through the caller's reference show
 		// up here.
-		this.iamgeurlList = iamgeurlList;
+		this.imageUrlList = imageUrlList;
 	}
 
 	/**
 	 * Reply form. subject, views, replies, first, floor and the image list are left unset, so
-	 * getIamgeurlList returns null.
+	 * getImageUrlList returns null.
 	 */
 	public BbsData(int pid, int tid, String author, int authorid, String authoricon,
 			String dateline, String message) {
@@ -83,9 +83,9 @@ public class BbsData implements Serializable {
 	private int floor;
 	private int authorid;
 	/**
-	 * May be null. Only the first constructor and setIamgeurlList set it.
+	 * May be null. Only the first constructor and setImageUrlList set it.
 	 */
-	private List<BbsImageUrl> iamgeurlList;
+	private List<BbsImageUrl> imageUrlList;
 
 	public String getAuthor() {
 		return author;
@@ -111,8 +111,8 @@ public class BbsData implements Serializable {
 		return floor;
 	}
 
-	public List<BbsImageUrl> getIamgeurlList() {
-		return iamgeurlList;
+	public List<BbsImageUrl> getImageUrlList() {
+		return imageUrlList;
 	}
 
 	public String getMessage() {
@@ -163,8 +163,8 @@ public class BbsData implements Serializable {
 		this.floor = floor;
 	}
 
-	public void setIamgeurlList(List<BbsImageUrl> iamgeurlList) {
-		this.iamgeurlList = iamgeurlList;
+	public void setImageUrlList(List<BbsImageUrl> imageUrlList) {
+		this.imageUrlList = imageUrlList;
 	}
 
 	public void setMessage(String message) {
