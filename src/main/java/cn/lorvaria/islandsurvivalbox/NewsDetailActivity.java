@@ -276,7 +276,7 @@ public class NewsDetailActivity extends Activity {
         this.sharePopup.setOnDismissListener(new OverlayDismissListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
         this.titleView.setText(info.getTitle().replace("生存战争", "孤岛求生"));
-        this.timeView.setText(StringUtils.friendly_time2(info.getPubdate()));
+        this.timeView.setText(StringUtils.friendly_date(info.getPubdate()));
         this.webView.loadUrl(this.newsUrl);
         // Before 4.2 a page's script reaches every public method through the bridge, so it is
         // offered from 4.2 on, where only openImage is exposed.

@@ -69,11 +69,11 @@ public final class StringUtils
 			return "前天";
 		if (days <= 10)
 			return days + "天前";
-		return friendly_time2(s);
+		return friendly_date(s);
 	}
 
 	/** The date part, yyyy-MM-dd, for the article header. */
-	public static String friendly_time2(String s)
+	public static String friendly_date(String s)
 	{
 		Date date = parse(s);
 		return date == null ? s : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
