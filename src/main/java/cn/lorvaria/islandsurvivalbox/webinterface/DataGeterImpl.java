@@ -207,8 +207,8 @@ public class DataGeterImpl {
 					if (data.length() >= 3) {
 						for (int k = 0; k < 3; k++) {
 							try {
-								JSONObject j1 = data.getJSONObject(k);
-								cardNoArray[k] = j1.getString("number");
+								JSONObject card = data.getJSONObject(k);
+								cardNoArray[k] = card.getString("number");
 							} catch (Exception e) {
 
 							}
@@ -553,7 +553,7 @@ public class DataGeterImpl {
 	 /**
      * Builds a URL on the fixed API address from the given query and parameters.
      */
-    public String getNewFullUrl1(String urlPath,String[][] params){
+    public String getHelperApiUrl(String urlPath,String[][] params){
 	    urlPath ="http://api.helper.example/index.php?"+urlPath;
    		for (int i = 0; i < params.length; i++) {
    			urlPath+="&"+params[i][0]+"="+params[i][1];
@@ -562,7 +562,7 @@ public class DataGeterImpl {
     }
     
 
-    public String getNewFullUrl2(String urlPath,String[][] params){
+    public String getNewCommentUrl(String urlPath,String[][] params){
 	    urlPath =DataTypeMap.NetHeadURL.NEW_COMMENT+urlPath;
    		for (int i = 0; i < params.length; i++) {
    			urlPath+="&"+params[i][0]+"="+params[i][1];
@@ -607,21 +607,21 @@ public class DataGeterImpl {
 				result = jo.getInt("status");
 				// A response without a "data" object throws here and is retried, whatever its
 				// status.
-				JSONObject data2 = jo.getJSONObject("data");
+				JSONObject advert = jo.getJSONObject("data");
 				if(result==1){
 				gd = new GGData();
-				gd.setAid(Integer.parseInt(data2.getString("aid")));
-				gd.setUrl(data2.getString("url"));
-				gd.setLitpic(data2.getString("litpic"));
-				gd.setName(data2.getString("name"));
-				gd.setToken(data2.getString("token"));
+				gd.setAid(Integer.parseInt(advert.getString("aid")));
+				gd.setUrl(advert.getString("url"));
+				gd.setLitpic(advert.getString("litpic"));
+				gd.setName(advert.getString("name"));
+				gd.setToken(advert.getString("token"));
 				}else if(result==2){
 					gd = new GGData();
-					gd.setAid(Integer.parseInt(data2.getString("aid")));
-					gd.setUrl(data2.getString("url"));
-					gd.setLitpic(data2.getString("litpic"));
-					gd.setName(data2.getString("name"));
-					gd.setToken(data2.getString("token"));
+					gd.setAid(Integer.parseInt(advert.getString("aid")));
+					gd.setUrl(advert.getString("url"));
+					gd.setLitpic(advert.getString("litpic"));
+					gd.setName(advert.getString("name"));
+					gd.setToken(advert.getString("token"));
 				}else{
 					callBack.onFailure();
 				}
@@ -656,21 +656,21 @@ public class DataGeterImpl {
 				String jsonStr = new String(bs);
 				JSONObject jo = new JSONObject(jsonStr);
 				result = jo.getInt("status");
-				JSONObject data2 = jo.getJSONObject("data");
+				JSONObject advert = jo.getJSONObject("data");
 				if(result==1){
 				gd = new GGData();
-				gd.setAid(Integer.parseInt(data2.getString("aid")));
-				gd.setUrl(data2.getString("url"));
-				gd.setLitpic(data2.getString("litpic"));
-				gd.setName(data2.getString("name"));
-				gd.setToken(data2.getString("token"));
+				gd.setAid(Integer.parseInt(advert.getString("aid")));
+				gd.setUrl(advert.getString("url"));
+				gd.setLitpic(advert.getString("litpic"));
+				gd.setName(advert.getString("name"));
+				gd.setToken(advert.getString("token"));
 				}else if(result==2){
 					gd = new GGData();
-					gd.setAid(Integer.parseInt(data2.getString("aid")));
-					gd.setUrl(data2.getString("url"));
-					gd.setLitpic(data2.getString("litpic"));
-					gd.setName(data2.getString("name"));
-					gd.setToken(data2.getString("token"));
+					gd.setAid(Integer.parseInt(advert.getString("aid")));
+					gd.setUrl(advert.getString("url"));
+					gd.setLitpic(advert.getString("litpic"));
+					gd.setName(advert.getString("name"));
+					gd.setToken(advert.getString("token"));
 				}else{
 					callBack.onFailure();
 				}
