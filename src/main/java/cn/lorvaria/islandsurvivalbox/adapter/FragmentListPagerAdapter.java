@@ -25,7 +25,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	 *      int, Object)
 	 */
 	@Override
-	public final void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 
 	}
 
@@ -34,7 +34,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	 *      int, Object)
 	 */
 	@Override
-	public final void destroyItem(View arg0, int arg1, Object arg2) {
+	public final void destroyItem(View container, int position, Object object) {
 	}
 
 	/**
