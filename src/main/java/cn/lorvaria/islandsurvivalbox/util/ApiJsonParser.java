@@ -64,14 +64,14 @@ public final class ApiJsonParser{
 					JSONArray jsonArrayData = jsonForm.getJSONArray("data");
 					for (int jindex = 0; jindex < jsonArrayData.length(); jindex++) {
 						try {
-							JSONObject jsonInfo1 = jsonArrayData
+							JSONObject jsonInfo = jsonArrayData
 									.getJSONObject(jindex);
 							
-							String ftitle = jsonInfo1.getString("ftitle");
-							String fid=(jsonInfo1.getString("fid")!=null)&&(!jsonInfo1.getString("fid").equals(""))?jsonInfo1.getString("fid"):"0";
-							String number = jsonInfo1.getString("number");
-							String id = jsonInfo1.getString("id");
-							String icon = jsonInfo1.getString("icon");
+							String ftitle = jsonInfo.getString("ftitle");
+							String fid=(jsonInfo.getString("fid")!=null)&&(!jsonInfo.getString("fid").equals(""))?jsonInfo.getString("fid"):"0";
+							String number = jsonInfo.getString("number");
+							String id = jsonInfo.getString("id");
+							String icon = jsonInfo.getString("icon");
 							GiftData giftInfo = new GiftData(Integer.valueOf(fid), ftitle,
 									"", "", "", "", "", 0,0, 0,icon,"",0);
 							giftInfo.setCardNo(number);
