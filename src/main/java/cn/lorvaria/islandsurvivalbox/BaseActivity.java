@@ -36,19 +36,19 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// keyView always receives the back press first. Only when allowDestroy is false does
 			// this return false and skip super, so the base class never gets the key. allowDestroy
 			// has no effect while keyView is null.
 			if (keyView != null) {
-				keyView.onKeyDown(keyCode, msg);
+				keyView.onKeyDown(keyCode, event);
 				if (!allowDestroy) {
 					return false;
 				}
 			}
 		}
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void setAllowDestroy(boolean allowDestroy) {
