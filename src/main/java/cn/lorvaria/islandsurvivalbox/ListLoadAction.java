@@ -13,31 +13,31 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * each time, not notified.
  */
 final class ListLoadAction implements UiTask {
-    final BbsPageResponseListener outer;
+    final BbsPageResponseListener listener;
     private final JSONObject json;
 
     ListLoadAction(BbsPageResponseListener listener, JSONObject json) {
-        outer = listener;
+        this.listener = listener;
         this.json = json;
     }
 
     @Override
     public final void exec() {
-        outer.page.items.addAll(ApiJsonParser.parseRaidersList(json));
-        outer.page.adapter = new NewsCoverAdapter(outer.page, outer.page.items);
-        if (outer.page.isLoading) {
-            outer.page.gridContainer.setVisibility(View.VISIBLE);
+        listener.page.items.addAll(ApiJsonParser.parseRaidersList(json));
+        listener.page.adapter = new NewsCoverAdapter(listener.page, listener.page.items);
+        if (listener.page.isLoading) {
+            listener.page.gridContainer.setVisibility(View.VISIBLE);
         }
         // An empty adapter leaves the grid unset and shows the header layout instead. The footer
         // is hidden in both cases.
-        if (!outer.page.adapter.isEmpty()) {
-            outer.page.gridView.setAdapter(outer.page.adapter);
-            outer.page.gridView.setVisibility(View.VISIBLE);
-            outer.page.footerView.setVisibility(View.GONE);
-            outer.page.headerLayout.setVisibility(View.GONE);
+        if (!listener.page.adapter.isEmpty()) {
+            listener.page.gridView.setAdapter(listener.page.adapter);
+            listener.page.gridView.setVisibility(View.VISIBLE);
+            listener.page.footerView.setVisibility(View.GONE);
+            listener.page.headerLayout.setVisibility(View.GONE);
         } else {
-            outer.page.headerLayout.setVisibility(View.VISIBLE);
-            outer.page.footerView.setVisibility(View.GONE);
+            listener.page.headerLayout.setVisibility(View.VISIBLE);
+            listener.page.footerView.setVisibility(View.GONE);
         }
     }
 }
