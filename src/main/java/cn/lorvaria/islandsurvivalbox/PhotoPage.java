@@ -115,7 +115,7 @@ public class PhotoPage extends Activity
         pager.setCurrentItem(id);
         
         //导航点击事件
-        finishButton.setOnClickListener(new FinishClickListener3(this));
+        finishButton.setOnClickListener(new PhotoFinishClickListener(this));
         
         deleteButton.setOnClickListener(new DeletePhotoClickListener(this));
         

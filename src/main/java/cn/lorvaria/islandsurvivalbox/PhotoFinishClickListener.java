@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the photo page without touching Bimp or deleting files.
  */
-final class FinishClickListener3 implements View.OnClickListener
+final class PhotoFinishClickListener implements View.OnClickListener
 {
     final PhotoPage page;
 
-    FinishClickListener3(PhotoPage photopage)
+    PhotoFinishClickListener(PhotoPage photopage)
     {
         page = photopage;
     }
