@@ -150,7 +150,7 @@ public class BbsDetailPage extends Activity {
 		emojiButton.setOnClickListener(new CommentToggleListener(this));
 		sendButton.setOnClickListener(new ReplySubmitListener(this));
 
-		emojiGrid.setOnItemClickListener(new EmojiItemClickListener2(this));
+		emojiGrid.setOnItemClickListener(new ReplyEmojiItemClickListener(this));
 
 		com.android.volley.toolbox.JsonObjectRequest jr = new DetailRequest(this,
 				"http://forum.example/api/zhushouapi.php?action=getsmiley", new EmojiResponseListener(this),

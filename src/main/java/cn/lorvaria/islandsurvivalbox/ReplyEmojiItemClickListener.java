@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import cn.lorvaria.islandsurvivalbox.data.EmojiData;
 
-final class EmojiItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ReplyEmojiItemClickListener implements AdapterView.OnItemClickListener {
     final BbsDetailPage page;
 
-    EmojiItemClickListener2(BbsDetailPage page) {
+    ReplyEmojiItemClickListener(BbsDetailPage page) {
         this.page = page;
     }
 
