@@ -41,9 +41,9 @@ public class GalleryPicPage extends Activity{
 		// from holding this activity.
 		imageHelper.init(getApplicationContext());
 		
-		backButton = (ImageView) findViewById(2131099668);
+		backButton = (ImageView) findViewById(R.id.gallery_back);
 		doneButton = (Button) findViewById(R.id.backbtn_t);
-		emptyLayout = (RelativeLayout) findViewById(2131099671);
+		emptyLayout = (RelativeLayout) findViewById(R.id.gallery_empty);
 		
 		backButton.setOnClickListener(new GalleryCloseListener(this));
 		doneButton.setOnClickListener(new GalleryBackListener(this));

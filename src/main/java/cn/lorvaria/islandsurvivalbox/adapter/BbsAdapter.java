@@ -56,9 +56,9 @@ public final class BbsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.forum_item, null);
 		}
-		TextView tv_title = ViewHolderUtils.findView(convertView, 2131099743);
+		TextView tv_title = ViewHolderUtils.findView(convertView, R.id.forum_subject);
 		TextView tv_replyname = ViewHolderUtils.findView(convertView, R.id.tv_replyname);
-		TextView tv_date = ViewHolderUtils.findView(convertView, 2131099756);
+		TextView tv_date = ViewHolderUtils.findView(convertView, R.id.forum_time);
 		TextView tv_click = ViewHolderUtils.findView(convertView, R.id.tv_click);
 		TextView tv_reply = ViewHolderUtils.findView(convertView, R.id.tv_reply);
 		ImageView iv_status = ViewHolderUtils.findView(convertView, R.id.iv_status);
