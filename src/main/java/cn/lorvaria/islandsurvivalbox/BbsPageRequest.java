@@ -11,7 +11,7 @@ final class BbsPageRequest extends JsonObjectRequest {
 
     BbsPageRequest(BbsPageLoadTask task, String url, Response.Listener responseListener,
             Response.ErrorListener errorListener) {
-        super(0, url, (String) null, responseListener, errorListener);
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         this.task = task;
     }
 

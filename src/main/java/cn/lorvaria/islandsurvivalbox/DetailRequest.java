@@ -10,8 +10,8 @@ final class DetailRequest extends JsonObjectRequest {
     private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
 
     DetailRequest(BbsDetailPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        // Method 0 is GET, and the body is null.
-        super(0, url, (String) null, responseListener, errorListener);
+        // The body is null.
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         this.page = page;
     }
 

@@ -13,7 +13,7 @@ final class PostRequest extends JsonObjectRequest {
 	PostRequest(BbsFatiePage page, String url, Listener listener,
 			ErrorListener errorListener) {
 
-		super(0, url, (String) null, listener, errorListener);
+		super(Method.GET, url, (String) null, listener, errorListener);
 
 		this.page = page;
 	}

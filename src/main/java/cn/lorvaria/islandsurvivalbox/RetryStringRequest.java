@@ -11,7 +11,7 @@ final class RetryStringRequest extends JsonObjectRequest {
     RetryStringRequest(DetailLoadTask detailLoadTask, String url,
                        com.android.volley.Response.Listener responseListener,
                        com.android.volley.Response.ErrorListener errorListener) {
-        super(0, url, (String) null, responseListener, errorListener);
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         owner = detailLoadTask;
     }
 
