@@ -12,11 +12,11 @@ final class BbsDetailToastAction implements UiTask {
     }
 
     /**
-     * Fixed message; duration flag 1 is Toast.LENGTH_LONG.
+     * Fixed message, shown long.
      */
     @Override
     public final void exec() {
         Toast.makeText(page, "回复失败，请检查网络是否正常",
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -47,7 +48,7 @@ final class ImageSelectClickListener implements View.OnClickListener {
 				adapter.map.put(thumbnailKey, thumbnailKey);
 			} else if (!item.isSelected) {
 				holder.checkMark.setImageResource(-1);
-				holder.overlay.setBackgroundColor(0x00000000);
+				holder.overlay.setBackgroundColor(Color.TRANSPARENT);
 				adapter.counter--;
 				if (adapter.textCallback != null) {
 					adapter.textCallback.onCountChanged(adapter.counter);
@@ -58,7 +59,7 @@ final class ImageSelectClickListener implements View.OnClickListener {
 			if (item.isSelected) {
 				item.isSelected = !item.isSelected;
 				holder.checkMark.setImageResource(-1);
-				holder.overlay.setBackgroundColor(0x00000000);
+				holder.overlay.setBackgroundColor(Color.TRANSPARENT);
 				adapter.counter--;
 				if (adapter.textCallback != null) {
 					adapter.textCallback.onCountChanged(adapter.counter);
