@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +78,9 @@ public class BbsFatiePage extends Activity {
 
 	// 拍照，照片保存到SD卡的Camera目录
 	static void openCamera(BbsFatiePage activity) {
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		// "mounted" is the value of Environment.MEDIA_MOUNTED. Only then is the Camera directory
-		// path assigned and created.
-		if (Environment.getExternalStorageState().equals("mounted")) {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		// Only with storage mounted is the Camera directory path assigned and created.
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			activity.imagePath = Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/minecraftchina/Camera/";
 			File dir = new File(activity.imagePath);
@@ -100,9 +100,8 @@ public class BbsFatiePage extends Activity {
 			// The directory path is replaced by the full file path. That path is the one appended
 			// to Bimp.drr after request code 0 returns.
 			activity.imagePath = file.getPath();
-			// "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the full-size
-			// picture to this file.
-			intent.putExtra("output", Uri.fromFile(file));
+			// The camera writes the full-size picture to this file.
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 			activity.startActivityForResult(intent, 0);
 		}
 	}
