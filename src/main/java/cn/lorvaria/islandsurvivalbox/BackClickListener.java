@@ -6,9 +6,9 @@ final class BackClickListener
 	implements android.view.View.OnClickListener
 {
 
-	BackClickListener(BbsDetailPage bbsdetailpage)
+	BackClickListener(BbsDetailPage page)
 	{
-		page = bbsdetailpage;
+		this.page = page;
 	}
 
 	public final void onClick(View view)

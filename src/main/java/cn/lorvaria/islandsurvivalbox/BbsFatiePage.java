@@ -266,11 +266,11 @@ public class BbsFatiePage extends Activity {
 			return (Bimp.bmp.size() + 1);
 		}
 
-		public final Object getItem(int arg0) {
+		public final Object getItem(int position) {
 			return null;
 		}
 
-		public final long getItemId(int arg0) {
+		public final long getItemId(int position) {
 			return 0;
 		}
 

@@ -9,11 +9,11 @@ import java.util.Map;
 final class BbsReplyRequest extends com.android.volley.toolbox.StringRequest {
 	final BbsDetailPage page;
 
-	BbsReplyRequest(final BbsDetailPage bbsDetailPage, String s,
-			Response.Listener responselistener,
-			Response.ErrorListener errorlistener) {
-		super(Method.POST, s, responselistener, errorlistener);
-		page = bbsDetailPage;
+	BbsReplyRequest(final BbsDetailPage page, String url,
+			Response.Listener responseListener,
+			Response.ErrorListener errorListener) {
+		super(Method.POST, url, responseListener, errorListener);
+		this.page = page;
 	}
 
 	/**
@@ -25,13 +25,9 @@ final class BbsReplyRequest extends com.android.volley.toolbox.StringRequest {
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("action", "reply");
 		// uid is sent as "-1" when none is stored.
-		hashMap.put("uid",
-				(new StringBuilder()).append(
-						page.preferences.getInt("uid", -1)).toString());
+		hashMap.put("uid", page.preferences.getInt("uid", -1) + "");
 		hashMap.put("username", page.preferences.getString("userName", ""));
-		hashMap.put("tid",
-				(new StringBuilder())
-						.append(page.topicId).toString());
+		hashMap.put("tid", page.topicId + "");
 		hashMap.put("message", page.replyText);
 		// The device's local IP as StringUtils reports it.
 		hashMap.put("ip", StringUtils.getLocalHostIp());

@@ -9,9 +9,9 @@ final class DeletePhotoClickListener implements View.OnClickListener
 {
     final PhotoPage page;
 
-    DeletePhotoClickListener(PhotoPage photopage)
+    DeletePhotoClickListener(PhotoPage page)
     {
-        page = photopage;
+        this.page = page;
     }
 
 	@Override
@@ -25,17 +25,14 @@ final class DeletePhotoClickListener implements View.OnClickListener
             FileUtils.deleteDir();
             page.finish();
         } else {
-            String s = page.drr.get(page.currentIndex);
-            String s1 = (String)page.drr.get(page.currentIndex);
-            String s2 = page.drr.get(page.currentIndex);
+            String path = page.drr.get(page.currentIndex);
             // bmp, drr and views lose the same index, so the three lists stay aligned.
             page.bmp.remove(page.currentIndex);
             page.drr.remove(page.currentIndex);
             // Keeps the name without folder or extension, e.g. "dir/p12.jpg" gives "p12"; the file
             // is deleted only on save.
-            page.del.add(s1.substring(s.lastIndexOf("/") + 1, s2.lastIndexOf(".")));
-            int index = page.max;
-            page.max = index - 1;
+            page.del.add(path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+            page.max = page.max - 1;
             page.pager.removeAllViews();
             page.views.remove(page.currentIndex);
             page.pagerAdapter.setViews(page.views);

@@ -16,10 +16,10 @@ final class GalleryItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Intent intent = new Intent(page, ImageGridPage.class);
-        intent.putExtra("imagelist", (Serializable) (page.imageBuckets.get(i)).imageList);
+        intent.putExtra("imagelist", (Serializable) (page.imageBuckets.get(position)).imageList);
         page.startActivity(intent);
         page.finish();
     }

@@ -19,24 +19,23 @@ final class ImageGridConfirmClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// Copies the selected paths from the adapter map, then clears Bimp.act_bool and appends to
 		// Bimp.drr until it holds 9.
-		ArrayList arraylist = new ArrayList();
-		Iterator iterator = activity.gridAdapter.map.values().iterator();
+		ArrayList<String> paths = new ArrayList<String>();
+		Iterator<String> iterator = activity.gridAdapter.map.values().iterator();
 		do {
 			if (!iterator.hasNext())
 				break;
-			String s = (String) iterator.next();
-			arraylist.add(s);
+			paths.add(iterator.next());
 		} while (true);
 		if (Bimp.act_bool)
 			Bimp.act_bool = false;
 		int i = 0;
 		do {
-			if (i >= arraylist.size())
+			if (i >= paths.size())
 				break;
 			// Extra selections are dropped. For example, with 7 already held and 4 chosen, only
 			// the first two in map order are added.
 			if (Bimp.drr.size() < 9)
-				Bimp.drr.add((String) arraylist.get(i));
+				Bimp.drr.add(paths.get(i));
 			i++;
 		} while (true);
 		activity.finish();

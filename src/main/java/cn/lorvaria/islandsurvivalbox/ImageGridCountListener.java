@@ -11,10 +11,9 @@ final class ImageGridCountListener implements SelectionCountListener {
 	final ImageGridPage activity;
 
 	@Override
-	public void onCountChanged(int i) {
+	public void onCountChanged(int count) {
 		// Relabels the confirm button with the current selection count in parentheses.
-		activity.confirmButton.setText((new StringBuilder("\u5B8C\u6210(")).append(i)
-				.append(")").toString());
+		activity.confirmButton.setText("\u5B8C\u6210(" + count + ")");
 	}
 
 }

@@ -12,7 +12,7 @@ final class ImageGridItemClickListener implements AdapterView.OnItemClickListene
 	final ImageGridPage activity;
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A tap only refreshes the grid. The clicked position and id are unused.
 		activity.gridAdapter.notifyDataSetChanged();
 	}

@@ -32,14 +32,14 @@ final class ImageLoadTask implements Runnable {
 			try {
 				String path = Bimp.drr.get(Bimp.max);
 
-				Bitmap bm = Bimp.revitionImageSize(path);
-				Bimp.bmp.add(bm);
+				Bitmap bitmap = Bimp.revitionImageSize(path);
+				Bimp.bmp.add(bitmap);
 				// The saved name is the part after the last slash up to its last dot, so
 				// /a/b/photo.jpg is saved as photo and a name with no dot is kept whole.
-				String newStr = path.substring(path.lastIndexOf("/") + 1);
-				if (newStr.lastIndexOf(".") > 0)
-					newStr = newStr.substring(0, newStr.lastIndexOf("."));
-				FileUtils.saveBitmap(bm, "" + newStr);
+				String name = path.substring(path.lastIndexOf("/") + 1);
+				if (name.lastIndexOf(".") > 0)
+					name = name.substring(0, name.lastIndexOf("."));
+				FileUtils.saveBitmap(bitmap, name);
 				Bimp.max += 1;
 				Message message = new Message();
 				message.what = 1;

@@ -8,8 +8,8 @@ final class NetworkErrorListener implements com.android.volley.Response.ErrorLis
 
     final DetailLoadTask owner;
 
-    NetworkErrorListener(DetailLoadTask s) {
-        owner = s;
+    NetworkErrorListener(DetailLoadTask task) {
+        owner = task;
     }
 
     /**
@@ -17,7 +17,7 @@ final class NetworkErrorListener implements com.android.volley.Response.ErrorLis
      * page.handler must already exist.
      */
     @Override
-    public final void onErrorResponse(VolleyError volleyerror) {
+    public final void onErrorResponse(VolleyError error) {
 
         Message msg = Message.obtain();
         msg.obj = new ShowErrorTask(this);

@@ -9,9 +9,9 @@ final class PhotoFinishClickListener implements View.OnClickListener
 {
     final PhotoPage page;
 
-    PhotoFinishClickListener(PhotoPage photopage)
+    PhotoFinishClickListener(PhotoPage page)
     {
-        page = photopage;
+        this.page = page;
     }
 			 
 	@Override

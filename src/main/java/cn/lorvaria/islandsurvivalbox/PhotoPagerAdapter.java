@@ -11,12 +11,12 @@ final class PhotoPagerAdapter extends PagerAdapter {
 	private ArrayList<View> views;
 	private int count;
 
-	public PhotoPagerAdapter(final PhotoPage photoPage,
-			ArrayList<View> arraylist) {
-		page = photoPage;
-		views = arraylist;
+	public PhotoPagerAdapter(final PhotoPage page,
+			ArrayList<View> views) {
+		this.page = page;
+		this.views = views;
 		// count caches the size; call setViews after changing the list so getCount matches it.
-		count = arraylist == null ? 0 : arraylist.size();
+		count = views == null ? 0 : views.size();
 	}
 
 	public final void setViews(final ArrayList<View> views) {

@@ -21,8 +21,8 @@ public final class PhotoSourcePopup extends PopupWindow {
 
 		View view = View.inflate(context, R.layout.item_popupwindow, null);
 		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
-		LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2));
+		LinearLayout popupLayout = (LinearLayout) view.findViewById(R.id.ll_popup);
+		popupLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2));
 
 		setWidth(LayoutParams.FILL_PARENT);
 		setHeight(LayoutParams.FILL_PARENT);
@@ -34,14 +34,13 @@ public final class PhotoSourcePopup extends PopupWindow {
 		showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 		update();
 
-		// Each button dismisses the popup after its action; bt1 is wired to the camera and bt2
-		// to the gallery.
-		Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-		Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-		bt1.setOnClickListener(new PopupResetClickListener(this));
-		bt2.setOnClickListener(new PopupGalleryClickListener(this));
-		bt3.setOnClickListener(new PopupCancelClickListener(this));
+		// Each button dismisses the popup after its action.
+		Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
+		Button galleryButton = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+		Button cancelButton = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+		cameraButton.setOnClickListener(new PopupResetClickListener(this));
+		galleryButton.setOnClickListener(new PopupGalleryClickListener(this));
+		cancelButton.setOnClickListener(new PopupCancelClickListener(this));
 
 	}
 }

@@ -22,8 +22,8 @@ final class SavePhotosClickListener implements View.OnClickListener
 		page.finish();
 	}
 
-	SavePhotosClickListener(PhotoPage photopage)
+	SavePhotosClickListener(PhotoPage page)
     {
-        page = photopage;
+        this.page = page;
     }
 }

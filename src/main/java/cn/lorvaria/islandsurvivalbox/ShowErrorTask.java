@@ -8,8 +8,8 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 final class ShowErrorTask implements UiTask {
     final NetworkErrorListener listener;
 
-    ShowErrorTask(NetworkErrorListener networkerrorlistener) {
-        listener = networkerrorlistener;
+    ShowErrorTask(NetworkErrorListener listener) {
+        this.listener = listener;
     }
 
     /**

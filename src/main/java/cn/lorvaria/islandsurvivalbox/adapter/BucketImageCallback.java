@@ -10,8 +10,8 @@ final class BucketImageCallback implements ImageLoadCallback {
 
 	final ImageBucketAdapter adapter;
 
-	BucketImageCallback(ImageBucketAdapter imagebucketadapter) {
-		this.adapter = imagebucketadapter;
+	BucketImageCallback(ImageBucketAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

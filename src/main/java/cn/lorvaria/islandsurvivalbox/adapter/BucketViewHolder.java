@@ -13,7 +13,7 @@ final class BucketViewHolder {
 	TextView name;
 	TextView count;
 
-	BucketViewHolder(ImageBucketAdapter imagebucketadapter) {
-        this.adapter = imagebucketadapter;
+	BucketViewHolder(ImageBucketAdapter adapter) {
+        this.adapter = adapter;
 	}
 }

@@ -39,11 +39,11 @@ public class ImageGridAdapter extends BaseAdapter {
 	ImageLoadCallback loadCallback = new ThumbnailLoadCallback(this);
 
 	public ImageGridAdapter(Activity activity, List<ImageItem> imageItems,
-			Handler h) {
+			Handler handler) {
 		this.activity = activity;
 		this.imageItems = imageItems;
 		bitmapCache = new BitmapCache();
-		handler = h;
+		this.handler = handler;
 	}
 
 	public int getCount() {
