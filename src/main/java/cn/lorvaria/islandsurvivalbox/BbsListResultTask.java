@@ -19,14 +19,14 @@ final class BbsListResultTask implements UiTask {
 		// status[0] must be an Integer and status[1] a String.
 		int errno = (Integer) this.status[0];
 		String errstr = (String) this.status[1];
-		// Code 2 shows the favorite button and -2 shows the new-post button; any other code only
+		// Code 2 shows the unfavorite button and -2 shows the favorite button; any other code only
 		// shows the toast.
 		if (errno == 2) {
-			this.listener.page.newPostButton.setVisibility(View.GONE);
-			this.listener.page.favoriteButton.setVisibility(View.VISIBLE);
-		} else if (errno == -2) {
-			this.listener.page.newPostButton.setVisibility(View.VISIBLE);
 			this.listener.page.favoriteButton.setVisibility(View.GONE);
+			this.listener.page.unfavoriteButton.setVisibility(View.VISIBLE);
+		} else if (errno == -2) {
+			this.listener.page.favoriteButton.setVisibility(View.VISIBLE);
+			this.listener.page.unfavoriteButton.setVisibility(View.GONE);
 		}
 		ToastUtils.show(this.listener.page, errstr);
 	}

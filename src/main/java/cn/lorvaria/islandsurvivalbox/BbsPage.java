@@ -39,7 +39,7 @@ public class BbsPage extends Activity {
 	RequestQueue requestQueue;
 	ImageView headerImage;
 	TextView forumNameText, topicCountText, postCountText, todayCountText;
-	Button newPostButton, favoriteButton;
+	Button favoriteButton, unfavoriteButton;
 	private ImageView refreshButton;
 	
 	/**
@@ -93,8 +93,8 @@ public class BbsPage extends Activity {
 		topicCountText = (TextView) findViewById(R.id.forum_topic);
 		postCountText = (TextView) findViewById(R.id.forum_post);
 		todayCountText = (TextView) findViewById(R.id.forum_today);
-		newPostButton = (Button) findViewById(R.id.newpost);
-		favoriteButton = (Button) findViewById(R.id.collect);
+		favoriteButton = (Button) findViewById(R.id.newpost);
+		unfavoriteButton = (Button) findViewById(R.id.collect);
 		refreshButton = (ImageView) findViewById(R.id.refresh);
 		
 		int userId = prefs.getInt("uid", -1);
@@ -105,8 +105,8 @@ public class BbsPage extends Activity {
 		
 		backButton.setOnClickListener(new BbsCloseClickListener(this));
 		emptyLayout.setOnClickListener(new BbsNewPostClickListener(this));
-		newPostButton.setOnClickListener(new BbsReplyClickListener(this));
-		favoriteButton.setOnClickListener(new BbsPageFavoriteListener(this));
+		favoriteButton.setOnClickListener(new BbsReplyClickListener(this));
+		unfavoriteButton.setOnClickListener(new BbsPageFavoriteListener(this));
 		listView.setOnItemClickListener(new BbsPageItemClickListener(this));
         listView.setOnDropDownListener(new BbsPageRefreshListener(this));
 		refreshButton.setOnClickListener (new BbsPageShareListener(this));

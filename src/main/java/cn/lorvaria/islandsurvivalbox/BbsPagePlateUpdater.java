@@ -28,11 +28,11 @@ final class BbsPagePlateUpdater implements UiTask {
             listener.page.todayCountText.setText(plate.getTodayposts() + "");
 
             if (plate.getIsfavorite() == 1) {
-                listener.page.newPostButton.setVisibility(View.GONE);
-                listener.page.favoriteButton.setVisibility(View.VISIBLE);
-            } else {
-                listener.page.newPostButton.setVisibility(View.VISIBLE);
                 listener.page.favoriteButton.setVisibility(View.GONE);
+                listener.page.unfavoriteButton.setVisibility(View.VISIBLE);
+            } else {
+                listener.page.favoriteButton.setVisibility(View.VISIBLE);
+                listener.page.unfavoriteButton.setVisibility(View.GONE);
             }
         }
     }

@@ -100,12 +100,12 @@ public class ForumTest {
 		BbsPage page = open(BbsPage.class, new Intent().putExtra("fid", 1));
 		until(() -> page.dataList.size() == 20 && page.forumNameText.length() > 0);
 		assertEquals("孤岛求生 综合讨论", page.forumNameText.getText().toString());
-		page.newPostButton.performClick();
-		until(() -> page.favoriteButton.getVisibility() == View.VISIBLE);
+		page.favoriteButton.performClick();
+		until(() -> page.unfavoriteButton.getVisibility() == View.VISIBLE);
 		BbsPage again = open(BbsPage.class, new Intent().putExtra("fid", 1));
+		until(() -> again.unfavoriteButton.getVisibility() == View.VISIBLE);
+		again.unfavoriteButton.performClick();
 		until(() -> again.favoriteButton.getVisibility() == View.VISIBLE);
-		again.favoriteButton.performClick();
-		until(() -> again.newPostButton.getVisibility() == View.VISIBLE);
 		assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
 
 		footer(page.listView);
@@ -262,7 +262,7 @@ public class ForumTest {
 	@Test
 	public void loggedOutOpensLogin() {
 		BbsPage board = open(BbsPage.class, new Intent().putExtra("fid", 1));
-		board.newPostButton.performClick();
+		board.favoriteButton.performClick();
 		started(board, LoginActivity.class);
 		board.findViewById(R.id.page_empty).performClick();
 		started(board, LoginActivity.class);
