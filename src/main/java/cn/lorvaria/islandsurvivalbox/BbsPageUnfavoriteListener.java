@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
 
-final class BbsPageFavoriteListener implements View.OnClickListener {
+final class BbsPageUnfavoriteListener implements View.OnClickListener {
     final BbsPage page;
 
-    BbsPageFavoriteListener(BbsPage page) {
+    BbsPageUnfavoriteListener(BbsPage page) {
         this.page = page;
     }
 
