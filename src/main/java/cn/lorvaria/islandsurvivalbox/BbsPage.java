@@ -105,7 +105,7 @@ public class BbsPage extends Activity {
 		
 		backButton.setOnClickListener(new BbsCloseClickListener(this));
 		emptyLayout.setOnClickListener(new BbsNewPostClickListener(this));
-		favoriteButton.setOnClickListener(new BbsReplyClickListener(this));
+		favoriteButton.setOnClickListener(new BbsPageFavoriteListener(this));
 		unfavoriteButton.setOnClickListener(new BbsPageUnfavoriteListener(this));
 		listView.setOnItemClickListener(new BbsPageItemClickListener(this));
         listView.setOnDropDownListener(new BbsPageRefreshListener(this));

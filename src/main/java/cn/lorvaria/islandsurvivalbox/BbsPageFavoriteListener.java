@@ -5,16 +5,16 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
 
-final class BbsReplyClickListener implements View.OnClickListener {
+final class BbsPageFavoriteListener implements View.OnClickListener {
 	final BbsPage page;
 
-	BbsReplyClickListener(BbsPage page) {
+	BbsPageFavoriteListener(BbsPage page) {
 		this.page = page;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// Same login check as new posts: without a stored uid, login opens instead of the form.
+		// Same login check as new posts: without a stored uid, login opens and nothing is sent.
 		if (this.page.prefs.getInt("uid", -1) != -1) {
 			BbsPage.setFavorite(this.page, 1);
 		} else {
