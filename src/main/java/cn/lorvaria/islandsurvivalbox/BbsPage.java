@@ -61,10 +61,10 @@ public class BbsPage extends Activity {
 	 * Sends status as given, with uid -1 when no user is stored.
 	 */
 	static void setFavorite(BbsPage activity, int status) {
-		BbsRefreshRequest request = new BbsRefreshRequest(activity,
+		BbsFavoriteRequest request = new BbsFavoriteRequest(activity,
 				"http://forum.example/api/zhushouapi.php?action=favorite&id=" + activity.forumId + "&uid="
 				+ activity.prefs.getInt("uid", -1) + "&status=" + status,
-				new BbsListResponseListener(activity), new BbsListErrorListener(activity));
+				new BbsFavoriteResponseListener(activity), new BbsFavoriteErrorListener(activity));
 		activity.requestQueue.add(request);
 	}
 

@@ -4,12 +4,12 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * Load errors are ignored, and no toast is shown.
+ * Errors of the favourite request are ignored, and no toast is shown.
  */
-final class BbsListErrorListener implements ErrorListener {
+final class BbsFavoriteErrorListener implements ErrorListener {
 	final BbsPage page;
 
-	BbsListErrorListener(BbsPage page) {
+	BbsFavoriteErrorListener(BbsPage page) {
 		this.page = page;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class BbsListResultTask implements UiTask {
-	final BbsListResponseListener listener;
+final class BbsFavoriteResultTask implements UiTask {
+	final BbsFavoriteResponseListener listener;
 	private final Object[] status;
 
-	BbsListResultTask(BbsListResponseListener listener, Object[] status) {
+	BbsFavoriteResultTask(BbsFavoriteResponseListener listener, Object[] status) {
 		this.listener = listener;
 		this.status = status;
 	}

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response.Listener;
 
-final class BbsListResponseListener implements Listener {
+final class BbsFavoriteResponseListener implements Listener {
 	final BbsPage page;
 
-	BbsListResponseListener(BbsPage page) {
+	BbsFavoriteResponseListener(BbsPage page) {
 		this.page = page;
 	}
 
@@ -22,7 +22,7 @@ final class BbsListResponseListener implements Listener {
 		// The status is applied through the page handler because the task changes button
 		// visibility.
 		Message ms = Message.obtain();
-		ms.obj = new BbsListResultTask(this, status);
+		ms.obj = new BbsFavoriteResultTask(this, status);
 
 		this.page.handler.sendMessage(ms);
 	}
