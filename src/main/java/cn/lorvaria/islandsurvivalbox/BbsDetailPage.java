@@ -69,7 +69,7 @@ public class BbsDetailPage extends Activity {
 	SharedPreferences preferences;
 	ProgressDialog progressDialog;
 	GridView emojiGrid;
-	boolean emojiLoaded = false;
+	boolean hasMore = false;
 	String replyText = "";
 	List<EmojiData> emojiList = new ArrayList<EmojiData>();
 

@@ -33,20 +33,20 @@ public class BbsPage extends Activity {
 	private ImageView backButton;
 	ProgressBar progressBar;
 	RelativeLayout loadingLayout;
-	private RelativeLayout emptyLayout;
+	private RelativeLayout newPostLayout;
 	SharedPreferences prefs;
 	Handler handler;
 	RequestQueue requestQueue;
 	ImageView headerImage;
 	TextView forumNameText, topicCountText, postCountText, todayCountText;
 	Button favoriteButton, unfavoriteButton;
-	private ImageView refreshButton;
+	private ImageView shareButton;
 	
 	/**
 	 * Pages count from 1, and page is read when building the list URL.
 	 */
 	int forumId, page = 1;
-	boolean loading = false;
+	boolean hasMore = false;
 
 	/**
 	 * Requests 20 topics per page. For example, forumId 12 and page 2 give
@@ -87,7 +87,7 @@ public class BbsPage extends Activity {
 		backButton = (ImageView) findViewById(R.id.back_button);
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);
-		emptyLayout = (RelativeLayout) findViewById(R.id.page_empty);
+		newPostLayout = (RelativeLayout) findViewById(R.id.page_empty);
 		headerImage = (ImageView) findViewById(R.id.header_image);  // 头部布局界面
 		forumNameText = (TextView) findViewById(R.id.forum_name);
 		topicCountText = (TextView) findViewById(R.id.forum_topic);
@@ -95,7 +95,7 @@ public class BbsPage extends Activity {
 		todayCountText = (TextView) findViewById(R.id.forum_today);
 		favoriteButton = (Button) findViewById(R.id.newpost);
 		unfavoriteButton = (Button) findViewById(R.id.collect);
-		refreshButton = (ImageView) findViewById(R.id.refresh);
+		shareButton = (ImageView) findViewById(R.id.refresh);
 		
 		int userId = prefs.getInt("uid", -1);
 		// The forum header request sends uid -1 for a visitor who is not logged in.
@@ -104,12 +104,12 @@ public class BbsPage extends Activity {
 		requestQueue.add(jgr);
 		
 		backButton.setOnClickListener(new BbsCloseClickListener(this));
-		emptyLayout.setOnClickListener(new BbsNewPostClickListener(this));
+		newPostLayout.setOnClickListener(new BbsNewPostClickListener(this));
 		favoriteButton.setOnClickListener(new BbsPageFavoriteListener(this));
 		unfavoriteButton.setOnClickListener(new BbsPageUnfavoriteListener(this));
 		listView.setOnItemClickListener(new BbsPageItemClickListener(this));
         listView.setOnDropDownListener(new BbsPageRefreshListener(this));
-		refreshButton.setOnClickListener (new BbsPageShareListener(this));
+		shareButton.setOnClickListener (new BbsPageShareListener(this));
 		
 		// The first list load runs only after every listener is attached.
 		new BbsPageLoadTask(this, true).execute();

@@ -18,7 +18,7 @@ final class BbsPageLoadResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         JSONObject object = (JSONObject) obj;
         Object[] result = ApiJsonParser.parseBbsThreadSummaryList(object);
-        task.page.loading = (Boolean) result[0];
+        task.page.hasMore = (Boolean) result[0];
 
         Message message = Message.obtain();
         message.obj = new BbsPageLoadUpdater(this, result);

@@ -24,7 +24,7 @@ final class BbsPageLoadUpdater implements UiTask {
         if (response.task.refresh) {
             response.task.page.dataList.clear();
         }
-        if (response.task.page.loading) {
+        if (response.task.page.hasMore) {
             if (result[1] != null && ((List<BbsData>) result[1]).size() > 0) {
                 response.task.page.page = response.task.page.page + 1;
 

@@ -19,7 +19,7 @@ final class BbsReplyLoadResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         JSONObject object = (JSONObject) obj;
         Object[] result = ApiJsonParser.parseBbsPost(object);
-        task.page.loading = (Boolean) result[0];
+        task.page.hasMore = (Boolean) result[0];
         task.page.bbsData = (BbsData) result[1];
         Message message = Message.obtain();
         message.obj = new BbsReplyLoadUpdater(this, result);

@@ -54,7 +54,7 @@ final class BbsReplyLoadUpdater implements UiTask {
         if (!comments.isEmpty()) {
             page.page++;
         }
-        page.listView.setHasMore(page.loading);
+        page.listView.setHasMore(page.hasMore);
         page.progressBar.setVisibility(View.GONE);
     }
 }

@@ -54,7 +54,7 @@ public class BbsReplyPage extends Activity {
 	private Button sendButton;
 	EditText replyEdit;
 	ProgressDialog progressDialog;
-	boolean loading = false;
+	boolean hasMore = false;
 	SharedPreferences prefs;
 	String replyContent = "";
 

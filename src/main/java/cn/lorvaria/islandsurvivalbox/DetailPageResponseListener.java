@@ -21,7 +21,7 @@ final class DetailPageResponseListener implements Response.Listener {
         Object[] result = ApiJsonParser.parseBbsThreadList((JSONObject) response);
         // Both fields are set before the UiTask is posted, because it reads them from the page and
         // not from the message.
-        parent.page.emojiLoaded = (Boolean) result[0];
+        parent.page.hasMore = (Boolean) result[0];
         parent.page.bbsList = (List) result[1];
         Message msg = Message.obtain();
         msg.obj = new DetailUpdateRunnable(this);

@@ -54,7 +54,7 @@ final class DetailUpdateRunnable implements UiTask {
         if (!page.bbsList.isEmpty()) {
             page.pageNumber++;
         }
-        page.listView.setHasMore(page.emojiLoaded);
+        page.listView.setHasMore(page.hasMore);
         page.progressBar.setVisibility(View.GONE);
     }
 }
