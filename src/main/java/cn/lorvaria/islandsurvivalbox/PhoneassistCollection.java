@@ -66,7 +66,7 @@ public class PhoneassistCollection extends Activity {
 		backButton = (ImageView) findViewById(R.id.button_back);
 		progressBar = (ProgressBar) findViewById(R.id.pb_load);
 		
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new CollectionBackClickListener(this));
 		list.setOnItemClickListener(new CollectionItemClickListener(this));
 		
 		// 获取列表数据

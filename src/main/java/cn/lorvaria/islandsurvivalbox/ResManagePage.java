@@ -70,7 +70,7 @@ public class ResManagePage extends BaseActivity {
 		searchButton = (Button) findViewById(R.id.newslist_button_refresh);
 		
 		firstButton.setOnClickListener(new NewsDetailClickListener(this));	// 注册click事件
-		backButton.setOnClickListener(new FinishClickListener4(this));
+		backButton.setOnClickListener(new ResManageBackClickListener(this));
 		leftTab.setOnClickListener(new SelectFirstTabClickListener(this));
 		rightTab.setOnClickListener(new SelectSecondTabClickListener(this));
 		// Registered last, so the initial setCurrentItem(0) does not reach it.

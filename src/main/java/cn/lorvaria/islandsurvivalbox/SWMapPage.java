@@ -133,7 +133,7 @@ public class SWMapPage extends BaseActivity {
 
         searchButton.setOnClickListener(new SWMapClearClickListener(this));
 
-        backButton.setOnClickListener(new FinishClickListener5(this));
+        backButton.setOnClickListener(new SWMapBackClickListener(this));
 
         gridView.setOnItemClickListener(new NewsItemClickListener(this));
         gridView.setOnScrollListener(new MapScrollListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the collection page when its view is clicked.
  */
-final class FinishClickListener2 implements View.OnClickListener
+final class CollectionBackClickListener implements View.OnClickListener
 {
     final PhoneassistCollection activity;
 	@Override
@@ -14,7 +14,7 @@ final class FinishClickListener2 implements View.OnClickListener
 	}
 		   
 
-	FinishClickListener2(final PhoneassistCollection activity) {
+	CollectionBackClickListener(final PhoneassistCollection activity) {
 		this.activity = activity;
 	}
 }

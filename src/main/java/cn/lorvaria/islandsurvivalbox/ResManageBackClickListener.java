@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the resource page when clicked.
  */
-final class FinishClickListener4 implements View.OnClickListener
+final class ResManageBackClickListener implements View.OnClickListener
 {
     final ResManagePage page;
 			 
@@ -15,7 +15,7 @@ final class FinishClickListener4 implements View.OnClickListener
 	}
 
 
-	FinishClickListener4(final ResManagePage page) {
+	ResManageBackClickListener(final ResManagePage page) {
 		this.page = page;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the map page when clicked.
  */
-final class FinishClickListener5 implements View.OnClickListener
+final class SWMapBackClickListener implements View.OnClickListener
 {
     final SWMapPage page;
 			 
@@ -14,7 +14,7 @@ final class FinishClickListener5 implements View.OnClickListener
 		page.finish();
 	}
 
-	FinishClickListener5(SWMapPage swmappage)
+	SWMapBackClickListener(SWMapPage swmappage)
     {
         page = swmappage;
     }
