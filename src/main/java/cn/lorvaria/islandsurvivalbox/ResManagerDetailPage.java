@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.lorvaria.islandsurvivalbox.adapter.NewsDetailPagerAdapter;
-import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
+import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.view.JazzyViewPager;
 import cn.lorvaria.islandsurvivalbox.view.JazzyViewPager.TransitionEffect;
@@ -44,6 +44,6 @@ public class ResManagerDetailPage extends BaseActivity {
 	}
 
 	BaseAdapter rowAdapter() {
-		return new ResManageAdatper(this, Arrays.asList(newRaiders));
+		return new ResManageAdapter(this, Arrays.asList(newRaiders));
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
+import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter;
 import cn.lorvaria.islandsurvivalbox.adapter.ResManagerPngAdapter;
 import cn.lorvaria.islandsurvivalbox.download.DownloadService;
 import cn.lorvaria.islandsurvivalbox.fragment.ResFragment;
@@ -53,8 +53,8 @@ public class ResourcesTest {
 	public void setUp() throws Exception {
 		server();
 		restart();
-		ResManageAdatper.downPath = android.os.Environment.getExternalStorageDirectory() + "/Survivalcraft/";
-		ResManagerPngAdapter.downPath = ResManageAdatper.downPath;
+		ResManageAdapter.downPath = android.os.Environment.getExternalStorageDirectory() + "/Survivalcraft/";
+		ResManagerPngAdapter.downPath = ResManageAdapter.downPath;
 	}
 
 	/** Drops the app-wide download list, as a new process would (each test has its own storage). */
@@ -184,7 +184,7 @@ public class ResourcesTest {
 		ResManagePage page = manager();
 		String aid = ((cn.lorvaria.islandsurvivalbox.data.NewsRaiders) list(page, 0)
 				.getItemAtPosition(list(page, 0).getHeaderViewsCount())).getAid();
-		File map = new File(ResManageAdatper.downPath + aid + ".scworld");
+		File map = new File(ResManageAdapter.downPath + aid + ".scworld");
 		map.delete();
 		Button row = find(list(page, 0), Button.class).get(0);
 		row.performClick();
@@ -193,7 +193,7 @@ public class ResourcesTest {
 			return "打开".equals(find(list(page, 0), Button.class).get(0).getText().toString());
 		});
 		assertTrue(map.length() > 0);
-		assertEquals("文件下载到：" + ResManageAdatper.downPath + "目录下", ShadowToast.getTextOfLatestToast());
+		assertEquals("文件下载到：" + ResManageAdapter.downPath + "目录下", ShadowToast.getTextOfLatestToast());
 		find(list(page, 0), Button.class).get(0).performClick();
 		assertEquals("生存战争没有安装，请先去示例助手下载安装", ShadowToast.getTextOfLatestToast());
 		restart();
@@ -220,7 +220,7 @@ public class ResourcesTest {
 		Activity detail = open(manager, list(manager, 0), 1);
 		behind(manager);
 		String title = ResManagerDetailPage.newRaiders.getTitle();
-		File map = new File(ResManageAdatper.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
+		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
 		button(detail).performClick();
 		assertEquals("准备", text(detail));
 		// The download's events arrive one by one on the main thread: stop at the first progress.
@@ -246,7 +246,7 @@ public class ResourcesTest {
 		Activity detail = open(manager, list(manager, 0), 2);
 		behind(manager);
 		String title = ResManagerDetailPage.newRaiders.getTitle();
-		File map = new File(ResManageAdatper.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
+		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
 		map.delete();
 		assertTrue(new File(map, "x").mkdirs());
 		button(detail).performClick();

@@ -1,6 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
-import static cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper.downPath;
+import static cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter.downPath;
 
 import android.view.View;
 import android.widget.Button;
@@ -46,11 +46,11 @@ class  DownloadItemViewHolder {
         NewsRaiders news;
         DownloadInfo downloadInfo;
         
-        final ResManageAdatper adapter;
+        final ResManageAdapter adapter;
     	/**
     	 * downloadInfo is null when this title has never been queued.
     	 */
-    	public DownloadItemViewHolder(ResManageAdatper adapter, DownloadInfo downloadInfo,NewsRaiders news) {
+    	public DownloadItemViewHolder(ResManageAdapter adapter, DownloadInfo downloadInfo,NewsRaiders news) {
     		this.adapter = adapter;
     		this.downloadInfo = downloadInfo;
     		this.news = news;

@@ -17,10 +17,10 @@ import java.lang.ref.WeakReference;
 	 */
 	class DownloadRequestCallBack extends RequestCallBack<File> {
 		
-		final ResManageAdatper adapter;
+		final ResManageAdapter adapter;
 		private DownloadInfo downloadInfo;
 		 private NewsRaiders news;
-		DownloadRequestCallBack(ResManageAdatper adapter) {
+		DownloadRequestCallBack(ResManageAdapter adapter) {
 			this.adapter = adapter;
 		}
 
@@ -57,7 +57,7 @@ import java.lang.ref.WeakReference;
 		@Override
 		public void onSuccess(ResponseInfo<File> responseInfo) {
 			refreshListItem();
-			ToastUtils.show(adapter.context,"文件下载到："+ResManageAdatper.downPath+"目录下");
+			ToastUtils.show(adapter.context,"文件下载到："+ResManageAdapter.downPath+"目录下");
 		}
 
 		@Override

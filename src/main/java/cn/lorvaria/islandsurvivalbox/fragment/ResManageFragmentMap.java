@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import cn.lorvaria.islandsurvivalbox.MainApplication;
 import cn.lorvaria.islandsurvivalbox.R;
-import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
+import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter;
 import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.download.DownloadManager;
 import cn.lorvaria.islandsurvivalbox.download.DownloadService;
@@ -38,7 +38,7 @@ public class ResManageFragmentMap extends Fragment {
 
 	private View rootView;
 	DropDownListView listView;
-	ResManageAdatper adapter;
+	ResManageAdapter adapter;
 	Handler uiHandler;
 	RequestQueue requestQueue;
 	ProgressBar progressBar;

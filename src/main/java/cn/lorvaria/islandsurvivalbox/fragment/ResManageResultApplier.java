@@ -1,6 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdatper;
+import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +51,7 @@ final class ResManageResultApplier implements UiTask {
                 	// Without an attached activity the adapter is not rebuilt, though newsList
                 	// already holds the items.
                 	if (fragment.getActivity() != null) {
-                        fragment.adapter = new ResManageAdatper(
+                        fragment.adapter = new ResManageAdapter(
                         		fragment.getActivity(), fragment.newsList);
                         fragment.listView.setAdapter(fragment.adapter);
                         SimpleDateFormat simpledateformat = new SimpleDateFormat(

@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 下载的适配器
  */
-public class ResManageAdatper extends BaseAdapter {
+public class ResManageAdapter extends BaseAdapter {
 
 	/**
 	 * 下载器
@@ -48,7 +48,7 @@ public class ResManageAdatper extends BaseAdapter {
 	private Handler messageHandler;
 	
 
-	public ResManageAdatper(Context context, List<NewsRaiders> list) {
+	public ResManageAdapter(Context context, List<NewsRaiders> list) {
 		this.list = list;
 		this.context = context;
 		this.db = DbUtils.create(context);
