@@ -68,7 +68,7 @@ public class ResManageAdapter extends BaseAdapter {
 	 * @param token
 	 * @return
 	 */
-	public static String getDowmloadUrl(int aid,String token) {
+	public static String getDownloadUrl(int aid,String token) {
 		// The token is appended as given, so it must already be URL-safe.
 		return "http://market.example/index.php?m=android&a=download&aid=" + aid+"&token="+token;
 	}

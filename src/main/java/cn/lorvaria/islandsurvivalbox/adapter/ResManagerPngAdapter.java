@@ -70,7 +70,7 @@ public class ResManagerPngAdapter extends BaseAdapter {
 		downloadManager = DownloadService.getDownloadManager(context);
 	}
 
-	public static String getDowmloadUrl(int aid, String token) {
+	public static String getDownloadUrl(int aid, String token) {
 		return "http://marketapi.example/index.php?m=android&a=download&aid="
 				+ aid + "&token=" + token;
 	}
