@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.view.View;
+
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
@@ -25,11 +27,11 @@ final class ApplyMapListResult implements UiTask
         // Parsed items are appended, so earlier pages stay in the list.
         List  list1 = ApiJsonParser.parseRaidersList(json);
         list.addAll(list1);
-        // With no more pages the grid container is hidden (8 is View.GONE) before the adapter
+        // With no more pages the grid container is hidden before the adapter
         // refreshes.
         if(!response.listener.page.isLoading)
         {
-            response.listener.page.gridContainer.setVisibility(8);
+            response.listener.page.gridContainer.setVisibility(View.GONE);
         }
         response.listener.page.adapter.notifyDataSetChanged();
     }

@@ -13,8 +13,8 @@ final class SWMapEmptyAction implements UiTask {
 
     @Override
     public final void exec() {
-        // 8 is View.GONE. Hiding the footer and showing the header forms the empty state.
-        page.footerView.setVisibility(8);
+        // Hiding the footer and showing the header forms the empty state.
+        page.footerView.setVisibility(View.GONE);
         page.headerLayout.setVisibility(View.VISIBLE);
     }
 }

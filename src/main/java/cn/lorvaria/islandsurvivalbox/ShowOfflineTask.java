@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.view.View;
+
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ShowOfflineTask implements UiTask {
@@ -7,10 +9,10 @@ final class ShowOfflineTask implements UiTask {
 
 	@Override
 	public final void exec() {
-		// Hides the grid and footer (8 is GONE) and shows the header layout (0 is VISIBLE).
-		thread.page.gridView.setVisibility(8);
-		thread.page.footerView.setVisibility(8);
-		thread.page.headerLayout.setVisibility(0);
+		// Hides the grid and footer and shows the header layout.
+		thread.page.gridView.setVisibility(View.GONE);
+		thread.page.footerView.setVisibility(View.GONE);
+		thread.page.headerLayout.setVisibility(View.VISIBLE);
 	}
 
 	ShowOfflineTask(NetCheckThread netcheckthread) {

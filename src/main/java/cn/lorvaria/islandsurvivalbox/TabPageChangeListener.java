@@ -22,20 +22,20 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			// 正在选中第一页且之前一页是第二页，切换第二页为非选中状态
 			if (1 == page.currentPage) {
 				page.rightTab
-						.setBackgroundResource(2130837539);
+						.setBackgroundResource(R.drawable.tab_normal);
 			}
 			// 选中第一页状态
 			page.leftTab
-					.setBackgroundResource(2130837540);
+					.setBackgroundResource(R.drawable.tab_selected);
 			break;
 		case 1:
 			if (0 == page.currentPage) {
 				page.leftTab
-						.setBackgroundResource(2130837539);
+						.setBackgroundResource(R.drawable.tab_normal);
 			}
 			// 选中第二页状态
 			page.rightTab
-					.setBackgroundResource(2130837540);
+					.setBackgroundResource(R.drawable.tab_selected);
 			break;
 		}
 		// Positions other than 0 and 1 change no background but are still recorded.

@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -12,8 +13,8 @@ final class PngPageRequest extends JsonObjectRequest
 
     PngPageRequest(PngPageLoadTask task, String url, Response.Listener pngpageresponselistener, Response.ErrorListener pngpageerrorlistener)
     {
-        // Method code 0, which Volley uses for GET, with a null request body.
-        super(0, url, (String) null, pngpageresponselistener, pngpageerrorlistener);
+        // A GET with a null request body.
+        super(Request.Method.GET, url, (String) null, pngpageresponselistener, pngpageerrorlistener);
         owner = task;
     }
 

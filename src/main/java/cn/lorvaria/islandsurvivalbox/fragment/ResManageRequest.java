@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.RetryPolicy;
@@ -10,8 +11,8 @@ final class ResManageRequest extends JsonObjectRequest {
     
     ResManageRequest(ResManageLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
     {
-		// Method 0 is GET in Volley's numbering; the null argument sends no JSON body.
-		super(0, s, (String) null, responselistener, errorlistener);
+		// The null argument sends no JSON body.
+		super(Request.Method.GET, s, (String) null, responselistener, errorlistener);
 		task = a1;
     }
 

@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
+import android.view.View;
+
 import cn.lorvaria.islandsurvivalbox.adapter.ResManageAdapter;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +31,7 @@ final class ResManageResultApplier implements UiTask {
         // args[1] holds the parsed item list
         if((List)args[1] != null && ((List)args[1]).size() > 0)
         {
-        	fragment.progressBar.setVisibility(8);
+        	fragment.progressBar.setVisibility(View.GONE);
         	fragment.listView.setOnBottomStyle(true);
             // pageNo advances only when a next page is reported. For example, after page 1 with
             // hasNextPage set, the next load asks for page 2.
@@ -74,7 +76,7 @@ final class ResManageResultApplier implements UiTask {
         } else
         {
         	// A null or empty page ends paging and the loading states and shows a toast.
-        	fragment.progressBar.setVisibility(8);
+        	fragment.progressBar.setVisibility(View.GONE);
         	fragment.listView.onDropDownComplete(null);
         	fragment.listView.setHasMore(false);
         	fragment.listView.onBottomComplete();
