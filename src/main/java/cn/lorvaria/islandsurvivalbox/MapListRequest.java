@@ -9,9 +9,9 @@ final class MapListRequest extends JsonObjectRequest {
 	final MapScrollListener listener;
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-	MapListRequest(final MapScrollListener mapscrolllistener, String s,
+	MapListRequest(final MapScrollListener mapscrolllistener, String url,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(s, null, responselistener, errorlistener);
+		super(url, null, responselistener, errorlistener);
 		listener = mapscrolllistener;
 	}
 

@@ -15,10 +15,10 @@ final class NewsDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final Intent intent = new Intent(page, NewsDetailActivity.class);
-		final Bundle b = new Bundle();
+		final Bundle bundle = new Bundle();
 		// Always opens the same fixed article id; no title or picture extras are passed.
-		b.putString("aid", "1156017");
-		intent.putExtras(b);
+		bundle.putString("aid", "1156017");
+		intent.putExtras(bundle);
 		page.startActivity(intent);
 	}
 }

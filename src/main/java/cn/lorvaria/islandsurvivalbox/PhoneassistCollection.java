@@ -75,13 +75,13 @@ public class PhoneassistCollection extends Activity {
         		{"pagesize", "40"},
        };
 		
-		String urlHcbtc = "http://zhushouapi.example/index.php?m=android&a=lists";
+		String url = "http://zhushouapi.example/index.php?m=android&a=lists";
 		// Pairs are appended in array order as "&key=value", giving
 		// "...&a=lists&typeid=31116&pagesize=40".
 		for(String[] param : params) {
-			urlHcbtc += "&" + param[0] + "=" + param[1];
+			url += "&" + param[0] + "=" + param[1];
 		}
-    	JsonObjectRequest jsonRequest = new JsonObjectRequest(urlHcbtc,
+    	JsonObjectRequest jsonRequest = new JsonObjectRequest(url,
     			null,
     			new CollectionResponseListener(this),
     			new CollectionErrorListener(this));

@@ -13,7 +13,7 @@ final class SWMapClearClickListener implements View.OnClickListener {
      * Only empties the field; any reload comes from a text watcher on it.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.searchInput.setText("");
     }
 }

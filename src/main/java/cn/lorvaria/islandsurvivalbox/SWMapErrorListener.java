@@ -14,7 +14,7 @@ final class SWMapErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(VolleyError paramVolleyError) {
+    public final void onErrorResponse(VolleyError error) {
         page.postUpdateMessage();
     }
 }

@@ -15,8 +15,8 @@ final class SWMapSearchWatcher implements TextWatcher {
      * URL-encoded keyword; empty text clears it.
      */
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
-        String str = paramEditable.toString();
+    public final void afterTextChanged(Editable editable) {
+        String str = editable.toString();
         if ((str != null) && (!str.equals(""))) {
             page.items.clear();
             page.pageIndex = 1;
@@ -31,10 +31,10 @@ final class SWMapSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

@@ -194,15 +194,15 @@ class  DownloadItemViewHolder {
 												e.printStackTrace();
 											}
 											 PackageManager packageManager = adapter.context.getPackageManager();
-												Intent wangIntent = packageManager
+												Intent launchIntent = packageManager
 														.getLaunchIntentForPackage("com.candyrufusgames.survivalcraft");
 												// getLaunchIntentForPackage returns null when the
 												// package is not installed or has no launcher
 												// activity, so the user is asked to install it.
-												if (wangIntent == null) {
+												if (launchIntent == null) {
 													ToastUtils.show(adapter.context, "生存战争没有安装，请先去示例助手下载安装");
 												} else {
-													adapter.context.startActivity(wangIntent);
+													adapter.context.startActivity(launchIntent);
 												}
 										}
 									});
@@ -355,18 +355,18 @@ class  DownloadItemViewHolder {
                     }
                 } else {
                     try {
-						String url1 = news.getDownios();
-						File file1 = new File(downPath +url1.substring(url1.lastIndexOf("/")+1,url1.lastIndexOf("."))+ ".scworld");
-						if(!file1.exists()){
+						String url = news.getDownios();
+						File file = new File(downPath +url.substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld");
+						if(!file.exists()){
 							try {
-								file1.createNewFile();
+								file.createNewFile();
 							} catch (IOException e) {
 								e.toString();
 								e.printStackTrace();
 								
 							}
 						}
-						adapter.downloadManager.addNewDownload(news.getDownios(), news.getTitle(),downPath+news.getDownios().substring(url1.lastIndexOf("/")+1,url1.lastIndexOf("."))+ ".scworld", false, true, new DownloadRequestCallBack(adapter));
+						adapter.downloadManager.addNewDownload(news.getDownios(), news.getTitle(),downPath+news.getDownios().substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld", false, true, new DownloadRequestCallBack(adapter));
 						
 						progressBar.setVisibility(View.VISIBLE);
                     } catch (DbException e) {

@@ -81,13 +81,13 @@ public class ResManagerPngAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return list != null ? list.get(i) : null;
+	public Object getItem(int position) {
+		return list != null ? list.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -180,13 +180,13 @@ static class DownloadItemViewHolder {
 			// Multiplying by 100 before dividing keeps the whole-number percent. For example, 512
 			// of 2048 bytes gives 51200 / 2048 = 25. A length of 0 or less skips the division and
 			// shows 0.
-			long progtress = downloadInfo.getProgress() * 100;
+			long progress = downloadInfo.getProgress() * 100;
 			if (downloadInfo.getFileLength() > 0) {
 				progressBar
-						.updateProgress((int) (progtress / downloadInfo
+						.updateProgress((int) (progress / downloadInfo
 								.getFileLength()));
 				LogUtils.i("下载中"
-						+ (int) (progtress / downloadInfo.getFileLength()));
+						+ (int) (progress / downloadInfo.getFileLength()));
 			} else {
 				progressBar.updateProgress(0);
 			}
@@ -263,15 +263,15 @@ static class DownloadItemViewHolder {
 							}
 							// getLaunchIntentForPackage returns null when the package is not
 							// installed or has no launcher entry, hence the toast.
-							Intent appInfo = adapter.context.getPackageManager()
+							Intent launchIntent = adapter.context.getPackageManager()
 									.getLaunchIntentForPackage(
 											"com.candyrufusgames.survivalcraft");
-							if (null == appInfo) {
+							if (null == launchIntent) {
 								ToastUtils
 										.show(adapter.context,
 												"孤岛求生没有安装，请先去星海应用中心下载安装");
 							} else {
-								adapter.context.startActivity(appInfo);
+								adapter.context.startActivity(launchIntent);
 							}
 						}
 					});
@@ -307,9 +307,9 @@ static class DownloadItemViewHolder {
 								}
 							}
 							try {
-								File f = new File(ResManagerPngAdapter.downPath);
-								if (!f.exists()) {
-									f.mkdirs();
+								File dir = new File(ResManagerPngAdapter.downPath);
+								if (!dir.exists()) {
+									dir.mkdirs();
 								}
 								adapter.downloadManager
 										.addNewDownload(
@@ -358,9 +358,9 @@ static class DownloadItemViewHolder {
 							}
 						}
 						try {
-							File f = new File(ResManagerPngAdapter.downPath);
-							if (!f.exists()) {
-								f.mkdirs();
+							File dir = new File(ResManagerPngAdapter.downPath);
+							if (!dir.exists()) {
+								dir.mkdirs();
 							}
 							adapter.downloadManager.addNewDownload(
 									news.getDownios(), news.getTitle(),
@@ -403,9 +403,9 @@ static class DownloadItemViewHolder {
 						}
 					}
 					try {
-						File f = new File(ResManagerPngAdapter.downPath);
-						if (!f.exists()) {
-							f.mkdirs();
+						File dir = new File(ResManagerPngAdapter.downPath);
+						if (!dir.exists()) {
+							dir.mkdirs();
 						}
 						adapter.downloadManager.addNewDownload(
 								news.getDownios(), news.getTitle(),
@@ -458,9 +458,9 @@ static class DownloadItemViewHolder {
 						}
 					}
 					try {
-						File f = new File(ResManagerPngAdapter.downPath);
-						if (!f.exists()) {
-							f.mkdirs();
+						File dir = new File(ResManagerPngAdapter.downPath);
+						if (!dir.exists()) {
+							dir.mkdirs();
 						}
 						adapter.downloadManager.addNewDownload(
 								news.getDownios(),

@@ -15,12 +15,12 @@ final class PngItemClickListener implements AdapterView.OnItemClickListener{
     	fragment = resManageFragmentPng;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
         NewsRaiders newsraiders = new NewsRaiders();
         int j = fragment.listView.getHeaderViewsCount();
         // The raw click position goes to getItemAtPosition, so the list view handles header rows.
-        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(i);
+        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
         ResManagerDetailPagePng.newRaiders = newsraiders;

@@ -19,11 +19,11 @@ final class PngPageLoadTask extends AsyncTask<Void, Void, String[]>
     String keyword;
 
     public PngPageLoadTask(ResManageFragmentPng fragment, boolean replace,
-            boolean keywordSearch2, String keyword2) {
+            boolean search, String key) {
         this.fragment = fragment;
         this.replace = replace;
-        keywordSearch = keywordSearch2;
-        keyword = keyword2;
+        keywordSearch = search;
+        keyword = key;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class ResItemClickListener implements AdapterView.OnItemClickListener {
     }
     
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
         // The raw click position goes to getItemAtPosition, so the list view itself accounts for
         // header rows.
-        NewsRaiders newsRaiders = (NewsRaiders)fragment.listView.getItemAtPosition(i);
+        NewsRaiders newsRaiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
         ResManagerDetailPage.newRaiders = newsRaiders;

@@ -7,9 +7,9 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ResListErrorToast implements UiTask {
     
-    ResListErrorToast(ResListErrorListener a1)
+    ResListErrorToast(ResListErrorListener listener)
     {
-        host = a1;
+        host = listener;
     }
 
     public final void exec()

@@ -6,10 +6,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
     
-    public ResListLoadTask(ResFragment fragmentPrivate, boolean refresh)
+    public ResListLoadTask(ResFragment resFragment, boolean refresh)
     {
         super();
-        fragment = fragmentPrivate;
+        fragment = resFragment;
         this.refresh = refresh;
     }
 
@@ -20,10 +20,10 @@ final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
     protected final String[] doInBackground(Void... params)
     {
         // Page size 10 here matches the short-page check in ResListResultApplier.
-        String s = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
+        String url = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
         		+ "&pageSize=10&page=" + fragment.pageNo;
         
-        JsonObjectRequest jsonrequest = new ResListRequest(this, s, new ResListResponseListener(this), new ResListErrorListener(this));
+        JsonObjectRequest jsonrequest = new ResListRequest(this, url, new ResListResponseListener(this), new ResListErrorListener(this));
         jsonrequest.setShouldCache(false);
         fragment.requestQueue.add(jsonrequest);
         return null;

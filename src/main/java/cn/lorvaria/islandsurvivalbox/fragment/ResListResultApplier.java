@@ -16,11 +16,11 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
  */
 final class ResListResultApplier implements UiTask {
     
-    ResListResultApplier(ResFragment fragment, Object aobj[], boolean refresh)
+    ResListResultApplier(ResFragment fragment, Object result[], boolean refresh)
     {
         this.fragment = fragment;
         this.refresh = refresh;
-        args = aobj;
+        args = result;
     }
 
     public final void exec()

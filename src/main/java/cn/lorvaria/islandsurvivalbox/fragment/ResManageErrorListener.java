@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 
 final class ResManageErrorListener implements ErrorListener {
     
-    ResManageErrorListener(ResManageLoadTask a1)
+    ResManageErrorListener(ResManageLoadTask resManageLoadTask)
     {
-        task = a1;
+        task = resManageLoadTask;
     }
 
     public final void onErrorResponse(VolleyError volleyerror)

@@ -7,9 +7,9 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ResManageErrorToast implements UiTask {
     
-    ResManageErrorToast(ResManageErrorListener a1)
+    ResManageErrorToast(ResManageErrorListener listener)
     {
-        host = a1;
+        host = listener;
     }
 
     public final void exec()

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class ResManageLoadMoreListener implements android.view.View.OnClickListener {
     
-    ResManageLoadMoreListener(ResManageResultApplier aresmanageresultapplier, boolean hasKeyword, String s1)
+    ResManageLoadMoreListener(ResManageResultApplier resultApplier, boolean hasKeyword, String key)
     {
-        applier = aresmanageresultapplier;
+        applier = resultApplier;
         this.hasKeyword = hasKeyword;
-        keyword = s1;
+        keyword = key;
     }
 
     /**

@@ -28,9 +28,9 @@ final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String s = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
+        String url = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
         		+ "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + key;
-        JsonObjectRequest jsonrequest = new ResManageRequest(this, s, new ResManageResponseListener(this), new ResManageErrorListener(this));
+        JsonObjectRequest jsonrequest = new ResManageRequest(this, url, new ResManageResponseListener(this), new ResManageErrorListener(this));
         // Caching is on, unlike in ResListLoadTask.
         jsonrequest.setShouldCache(true);
         fragment.requestQueue.add(jsonrequest);

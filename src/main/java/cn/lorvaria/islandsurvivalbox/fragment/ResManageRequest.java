@@ -9,11 +9,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ResManageRequest extends JsonObjectRequest {
     
-    ResManageRequest(ResManageLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
+    ResManageRequest(ResManageLoadTask resManageLoadTask, String url, Listener responselistener, ErrorListener errorlistener)
     {
 		// The null argument sends no JSON body.
-		super(Request.Method.GET, s, (String) null, responselistener, errorlistener);
-		task = a1;
+		super(Request.Method.GET, url, (String) null, responselistener, errorlistener);
+		task = resManageLoadTask;
     }
 
     /**

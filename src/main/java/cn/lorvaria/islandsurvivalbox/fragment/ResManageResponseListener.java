@@ -6,9 +6,9 @@ import com.android.volley.Response.Listener;
 
 final class ResManageResponseListener implements Listener {
     
-    ResManageResponseListener(ResManageLoadTask a1)
+    ResManageResponseListener(ResManageLoadTask resManageLoadTask)
     {
-		task = a1;
+		task = resManageLoadTask;
     }
 
     public final void onResponse(Object obj)

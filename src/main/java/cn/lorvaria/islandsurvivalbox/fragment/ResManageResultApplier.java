@@ -17,13 +17,13 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
  */
 final class ResManageResultApplier implements UiTask {
     
-    ResManageResultApplier(ResManageFragmentMap fragment, Object aobj[], boolean replace, boolean hasKeyword, String s1)
+    ResManageResultApplier(ResManageFragmentMap fragment, Object result[], boolean replace, boolean hasKeyword, String key)
     {
         this.fragment = fragment;
         this.replace = replace;
         this.hasKeyword = hasKeyword;
-        keyword = s1;
-        args = aobj;
+        keyword = key;
+        args = result;
     }
 
     public final void exec()
