@@ -18,10 +18,10 @@ import java.util.Arrays;
 
 /**
  * Detail of one map pack: its list row with the download button, then the description and the
- * comments in two tabs. The list puts the whole item in newRaiders before starting this page.
+ * comments in two tabs. The list puts the whole item in newsRaiders before starting this page.
  */
 public class ResManagerDetailPage extends BaseActivity {
-	public static NewsRaiders newRaiders;
+	public static NewsRaiders newsRaiders;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +44,6 @@ public class ResManagerDetailPage extends BaseActivity {
 	}
 
 	BaseAdapter rowAdapter() {
-		return new ResManageAdapter(this, Arrays.asList(newRaiders));
+		return new ResManageAdapter(this, Arrays.asList(newsRaiders));
 	}
 }

@@ -13,6 +13,6 @@ public class ResManagerDetailPagePng extends ResManagerDetailPage {
 
 	@Override
 	BaseAdapter rowAdapter() {
-		return new ResManagerPngAdapter(this, Arrays.asList(newRaiders));
+		return new ResManagerPngAdapter(this, Arrays.asList(newsRaiders));
 	}
 }

@@ -171,7 +171,7 @@ public class ResourcesTest {
 		assertEquals("下载", text(detail));
 		shadowOf(Looper.getMainLooper()).idle();
 		WebView web = find(detail.getWindow().getDecorView(), WebView.class).get(0);
-		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("a=showgdqs&aid=" + ResManagerDetailPage.newRaiders.getAid()));
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("a=showgdqs&aid=" + ResManagerDetailPage.newsRaiders.getAid()));
 		screenshot(detail, "res_detail");
 		manager.rightTab.performClick();
 		until(() -> list(manager, 2) != null && rows(list(manager, 2)) == 12);
@@ -219,8 +219,8 @@ public class ResourcesTest {
 		ResManagePage manager = manager();
 		Activity detail = open(manager, list(manager, 0), 1);
 		behind(manager);
-		String title = ResManagerDetailPage.newRaiders.getTitle();
-		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
+		String title = ResManagerDetailPage.newsRaiders.getTitle();
+		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newsRaiders.getAid() + ".scworld");
 		button(detail).performClick();
 		assertEquals("准备", text(detail));
 		// The download's events arrive one by one on the main thread: stop at the first progress.
@@ -245,8 +245,8 @@ public class ResourcesTest {
 		ResManagePage manager = manager();
 		Activity detail = open(manager, list(manager, 0), 2);
 		behind(manager);
-		String title = ResManagerDetailPage.newRaiders.getTitle();
-		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newRaiders.getAid() + ".scworld");
+		String title = ResManagerDetailPage.newsRaiders.getTitle();
+		File map = new File(ResManageAdapter.downPath + ResManagerDetailPage.newsRaiders.getAid() + ".scworld");
 		map.delete();
 		assertTrue(new File(map, "x").mkdirs());
 		button(detail).performClick();

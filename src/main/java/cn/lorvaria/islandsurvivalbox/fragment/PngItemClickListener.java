@@ -23,7 +23,7 @@ final class PngItemClickListener implements AdapterView.OnItemClickListener{
         newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
-        ResManagerDetailPagePng.newRaiders = newsraiders;
+        ResManagerDetailPagePng.newsRaiders = newsraiders;
         Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPagePng.class);
         Bundle bundle = new Bundle();
         bundle.putString("aid", newsraiders.getAid());

@@ -23,7 +23,7 @@ final class ResItemClickListener implements AdapterView.OnItemClickListener {
         NewsRaiders newsRaiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
-        ResManagerDetailPage.newRaiders = newsRaiders;
+        ResManagerDetailPage.newsRaiders = newsRaiders;
         Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPage.class);
         Bundle bundle = new Bundle();
         bundle.putString("aid", newsRaiders.getAid());
