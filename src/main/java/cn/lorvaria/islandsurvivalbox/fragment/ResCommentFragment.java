@@ -76,7 +76,7 @@ public class ResCommentFragment extends Fragment {
 	 * and the list is shown with the spinner hidden so the page does not stay in its loading
 	 * state.
 	 */
-	public void loadSDk() {
+	public void loadComments() {
 		if (NetTool.isConnecting(getActivity().getApplicationContext()))
 			cyanSdk.loadTopic(articleId, ApiJsonParser.buildCommentListUrl(new String[][] { { "aid", articleId } }), "", null, 50, 1, null, "", 1, 5, new CyanCommentListener(this));
 		else {
@@ -97,7 +97,7 @@ public class ResCommentFragment extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.ovalullist);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.ovalullistPb);
 		emptyView = rootView.findViewById(R.id.emptyView);
-		loadSDk();
+		loadComments();
 		return rootView;
 	}
 
@@ -116,7 +116,7 @@ public class ResCommentFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		loadSDk();
+		loadComments();
 		MobclickAgent.onPageStart("ResManageFragmentPng");
 	}
 }
