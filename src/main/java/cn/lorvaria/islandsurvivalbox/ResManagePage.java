@@ -31,7 +31,7 @@ public class ResManagePage extends BaseActivity {
 	private ImageView backButton;		// 返回按钮 
 	
 	private Button searchButton;
-	private Button firstButton;
+	private Button helpButton;
 	private EditText searchInput;	//搜索文字
 	
 	int currentPage;
@@ -50,7 +50,7 @@ public class ResManagePage extends BaseActivity {
 		pagerAdapter = new ResManagePagerAdapter(getSupportFragmentManager());
 		pager = (JazzyViewPager) findViewById(R.id.res_manage_view_pager);
 		
-		firstButton = (Button) findViewById(R.id.button_close);		// 关闭
+		helpButton = (Button) findViewById(R.id.button_close);		// 关闭
 		backButton = (ImageView) findViewById(R.id.res_manage_button_back);	// 返回按钮
 		leftTab = (TextView)findViewById(R.id.res_manage_tab_game);	//tab1
 		rightTab = (TextView)findViewById(R.id.res_manage_tab_gallery);	//tab2
@@ -69,7 +69,7 @@ public class ResManagePage extends BaseActivity {
 		searchInput = (EditText)findViewById(R.id.newslist_et_search);
 		searchButton = (Button) findViewById(R.id.newslist_button_refresh);
 		
-		firstButton.setOnClickListener(new NewsDetailClickListener(this));	// 注册click事件
+		helpButton.setOnClickListener(new NewsDetailClickListener(this));	// 注册click事件
 		backButton.setOnClickListener(new ResManageBackClickListener(this));
 		leftTab.setOnClickListener(new SelectFirstTabClickListener(this));
 		rightTab.setOnClickListener(new SelectSecondTabClickListener(this));
