@@ -56,7 +56,7 @@ final class PngPageUpdater implements UiTask
                     fragment.listView.setDropDownStyle(false);//设置是否可以下拉刷新
                 }
 
-                fragment.listView.setOnBottomListener(new PngRetryClickListener(this,
+                fragment.listView.setOnBottomListener(new PngLoadMoreListener(this,
                         keywordSearch, keyword));
 
                 // The adapter and the update time are set only while attached to an activity. The

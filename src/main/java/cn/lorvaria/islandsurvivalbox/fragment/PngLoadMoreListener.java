@@ -6,13 +6,13 @@ import android.view.View;
  * Bottom-bar click handler that loads another page, keeping the keyword search if the list came
  * from one.
  */
-final class PngRetryClickListener implements View.OnClickListener
+final class PngLoadMoreListener implements View.OnClickListener
 {
     final PngPageUpdater owner;
     private final boolean keywordSearch;
     private final String keyword;
 
-    PngRetryClickListener(PngPageUpdater updater, boolean keywordSearch, String keyword)
+    PngLoadMoreListener(PngPageUpdater updater, boolean keywordSearch, String keyword)
     {
         owner = updater;
         this.keywordSearch = keywordSearch;
