@@ -22,7 +22,7 @@ final class PngPageErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error)
     {
         Message msg = Message.obtain();
-        msg.obj = new PngNoStrategyCallback(this);
+        msg.obj = new PngPageErrorToast(this);
         owner.fragment.uiHandler.sendMessage(msg);
     }
 }

@@ -9,11 +9,11 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * UI task that ends the loading states and shows the toast after a failed page request. It
  * reaches the fragment through the error listener's task.
  */
-final class PngNoStrategyCallback implements UiTask
+final class PngPageErrorToast implements UiTask
 {
     final PngPageErrorListener owner;
 
-    PngNoStrategyCallback(PngPageErrorListener pngpageerrorlistener)
+    PngPageErrorToast(PngPageErrorListener pngpageerrorlistener)
     {
         owner = pngpageerrorlistener;
     }
