@@ -13,10 +13,10 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * each time, not notified.
  */
 final class ListLoadAction implements UiTask {
-    final BbsPageResponseListener listener;
+    final SWMapResponseListener listener;
     private final JSONObject json;
 
-    ListLoadAction(BbsPageResponseListener listener, JSONObject json) {
+    ListLoadAction(SWMapResponseListener listener, JSONObject json) {
         this.listener = listener;
         this.json = json;
     }

@@ -77,7 +77,7 @@ public class SWMapPage extends BaseActivity {
                 + typeId + "&keyword=" + keyword
                 + "";
         SWMapRequest r = new SWMapRequest(this, url,
-                new BbsPageResponseListener(this), new SWMapErrorListener(this));
+                new SWMapResponseListener(this), new SWMapErrorListener(this));
         // Marked cacheable, so a repeat request with the same typeid and keyword can be answered
         // from the queue's cache.
         r.setShouldCache(true);

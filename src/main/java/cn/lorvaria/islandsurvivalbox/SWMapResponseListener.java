@@ -7,11 +7,11 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class BbsPageResponseListener implements Response.Listener
+final class SWMapResponseListener implements Response.Listener
 {
     final SWMapPage page;
 
-    BbsPageResponseListener(SWMapPage swmappage)
+    SWMapResponseListener(SWMapPage swmappage)
     {
         page = swmappage;
     }
