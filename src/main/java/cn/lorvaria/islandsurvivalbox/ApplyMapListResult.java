@@ -29,7 +29,7 @@ final class ApplyMapListResult implements UiTask
         list.addAll(list1);
         // With no more pages the grid container is hidden before the adapter
         // refreshes.
-        if(!response.listener.page.isLoading)
+        if(!response.listener.page.hasMore)
         {
             response.listener.page.gridContainer.setVisibility(View.GONE);
         }

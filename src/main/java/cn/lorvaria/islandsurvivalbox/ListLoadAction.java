@@ -25,7 +25,7 @@ final class ListLoadAction implements UiTask {
     public final void exec() {
         listener.page.items.addAll(ApiJsonParser.parseRaidersList(json));
         listener.page.adapter = new NewsCoverAdapter(listener.page, listener.page.items);
-        if (listener.page.isLoading) {
+        if (listener.page.hasMore) {
             listener.page.gridContainer.setVisibility(View.VISIBLE);
         }
         // An empty adapter leaves the grid unset and shows the header layout instead. The footer

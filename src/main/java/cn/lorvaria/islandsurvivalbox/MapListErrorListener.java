@@ -17,7 +17,7 @@ final class MapListErrorListener implements Response.ErrorListener
     {
         // pageIndex goes back by one, so the next scroll asks for the page that failed again.
         listener.page.pageIndex--;
-        listener.page.firstLoad = true;
+        listener.page.idle = true;
         listener.page.postUpdateMessage();
     }
 }

@@ -20,12 +20,12 @@ final class MapListResponseListener implements Response.Listener
     public final void onResponse(Object obj)
     {
         JSONObject jsonobject = (JSONObject)obj;
-        listener.page.firstLoad = true;
+        listener.page.idle = true;
         try
         {
-            // A missing or non-boolean "next" leaves isLoading unchanged; the result is posted to
+            // A missing or non-boolean "next" leaves hasMore unchanged; the result is posted to
             // page.handler either way.
-            listener.page.isLoading = jsonobject.getBoolean("next");
+            listener.page.hasMore = jsonobject.getBoolean("next");
 
         }
         catch (JSONException jsonexception)

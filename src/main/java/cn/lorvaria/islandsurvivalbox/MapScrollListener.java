@@ -26,13 +26,13 @@ final class MapScrollListener implements AbsListView.OnScrollListener
     public final void onScrollStateChanged(AbsListView abslistview, int scrollState)
     {
         // With 20 rows getCount() is 20, so this fires once position 19 is visible.
-        if(abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && page.firstLoad)
+        if(abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && page.idle)
         {
-            // isLoading holds the last "next" flag from the server; firstLoad stays false while a
+            // hasMore holds the last "next" flag from the server; idle stays false while a
             // page is in flight, until its response or error listener sets it again.
-            if(page.isLoading)
+            if(page.hasMore)
             {
-                page.firstLoad = false;
+                page.idle = false;
                 SWMapPage  swmappage = page;
                 // Incremented before the URL is built, so pageIndex 1 requests page 2.
                 swmappage.pageIndex = 1 + swmappage.pageIndex;

@@ -36,12 +36,12 @@ public class SWMapPage extends BaseActivity {
     EditText searchInput;
     private Button searchButton;
     RequestQueue requestQueue;
-    boolean firstLoad = true;
+    boolean idle = true;
     List<NewsRaiders> items;
     /**
-     * Starts true, unlike SearchPage, so the page counts as loading from the moment it is created.
+     * The server's last "next" flag. Starts true, unlike SearchPage's, before any page has answered.
      */
-    boolean isLoading = true;
+    boolean hasMore = true;
     NewsCoverAdapter adapter;
     GridView gridView;
     RelativeLayout headerLayout;

@@ -22,9 +22,9 @@ final class SWMapResponseListener implements Response.Listener
         JSONObject jsonobject = (JSONObject)obj;
         try
         {
-            // A missing or non-boolean "next" leaves isLoading as it was; the response is posted
+            // A missing or non-boolean "next" leaves hasMore as it was; the response is posted
             // to the handler either way.
-            page.isLoading = jsonobject.getBoolean("next");
+            page.hasMore = jsonobject.getBoolean("next");
 
         }
         catch (JSONException jsonexception)
