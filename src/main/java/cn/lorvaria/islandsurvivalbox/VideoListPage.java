@@ -119,7 +119,7 @@ public class VideoListPage extends Activity {
 
         searchButton.setOnClickListener(new VideoListClearClickListener(this));
         searchInput.addTextChangedListener(new VideoListSearchWatcher(this));
-        searchInput.setOnFocusChangeListener(new HintFocusListener2(this));
+        searchInput.setOnFocusChangeListener(new VideoListHintFocusListener(this));
 
         listView.setOnDropDownListener(new RefreshListener2(this));
         listView.setOnScrollListener(new ScrollLoadListener(this));

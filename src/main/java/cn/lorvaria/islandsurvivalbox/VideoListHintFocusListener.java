@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class HintFocusListener2 implements View.OnFocusChangeListener {
+final class VideoListHintFocusListener implements View.OnFocusChangeListener {
     final VideoListPage page;
 
-    HintFocusListener2(VideoListPage page) {
+    VideoListHintFocusListener(VideoListPage page) {
         this.page = page;
     }
 
