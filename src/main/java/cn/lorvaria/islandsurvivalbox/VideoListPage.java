@@ -121,7 +121,7 @@ public class VideoListPage extends Activity {
         searchInput.addTextChangedListener(new VideoListSearchWatcher(this));
         searchInput.setOnFocusChangeListener(new VideoListHintFocusListener(this));
 
-        listView.setOnDropDownListener(new RefreshListener2(this));
+        listView.setOnDropDownListener(new VideoListRefreshListener(this));
         listView.setOnScrollListener(new ScrollLoadListener(this));
         listView.setOnBottomListener(new RefreshClickListener(this));
 

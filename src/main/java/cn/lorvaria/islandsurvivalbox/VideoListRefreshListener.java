@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.view.RefreshListener;
 
-final class RefreshListener2 implements RefreshListener {
+final class VideoListRefreshListener implements RefreshListener {
     final VideoListPage page;
 
-    RefreshListener2(VideoListPage page) {
+    VideoListRefreshListener(VideoListPage page) {
         this.page = page;
     }
 
