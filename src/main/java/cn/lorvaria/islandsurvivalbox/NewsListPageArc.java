@@ -97,7 +97,7 @@ public class NewsListPageArc extends Activity {
 		list.setOnDropDownListener(new ArcRefreshListener(this));
 		list.setOnScrollListener(new ArcScrollListener(this));
 		// Loading more is reachable from both the scroll listener and the bottom listener.
-		list.setOnBottomListener(new LoadMoreClickListener2(this));
+		list.setOnBottomListener(new ArcLoadMoreClickListener(this));
 		
 		// The first load runs once everything above is in place.
 		new LoadNewsTask(this, true).execute();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 
-final class LoadMoreClickListener2 implements View.OnClickListener {
+final class ArcLoadMoreClickListener implements View.OnClickListener {
 	final NewsListPageArc activity;
 
-	LoadMoreClickListener2(final NewsListPageArc newsListPage) {
+	ArcLoadMoreClickListener(final NewsListPageArc newsListPage) {
 		activity = newsListPage;
 	}
 
