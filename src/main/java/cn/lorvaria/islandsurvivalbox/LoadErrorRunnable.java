@@ -6,9 +6,9 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class LoadErrorRunnable implements UiTask {
-    final LoadErrorListener2 parent;
+    final VideoListLoadErrorListener parent;
 
-    LoadErrorRunnable(LoadErrorListener2 parent) {
+    LoadErrorRunnable(VideoListLoadErrorListener parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import android.os.Message;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class LoadErrorListener2 implements Response.ErrorListener {
+final class VideoListLoadErrorListener implements Response.ErrorListener {
     final LoadTask parent;
 
-    LoadErrorListener2(LoadTask parent) {
+    VideoListLoadErrorListener(LoadTask parent) {
         this.parent = parent;
     }
 
