@@ -10,10 +10,10 @@ import cn.lorvaria.islandsurvivalbox.adapter.NewsRaidersAdapter;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class LoadResultRunnable implements UiTask {
-    final LoadResponseListener2 parent;
+    final VideoListLoadResponseListener parent;
     private final Object[] data;
 
-    LoadResultRunnable(LoadResponseListener2 parent, Object[] data) {
+    LoadResultRunnable(VideoListLoadResponseListener parent, Object[] data) {
         this.parent = parent;
         this.data = data;
     }

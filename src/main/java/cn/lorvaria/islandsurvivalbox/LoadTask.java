@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * Queues the list request. Results come back through LoadResponseListener2 or VideoListLoadErrorListener.
+ * Queues the list request. Results come back through VideoListLoadResponseListener or VideoListLoadErrorListener.
  */
 final class LoadTask extends AsyncTask<Object, Object, Object> {
     final VideoListPage page;
@@ -22,7 +22,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         String url = VideoListPage.buildUrl(page, page.typeId);
-        JsonObjectRequest request = new LoadRequest(this, url, new LoadResponseListener2(this), new VideoListLoadErrorListener(this));
+        JsonObjectRequest request = new LoadRequest(this, url, new VideoListLoadResponseListener(this), new VideoListLoadErrorListener(this));
         request.setShouldCache(true);
         page.requestQueue.add(request);
         return page.newsList;

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response;
 
-final class LoadResponseListener2 implements Response.Listener {
+final class VideoListLoadResponseListener implements Response.Listener {
     final LoadTask parent;
 
-    LoadResponseListener2(LoadTask parent) {
+    VideoListLoadResponseListener(LoadTask parent) {
         this.parent = parent;
     }
 
