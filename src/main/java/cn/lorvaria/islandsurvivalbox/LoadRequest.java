@@ -6,9 +6,9 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 final class LoadRequest extends JsonObjectRequest {
-    final LoadTask parent;
+    final VideoListLoadTask parent;
 
-    LoadRequest(LoadTask parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    LoadRequest(VideoListLoadTask parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // Method 0 is GET, and no request body is sent.
         super(0, url, (String) null, responseListener, errorListener);
         this.parent = parent;

@@ -17,6 +17,6 @@ final class RefreshClickListener implements View.OnClickListener {
         // Advances to the next page and passes refresh=false, so results are appended, not
         // replaced.
         page.pageIndex++;
-        new LoadTask(page, false).execute();
+        new VideoListLoadTask(page, false).execute();
     }
 }

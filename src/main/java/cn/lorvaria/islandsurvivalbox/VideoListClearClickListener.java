@@ -19,6 +19,6 @@ final class VideoListClearClickListener implements View.OnClickListener {
         page.searchInput.setText("");
         page.keyword = VideoListPage.urlEncode("");
         page.newsList.clear();
-        new LoadTask(page, true).execute(new Void[0]);
+        new VideoListLoadTask(page, true).execute(new Void[0]);
     }
 }

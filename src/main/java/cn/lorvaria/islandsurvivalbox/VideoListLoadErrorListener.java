@@ -6,9 +6,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 final class VideoListLoadErrorListener implements Response.ErrorListener {
-    final LoadTask parent;
+    final VideoListLoadTask parent;
 
-    VideoListLoadErrorListener(LoadTask parent) {
+    VideoListLoadErrorListener(VideoListLoadTask parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response;
 
 final class VideoListLoadResponseListener implements Response.Listener {
-    final LoadTask parent;
+    final VideoListLoadTask parent;
 
-    VideoListLoadResponseListener(LoadTask parent) {
+    VideoListLoadResponseListener(VideoListLoadTask parent) {
         this.parent = parent;
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List page loaded through LoadTask, with pull-down refresh and bottom loading on a
+ * List page loaded through VideoListLoadTask, with pull-down refresh and bottom loading on a
  * DropDownListView.
  */
 public class VideoListPage extends Activity {
@@ -126,7 +126,7 @@ public class VideoListPage extends Activity {
         listView.setOnBottomListener(new RefreshClickListener(this));
 
         // The first load starts only after all views and listeners are in place.
-        new LoadTask(this, true).execute();
+        new VideoListLoadTask(this, true).execute();
         ActivityHelper.init();
         ActivityHelper.register(this);
 

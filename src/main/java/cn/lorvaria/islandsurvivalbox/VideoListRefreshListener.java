@@ -13,6 +13,6 @@ final class VideoListRefreshListener implements RefreshListener {
     public final void onRefresh() {
         // Pull-to-refresh restarts paging at page 1, and refresh=true replaces the list.
         page.pageIndex = 1;
-        new LoadTask(page, true).execute();
+        new VideoListLoadTask(page, true).execute();
     }
 }

@@ -21,12 +21,12 @@ final class VideoListSearchWatcher implements TextWatcher {
             page.pageIndex = 1;
             page.newsList.clear();
             page.keyword = VideoListPage.urlEncode(str);
-            new LoadTask(page, true).execute(new Void[0]);
+            new VideoListLoadTask(page, true).execute(new Void[0]);
         } else {
             page.pageIndex = 1;
             page.keyword = "";
             page.newsList.clear();
-            new LoadTask(page, true).execute(new Void[0]);
+            new VideoListLoadTask(page, true).execute(new Void[0]);
         }
     }
 

@@ -7,14 +7,14 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * Queues the list request. Results come back through VideoListLoadResponseListener or VideoListLoadErrorListener.
  */
-final class LoadTask extends AsyncTask<Object, Object, Object> {
+final class VideoListLoadTask extends AsyncTask<Object, Object, Object> {
     final VideoListPage page;
     /**
      * When true, a successful load replaces the list and adapter; when false, it appends to them.
      */
     boolean refresh = false;
 
-    public LoadTask(VideoListPage page, boolean refresh) {
+    public VideoListLoadTask(VideoListPage page, boolean refresh) {
         this.page = page;
         this.refresh = refresh;
     }
