@@ -22,7 +22,7 @@ final class VideoListLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         String url = VideoListPage.buildUrl(page, page.typeId);
-        JsonObjectRequest request = new LoadRequest(this, url, new VideoListLoadResponseListener(this), new VideoListLoadErrorListener(this));
+        JsonObjectRequest request = new VideoListLoadRequest(this, url, new VideoListLoadResponseListener(this), new VideoListLoadErrorListener(this));
         request.setShouldCache(true);
         page.requestQueue.add(request);
         return page.newsList;

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class LoadRequest extends JsonObjectRequest {
+final class VideoListLoadRequest extends JsonObjectRequest {
     final VideoListLoadTask parent;
 
-    LoadRequest(VideoListLoadTask parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    VideoListLoadRequest(VideoListLoadTask parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // Method 0 is GET, and no request body is sent.
         super(0, url, (String) null, responseListener, errorListener);
         this.parent = parent;
