@@ -6,9 +6,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 final class ScrollErrorListener2 implements Response.ErrorListener {
-    final ScrollLoadListener parent;
+    final VideoListScrollListener parent;
 
-    ScrollErrorListener2(ScrollLoadListener parent) {
+    ScrollErrorListener2(VideoListScrollListener parent) {
         this.parent = parent;
     }
 

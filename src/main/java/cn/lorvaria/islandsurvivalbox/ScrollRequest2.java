@@ -6,9 +6,9 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ScrollRequest2 extends JsonObjectRequest {
-    final ScrollLoadListener parent;
+    final VideoListScrollListener parent;
 
-    ScrollRequest2(ScrollLoadListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    ScrollRequest2(VideoListScrollListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // Method 0 is GET, and the body is null.
         super(0, url, (String) null, responseListener, errorListener);
         this.parent = parent;

@@ -11,9 +11,9 @@ import com.android.volley.Response;
  * Stores result[0] as the paging flag, then passes the parsed page to the UI as a UiTask.
  */
 final class ScrollResponseListener2 implements Response.Listener {
-    final ScrollLoadListener parent;
+    final VideoListScrollListener parent;
 
-    ScrollResponseListener2(ScrollLoadListener parent) {
+    ScrollResponseListener2(VideoListScrollListener parent) {
         this.parent = parent;
     }
 

@@ -17,7 +17,7 @@ final class VideoListLoadResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         Object[] result = ApiJsonParser.parseNewsListResult((JSONObject) response);
-        // Set before posting, because LoadResultRunnable and ScrollLoadListener both read this
+        // Set before posting, because LoadResultRunnable and VideoListScrollListener both read this
         // flag to choose their path.
         parent.page.isRefreshing = (Boolean) result[0];
 

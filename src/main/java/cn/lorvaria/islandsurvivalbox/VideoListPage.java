@@ -122,7 +122,7 @@ public class VideoListPage extends Activity {
         searchInput.setOnFocusChangeListener(new VideoListHintFocusListener(this));
 
         listView.setOnDropDownListener(new VideoListRefreshListener(this));
-        listView.setOnScrollListener(new ScrollLoadListener(this));
+        listView.setOnScrollListener(new VideoListScrollListener(this));
         listView.setOnBottomListener(new RefreshClickListener(this));
 
         // The first load starts only after all views and listeners are in place.

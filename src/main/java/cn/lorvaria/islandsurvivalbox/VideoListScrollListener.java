@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class ScrollLoadListener implements AbsListView.OnScrollListener {
+final class VideoListScrollListener implements AbsListView.OnScrollListener {
     final VideoListPage page;
 
-    ScrollLoadListener(VideoListPage page) {
+    VideoListScrollListener(VideoListPage page) {
         this.page = page;
     }
 
