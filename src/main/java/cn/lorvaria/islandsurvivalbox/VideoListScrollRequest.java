@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class ScrollRequest2 extends JsonObjectRequest {
+final class VideoListScrollRequest extends JsonObjectRequest {
     final VideoListScrollListener parent;
 
-    ScrollRequest2(VideoListScrollListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    VideoListScrollRequest(VideoListScrollListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // Method 0 is GET, and the body is null.
         super(0, url, (String) null, responseListener, errorListener);
         this.parent = parent;
