@@ -8,10 +8,10 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ScrollResultRunnable implements UiTask {
-    final ScrollResponseListener2 parent;
+    final VideoListScrollResponseListener parent;
     private final Object[] data;
 
-    ScrollResultRunnable(ScrollResponseListener2 parent, Object[] data) {
+    ScrollResultRunnable(VideoListScrollResponseListener parent, Object[] data) {
         this.parent = parent;
         this.data = data;
     }

@@ -10,10 +10,10 @@ import com.android.volley.Response;
 /**
  * Stores result[0] as the paging flag, then passes the parsed page to the UI as a UiTask.
  */
-final class ScrollResponseListener2 implements Response.Listener {
+final class VideoListScrollResponseListener implements Response.Listener {
     final VideoListScrollListener parent;
 
-    ScrollResponseListener2(VideoListScrollListener parent) {
+    VideoListScrollResponseListener(VideoListScrollListener parent) {
         this.parent = parent;
     }
 
