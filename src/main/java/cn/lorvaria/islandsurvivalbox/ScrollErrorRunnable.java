@@ -6,9 +6,9 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ScrollErrorRunnable implements UiTask {
-    final ScrollErrorListener2 parent;
+    final VideoListScrollErrorListener parent;
 
-    ScrollErrorRunnable(ScrollErrorListener2 parent) {
+    ScrollErrorRunnable(VideoListScrollErrorListener parent) {
         this.parent = parent;
     }
 

@@ -26,7 +26,7 @@ final class VideoListScrollListener implements AbsListView.OnScrollListener {
             page.isRefreshing = false;
             String url = VideoListPage.buildUrl(page, page.typeId);
             Log.i("uyyu", url);
-            JsonObjectRequest request = new VideoListScrollRequest(this, url, new VideoListScrollResponseListener(this), new ScrollErrorListener2(this));
+            JsonObjectRequest request = new VideoListScrollRequest(this, url, new VideoListScrollResponseListener(this), new VideoListScrollErrorListener(this));
             request.setShouldCache(true);
             page.requestQueue.add(request);
         }

@@ -5,10 +5,10 @@ import android.os.Message;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class ScrollErrorListener2 implements Response.ErrorListener {
+final class VideoListScrollErrorListener implements Response.ErrorListener {
     final VideoListScrollListener parent;
 
-    ScrollErrorListener2(VideoListScrollListener parent) {
+    VideoListScrollErrorListener(VideoListScrollListener parent) {
         this.parent = parent;
     }
 
