@@ -163,7 +163,7 @@ public class SearchPage extends Activity {
     static void requestList(SearchPage page) {
         page.progressBar.setVisibility(View.VISIBLE);
         String url = page.buildUrl();
-        page.requestQueue.add(new SearchRequest2(page, url,
+        page.requestQueue.add(new SearchPageRequest(page, url,
                 new SearchResponseListener2(page), new SearchErrorListener2(page)));
     }
 

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class SearchRequest2 extends JsonObjectRequest {
+final class SearchPageRequest extends JsonObjectRequest {
     final SearchPage page;
 
-    SearchRequest2(SearchPage page, String url, Response.Listener responseListener,
+    SearchPageRequest(SearchPage page, String url, Response.Listener responseListener,
                             Response.ErrorListener errorListener) {
         super(url, null, responseListener, errorListener);
         this.page = page;
