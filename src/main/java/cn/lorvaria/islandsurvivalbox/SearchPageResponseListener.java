@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response;
 
-final class SearchResponseListener2 implements Response.Listener {
+final class SearchPageResponseListener implements Response.Listener {
     final SearchPage page;
 
-    SearchResponseListener2(SearchPage page) {
+    SearchPageResponseListener(SearchPage page) {
         this.page = page;
     }
 
