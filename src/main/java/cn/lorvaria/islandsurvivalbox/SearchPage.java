@@ -164,7 +164,7 @@ public class SearchPage extends Activity {
         page.progressBar.setVisibility(View.VISIBLE);
         String url = page.buildUrl();
         page.requestQueue.add(new SearchPageRequest(page, url,
-                new SearchPageResponseListener(page), new SearchErrorListener2(page)));
+                new SearchPageResponseListener(page), new SearchPageErrorListener(page)));
     }
 
     // 首次使用时才创建顶部视图

@@ -3,10 +3,10 @@ package cn.lorvaria.islandsurvivalbox;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class SearchErrorListener2 implements Response.ErrorListener {
+final class SearchPageErrorListener implements Response.ErrorListener {
     final SearchPage page;
 
-    SearchErrorListener2(SearchPage page) {
+    SearchPageErrorListener(SearchPage page) {
         this.page = page;
     }
 
