@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class ScrollRequest extends JsonObjectRequest {
+final class SearchScrollRequest extends JsonObjectRequest {
     final SearchScrollListener outer;
 
-    ScrollRequest(SearchScrollListener listener, String url, Response.Listener responseListener,
+    SearchScrollRequest(SearchScrollListener listener, String url, Response.Listener responseListener,
                            Response.ErrorListener errorListener) {
         super(url, null, responseListener, errorListener);
         outer = listener;
