@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response;
 
-final class ScrollResponseListener implements Response.Listener {
+final class SearchScrollResponseListener implements Response.Listener {
     final SearchScrollListener outer;
 
-    ScrollResponseListener(SearchScrollListener listener) {
+    SearchScrollResponseListener(SearchScrollListener listener) {
         outer = listener;
     }
 
