@@ -23,7 +23,7 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
             page.pageIndex = (1 + page.pageIndex);
             page.firstLoad = false;
             String str = page.buildUrl();
-            page.requestQueue.add(new SearchScrollRequest(this, str, new SearchScrollResponseListener(this), new ScrollErrorListener(this)));
+            page.requestQueue.add(new SearchScrollRequest(this, str, new SearchScrollResponseListener(this), new SearchScrollErrorListener(this)));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class ScrollErrorListener implements Response.ErrorListener {
+final class SearchScrollErrorListener implements Response.ErrorListener {
     final SearchScrollListener outer;
 
-    ScrollErrorListener(SearchScrollListener listener) {
+    SearchScrollErrorListener(SearchScrollListener listener) {
         outer = listener;
     }
 
