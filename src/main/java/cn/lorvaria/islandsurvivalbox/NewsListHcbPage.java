@@ -121,7 +121,7 @@ public class NewsListHcbPage extends Activity {
 		
 		// Every listener is attached before the first load starts, so early input is not lost.
 		backButton.setOnClickListener(new BackOnClickListener(this));
-		searchInput.setOnFocusChangeListener(new SearchHintFocusListener(this));
+		searchInput.setOnFocusChangeListener(new HcbHintFocusListener(this));
 		searchButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchInput.addTextChangedListener(new SearchTextWatcher2(this));
 		

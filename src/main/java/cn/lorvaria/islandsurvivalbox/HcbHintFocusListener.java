@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class SearchHintFocusListener implements View.OnFocusChangeListener {
+final class HcbHintFocusListener implements View.OnFocusChangeListener {
 	final NewsListHcbPage page;
 
-	SearchHintFocusListener(final NewsListHcbPage page) {
+	HcbHintFocusListener(final NewsListHcbPage page) {
 		this.page = page;
 	}
 
