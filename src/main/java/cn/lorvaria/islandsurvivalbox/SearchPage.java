@@ -121,7 +121,7 @@ public class SearchPage extends Activity {
 
         searchButton.setOnClickListener(new SearchSubmitClickListener(this));
 
-        searchInput.setOnFocusChangeListener(new SearchHintFocusListener2(this));
+        searchInput.setOnFocusChangeListener(new SearchPageHintFocusListener(this));
 
         backImageView.setOnClickListener(new SearchBackClickListener(this));
 

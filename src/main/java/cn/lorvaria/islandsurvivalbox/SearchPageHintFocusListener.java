@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class SearchHintFocusListener2 implements View.OnFocusChangeListener {
+final class SearchPageHintFocusListener implements View.OnFocusChangeListener {
     final SearchPage page;
 
-    SearchHintFocusListener2(SearchPage page) {
+    SearchPageHintFocusListener(SearchPage page) {
         this.page = page;
     }
 
