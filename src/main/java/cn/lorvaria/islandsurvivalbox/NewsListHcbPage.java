@@ -123,7 +123,7 @@ public class NewsListHcbPage extends Activity {
 		backButton.setOnClickListener(new BackOnClickListener(this));
 		searchInput.setOnFocusChangeListener(new HcbHintFocusListener(this));
 		searchButton.setOnClickListener(new ClearSearchClickListener(this));
-		searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+		searchInput.addTextChangedListener(new HcbSearchWatcher(this));
 		
 		list.setOnDropDownListener(new HcbRefreshListener(this));
 		list.setOnScrollListener(new NewsListScrollListener(this));

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Reloads on every edit. Non-empty text restarts at page 1 with the newly encoded keyword.
  */
-final class SearchTextWatcher2 implements TextWatcher {
+final class HcbSearchWatcher implements TextWatcher {
 	private final NewsListHcbPage page;
 
-	SearchTextWatcher2(NewsListHcbPage page) {
+	HcbSearchWatcher(NewsListHcbPage page) {
 		this.page = page;
 	}
 
