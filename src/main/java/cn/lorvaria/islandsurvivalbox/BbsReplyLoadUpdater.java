@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-import cn.lorvaria.islandsurvivalbox.adapter.CommentAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.BbsCommentAdapter;
 import cn.lorvaria.islandsurvivalbox.data.Comment;
 import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
@@ -40,7 +40,7 @@ final class BbsReplyLoadUpdater implements UiTask {
             page.listView.addHeaderView(page.headerView);
             page.commentList.clear();
             page.commentList.addAll(comments);
-            page.adapter = new CommentAdapter2(page, page.commentList, page.tid, page.pid);
+            page.adapter = new BbsCommentAdapter(page, page.commentList, page.tid, page.pid);
             page.listView.setAdapter(page.adapter);
             page.listView.setDropDownStyle(true);
             page.listView.setOnBottomStyle(true);

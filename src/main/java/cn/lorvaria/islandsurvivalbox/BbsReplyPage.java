@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lorvaria.islandsurvivalbox.adapter.CommentAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.BbsCommentAdapter;
 import cn.lorvaria.islandsurvivalbox.data.BbsData;
 import cn.lorvaria.islandsurvivalbox.data.Comment;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class BbsReplyPage extends Activity {	
 	List<Comment> commentList;
-	CommentAdapter2 adapter;
+	BbsCommentAdapter adapter;
 
 	DropDownListView listView;
 	View headerView;

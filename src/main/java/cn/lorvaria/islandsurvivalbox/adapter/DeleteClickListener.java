@@ -10,11 +10,11 @@ import cn.lorvaria.islandsurvivalbox.data.Comment;
  * Asks for confirmation first. Nothing is sent until the positive button is pressed.
  */
 final class DeleteClickListener implements View.OnClickListener {
-    final CommentAdapter2 adapter;
+    final BbsCommentAdapter adapter;
     private final Comment comment;
     private final int position;
 
-    DeleteClickListener(CommentAdapter2 adapter, Comment comment, int position) {
+    DeleteClickListener(BbsCommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;

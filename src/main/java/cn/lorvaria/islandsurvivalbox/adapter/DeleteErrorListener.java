@@ -5,9 +5,9 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 final class DeleteErrorListener implements ErrorListener {
-	final CommentAdapter2 adapter;
+	final BbsCommentAdapter adapter;
 
-	DeleteErrorListener(CommentAdapter2 adapter) {
+	DeleteErrorListener(BbsCommentAdapter adapter) {
         this.adapter = adapter;
 	}
 

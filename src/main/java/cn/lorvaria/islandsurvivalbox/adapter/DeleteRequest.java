@@ -8,10 +8,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class DeleteRequest extends JsonObjectRequest {
 
-	final CommentAdapter2 adapter;
+	final BbsCommentAdapter adapter;
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-	DeleteRequest(CommentAdapter2 CommentAdapter, String url, 
+	DeleteRequest(BbsCommentAdapter CommentAdapter, String url, 
 			Listener listener, ErrorListener errorlistener) {
 		// Method 0 is GET with no body, so all parameters travel in the URL.
 		super(0, url, (String) null, listener, errorlistener);

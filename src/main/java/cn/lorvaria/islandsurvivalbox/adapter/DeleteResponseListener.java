@@ -8,10 +8,10 @@ import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response.Listener;
 
 final class DeleteResponseListener implements Listener {
-	final CommentAdapter2 adapter;
+	final BbsCommentAdapter adapter;
 	private final int position;
 
-	DeleteResponseListener(CommentAdapter2 adapter, int position) {
+	DeleteResponseListener(BbsCommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
 	}

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 消息回复适配器
  */
-public final class CommentAdapter2 extends BaseAdapter {
+public final class BbsCommentAdapter extends BaseAdapter {
 
 	Context context;
 
@@ -42,7 +42,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 	/**
 	 * Needs an Activity because the delete dialog is later built from this context.
 	 */
-	public CommentAdapter2(Activity context, List<Comment> comments, int tid,
+	public BbsCommentAdapter(Activity context, List<Comment> comments, int tid,
 			int pid) {
 		this.context = context;
 		this.comments = comments;
