@@ -33,7 +33,7 @@ public final class NewsRaidersAdapter extends BaseAdapter {
 		selectedIndex = 0;
 		// The listener holds the same list reference, so clicks resolve against the current
 		// contents.
-		AdapterView.OnItemClickListener l = new NewsItemClickListener2(this, listView,
+		AdapterView.OnItemClickListener l = new NewsRaidersItemClickListener(this, listView,
 				newsList);
 		listView.setOnItemClickListener(l);
 	}

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Opens NewsDetailActivity for the clicked article, passing aid, title and litpic as extras.
  */
-final class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+final class NewsRaidersItemClickListener implements AdapterView.OnItemClickListener {
 	final NewsRaidersAdapter adapter;
 	private final DropDownListView listView;
 	private final List newsList;
 
-	NewsItemClickListener2(NewsRaidersAdapter adapter,
+	NewsRaidersItemClickListener(NewsRaidersAdapter adapter,
 			DropDownListView listView, List newsList) {
 		this.adapter = adapter;
 		this.listView = listView;
