@@ -14,71 +14,71 @@ import java.text.DecimalFormat;
 final class ApkDownloadTask
   implements Runnable
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   ApkDownloadTask(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void run()
   {
     try
     {
-      String apkName = "islandsurvivalbox" + this.dialog.updateInfo.getVersionName() + ".apk";
-      String tmpName = "islandsurvivalbox" + this.dialog.updateInfo.getVersionName() + ".tmp";
+      String apkName = "islandsurvivalbox" + this.manager.updateInfo.getVersionName() + ".apk";
+      String tmpName = "islandsurvivalbox" + this.manager.updateInfo.getVersionName() + ".tmp";
       if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
       {
-        this.dialog.updateDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/Update/");
-        File dir = new File(this.dialog.updateDir);
+        this.manager.updateDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/Update/");
+        File dir = new File(this.manager.updateDir);
         if (!dir.exists()) {
           dir.mkdirs();
         }
-        this.dialog.updateApkPath = (this.dialog.updateDir + apkName);
-        this.dialog.updateTmpPath = (this.dialog.updateDir + tmpName);
+        this.manager.updateApkPath = (this.manager.updateDir + apkName);
+        this.manager.updateTmpPath = (this.manager.updateDir + tmpName);
       }
-      if ((this.dialog.updateApkPath != null) && (this.dialog.updateApkPath != ""))
+      if ((this.manager.updateApkPath != null) && (this.manager.updateApkPath != ""))
       {
-        File apkFile = new File(this.dialog.updateApkPath);
+        File apkFile = new File(this.manager.updateApkPath);
         if (!apkFile.exists())
         {
           // 先写入临时文件，下载完成后重命名为apk
-          File tmpFile = new File(this.dialog.updateTmpPath);
+          File tmpFile = new File(this.manager.updateTmpPath);
           FileOutputStream out = new FileOutputStream(tmpFile);
-          HttpURLConnection connection = (HttpURLConnection)new URL(this.dialog.updateUrl).openConnection();
+          HttpURLConnection connection = (HttpURLConnection)new URL(this.manager.updateUrl).openConnection();
           connection.connect();
-          this.dialog.contentLength = connection.getContentLength();
+          this.manager.contentLength = connection.getContentLength();
           InputStream in = connection.getInputStream();
           DecimalFormat format = new DecimalFormat("0.00");
-          this.dialog.totalSize = (format.format(this.dialog.contentLength / 1024.0F / 1024.0F) + "MB");
-          this.dialog.downloadedBytes = 0;
+          this.manager.totalSize = (format.format(this.manager.contentLength / 1024.0F / 1024.0F) + "MB");
+          this.manager.downloadedBytes = 0;
           byte[] buffer = new byte[1024];
           do
           {
             int read = in.read(buffer);
-            this.dialog.downloadedBytes = (this.dialog.downloadedBytes + read);
-            this.dialog.downloadedSize = (format.format(this.dialog.downloadedBytes / 1024.0F / 1024.0F) + "MB");
-            this.dialog.progress = ((int)((float)this.dialog.downloadedBytes / this.dialog.contentLength * 100.0F));
-            this.dialog.updateHandler.sendEmptyMessage(1);
+            this.manager.downloadedBytes = (this.manager.downloadedBytes + read);
+            this.manager.downloadedSize = (format.format(this.manager.downloadedBytes / 1024.0F / 1024.0F) + "MB");
+            this.manager.progress = ((int)((float)this.manager.downloadedBytes / this.manager.contentLength * 100.0F));
+            this.manager.updateHandler.sendEmptyMessage(1);
             if (read <= 0)
             {
               if (tmpFile.renameTo(apkFile)) {
-                this.dialog.updateHandler.sendEmptyMessage(2);
+                this.manager.updateHandler.sendEmptyMessage(2);
               }
               break;
             }
             out.write(buffer, 0, read);
-          } while (!this.dialog.cancelUpdate);
+          } while (!this.manager.cancelUpdate);
           out.close();
           in.close();
           return;
         }
-        this.dialog.alertDialog.dismiss();
-        UpdateManager.installUpdateApk(this.dialog);
+        this.manager.alertDialog.dismiss();
+        UpdateManager.installUpdateApk(this.manager);
       }
       else
       {
-        this.dialog.updateHandler.sendEmptyMessage(0);
+        this.manager.updateHandler.sendEmptyMessage(0);
       }
     }
     catch (MalformedURLException e)

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 final class DownloadStatusHandler extends Handler
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   DownloadStatusHandler(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void handleMessage(Message msg)
@@ -20,16 +20,16 @@ final class DownloadStatusHandler extends Handler
     default: 
       return;
     case 0: 
-      this.dialog.alertDialog.dismiss();
-      Toast.makeText(this.dialog.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
+      this.manager.alertDialog.dismiss();
+      Toast.makeText(this.manager.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
       return;
     case 1: 
-      this.dialog.progressBar.setProgress(this.dialog.progress);
-      this.dialog.progressText.setText(String.valueOf(this.dialog.gameDownloadedSize) + "/" + this.dialog.gameTotalSize);
+      this.manager.progressBar.setProgress(this.manager.progress);
+      this.manager.progressText.setText(String.valueOf(this.manager.gameDownloadedSize) + "/" + this.manager.gameTotalSize);
       return;
     case 2: 
-      this.dialog.alertDialog.dismiss();
-      UpdateManager.installGameApk(this.dialog);
+      this.manager.alertDialog.dismiss();
+      UpdateManager.installGameApk(this.manager);
       return;
     }
   }

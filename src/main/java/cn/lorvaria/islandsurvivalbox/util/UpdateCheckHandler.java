@@ -7,45 +7,45 @@ import cn.lorvaria.islandsurvivalbox.data.Update;
 
 final class UpdateCheckHandler extends Handler
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   private final boolean manualCheck;
   
   UpdateCheckHandler(UpdateManager manager, boolean manualCheck)
   {
-    this.dialog = manager;
+    this.manager = manager;
     this.manualCheck = manualCheck;
   }
   
   public final void handleMessage(Message msg)
   {
-    if ((this.dialog.checkDialog != null) && (!this.dialog.checkDialog.isShowing())) {
+    if ((this.manager.checkDialog != null) && (!this.manager.checkDialog.isShowing())) {
       return;
     }
-    if ((this.manualCheck) && (this.dialog.checkDialog != null))
+    if ((this.manualCheck) && (this.manager.checkDialog != null))
     {
-      this.dialog.checkDialog.dismiss();
-      UpdateManager.onCheckComplete(this.dialog);
+      this.manager.checkDialog.dismiss();
+      UpdateManager.onCheckComplete(this.manager);
     }
     if (msg.what == 1)
     {
-      this.dialog.updateInfo = ((Update)msg.obj);
-      if (this.dialog.updateInfo != null)
+      this.manager.updateInfo = ((Update)msg.obj);
+      if (this.manager.updateInfo != null)
       {
-        if (this.dialog.currentVersionCode < this.dialog.updateInfo.getVersionCode())
+        if (this.manager.currentVersionCode < this.manager.updateInfo.getVersionCode())
         {
-          this.dialog.updateUrl = this.dialog.updateInfo.getDownloadUrl();
-          this.dialog.updateLog = this.dialog.updateInfo.getUpdateLog();
-          UpdateManager.showUpdateDialog(this.dialog);
+          this.manager.updateUrl = this.manager.updateInfo.getDownloadUrl();
+          this.manager.updateLog = this.manager.updateInfo.getUpdateLog();
+          UpdateManager.showUpdateDialog(this.manager);
         }
         else if (this.manualCheck)
         {
-          UpdateManager.showCheckResult(this.dialog, 0);
+          UpdateManager.showCheckResult(this.manager, 0);
         }
       }
     }
     else if (this.manualCheck)
     {
-      UpdateManager.showCheckResult(this.dialog, 1);
+      UpdateManager.showCheckResult(this.manager, 1);
     }
   }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 final class UpdateConfirmListener
   implements View.OnClickListener
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   UpdateConfirmListener(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void onClick(View v)
   {
-    this.dialog.alertDialog.dismiss();
-    UpdateManager.confirmUpdateDownload(this.dialog);
+    this.manager.alertDialog.dismiss();
+    UpdateManager.confirmUpdateDownload(this.manager);
   }
 }

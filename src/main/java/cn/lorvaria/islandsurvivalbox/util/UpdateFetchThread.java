@@ -8,14 +8,14 @@ import cn.lorvaria.islandsurvivalbox.data.Update;
 
 final class UpdateFetchThread extends Thread
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   private final Context context;
   private final Handler handler;
   private final String url;
   
   UpdateFetchThread(UpdateManager manager, String url, Context context, Handler handler)
   {
-    this.dialog = manager;
+    this.manager = manager;
     this.url = url;
     this.context = context;
     this.handler = handler;

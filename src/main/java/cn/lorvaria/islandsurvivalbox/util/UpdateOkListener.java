@@ -5,15 +5,15 @@ import android.view.View;
 final class UpdateOkListener
   implements View.OnClickListener
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   UpdateOkListener(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void onClick(View v)
   {
-    UpdateManager.startUpdateDownload(this.dialog);
+    UpdateManager.startUpdateDownload(this.manager);
   }
 }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 final class UpdateProgressHandler extends Handler
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   UpdateProgressHandler(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void handleMessage(Message msg)
@@ -20,16 +20,16 @@ final class UpdateProgressHandler extends Handler
     default: 
       return;
     case 0: 
-      Toast.makeText(this.dialog.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
-      this.dialog.alertDialog.dismiss();
+      Toast.makeText(this.manager.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
+      this.manager.alertDialog.dismiss();
       return;
     case 1: 
-      this.dialog.progressBar.setProgress(this.dialog.progress);
-      this.dialog.progressText.setText(String.valueOf(this.dialog.downloadedSize) + "/" + this.dialog.totalSize);
+      this.manager.progressBar.setProgress(this.manager.progress);
+      this.manager.progressText.setText(String.valueOf(this.manager.downloadedSize) + "/" + this.manager.totalSize);
       return;
     case 2: 
-      this.dialog.alertDialog.dismiss();
-      UpdateManager.installUpdateApk(this.dialog);
+      this.manager.alertDialog.dismiss();
+      UpdateManager.installUpdateApk(this.manager);
       return;
     }
   }
