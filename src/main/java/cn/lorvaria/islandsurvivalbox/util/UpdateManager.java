@@ -40,85 +40,85 @@ public class UpdateManager {
 
 	/** Checks for a newer version; a manual check also shows the wait and the outcome. Main thread. */
 	public static void checkAppUpdate(Context context, boolean manualCheck) {
-		UpdateManager m = new UpdateManager();
-		m.context = context;
+		UpdateManager manager = new UpdateManager();
+		manager.context = context;
 		try {
-			m.currentVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+			manager.currentVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			DebugLog.logException(e);
 		}
 		if (manualCheck)
-			m.checkDialog = ProgressDialog.show(context, null, "正在检测，请稍后...", true, true);
-		new UpdateFetchThread(m, UPDATE_URL, context, new UpdateCheckHandler(m, manualCheck)).start();
+			manager.checkDialog = ProgressDialog.show(context, null, "正在检测，请稍后...", true, true);
+		new UpdateFetchThread(manager, UPDATE_URL, context, new UpdateCheckHandler(manager, manualCheck)).start();
 	}
 
-	static void onCheckComplete(UpdateManager m) {
-		m.checkDialog = null;
+	static void onCheckComplete(UpdateManager manager) {
+		manager.checkDialog = null;
 	}
 
-	static void showUpdateDialog(UpdateManager m) {
-		View view = message(m, "发现新版本 " + m.updateInfo.getVersionName(), m.updateLog);
-		view.findViewById(R.id.update_ok).setOnClickListener(new UpdateConfirmListener(m));
-		view.findViewById(R.id.update_cancel).setOnClickListener(new CancelClickListener(m));
+	static void showUpdateDialog(UpdateManager manager) {
+		View view = message(manager, "发现新版本 " + manager.updateInfo.getVersionName(), manager.updateLog);
+		view.findViewById(R.id.update_ok).setOnClickListener(new UpdateConfirmListener(manager));
+		view.findViewById(R.id.update_cancel).setOnClickListener(new CancelClickListener(manager));
 	}
 
 	/** 0: already the newest version; 1: the check failed. */
-	static void showCheckResult(UpdateManager m, int result) {
-		View view = message(m, "系统提示", result == 0 ? "您当前已经是最新版本" : "无法获取版本更新信息");
+	static void showCheckResult(UpdateManager manager, int result) {
+		View view = message(manager, "系统提示", result == 0 ? "您当前已经是最新版本" : "无法获取版本更新信息");
 		((TextView) view.findViewById(R.id.update_ok)).setText("确定");
-		view.findViewById(R.id.update_ok).setOnClickListener(new DismissClickListener(m));
+		view.findViewById(R.id.update_ok).setOnClickListener(new DismissClickListener(manager));
 		view.findViewById(R.id.update_cancel).setVisibility(View.GONE);
 	}
 
-	static void confirmUpdateDownload(UpdateManager m) {
-		download(m, new ApkDownloadTask(m));
+	static void confirmUpdateDownload(UpdateManager manager) {
+		download(manager, new ApkDownloadTask(manager));
 	}
 
-	static void startUpdateDownload(UpdateManager m) {
-		download(m, new GameDownloadTask(m));
+	static void startUpdateDownload(UpdateManager manager) {
+		download(manager, new GameDownloadTask(manager));
 	}
 
-	static void installUpdateApk(UpdateManager m) {
-		install(m, m.updateApkPath);
+	static void installUpdateApk(UpdateManager manager) {
+		install(manager, manager.updateApkPath);
 	}
 
-	static void installGameApk(UpdateManager m) {
-		install(m, m.gameApkPath);
+	static void installGameApk(UpdateManager manager) {
+		install(manager, manager.gameApkPath);
 	}
 
-	private static View message(UpdateManager m, String title, String text) {
-		m.alertDialog = show(m, R.layout.update_dialog);
-		View view = m.alertDialog.getWindow().getDecorView();
+	private static View message(UpdateManager manager, String title, String text) {
+		manager.alertDialog = show(manager, R.layout.update_dialog);
+		View view = manager.alertDialog.getWindow().getDecorView();
 		((TextView) view.findViewById(R.id.update_title)).setText(title);
 		((TextView) view.findViewById(R.id.update_log)).setText(text);
 		return view;
 	}
 
-	private static void download(UpdateManager m, Runnable task) {
-		m.alertDialog = show(m, R.layout.update_progress);
-		View view = m.alertDialog.getWindow().getDecorView();
-		m.progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
-		m.progressText = (TextView) view.findViewById(R.id.update_progress_text);
-		view.findViewById(R.id.update_close).setOnClickListener(new CloseClickListener(m));
+	private static void download(UpdateManager manager, Runnable task) {
+		manager.alertDialog = show(manager, R.layout.update_progress);
+		View view = manager.alertDialog.getWindow().getDecorView();
+		manager.progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
+		manager.progressText = (TextView) view.findViewById(R.id.update_progress_text);
+		view.findViewById(R.id.update_close).setOnClickListener(new CloseClickListener(manager));
 		new Thread(task).start();
 	}
 
 	/** Inflated into the dialog's own frame, so the layout keeps its width. */
-	private static Dialog show(UpdateManager m, int layout) {
-		Dialog dialog = new Dialog(m.context, R.style.mydialog);
+	private static Dialog show(UpdateManager manager, int layout) {
+		Dialog dialog = new Dialog(manager.context, R.style.mydialog);
 		dialog.setContentView(layout);
 		dialog.setCancelable(false);
 		dialog.show();
 		return dialog;
 	}
 
-	private static void install(UpdateManager m, String path) {
+	private static void install(UpdateManager manager, String path) {
 		File file = new File(path);
 		if (file.exists()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
-			m.context.startActivity(intent);
+			manager.context.startActivity(intent);
 		}
 	}
 }
