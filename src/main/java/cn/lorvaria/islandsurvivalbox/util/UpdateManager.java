@@ -74,7 +74,7 @@ public class UpdateManager {
 		download(manager, new ApkDownloadTask(manager));
 	}
 
-	static void startUpdateDownload(UpdateManager manager) {
+	static void startGameDownload(UpdateManager manager) {
 		download(manager, new GameDownloadTask(manager));
 	}
 

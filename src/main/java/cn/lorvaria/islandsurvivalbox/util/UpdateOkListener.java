@@ -14,6 +14,6 @@ final class UpdateOkListener
   
   public final void onClick(View v)
   {
-    UpdateManager.startUpdateDownload(this.manager);
+    UpdateManager.startGameDownload(this.manager);
   }
 }
