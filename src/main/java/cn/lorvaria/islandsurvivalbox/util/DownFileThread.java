@@ -32,7 +32,7 @@ public class DownFileThread implements Runnable {
     private String url;
     private boolean interrupted;
 
-    public void interuptThread() {
+    public void interruptThread() {
         this.interrupted = true;
     }
 

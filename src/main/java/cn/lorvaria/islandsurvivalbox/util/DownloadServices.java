@@ -51,7 +51,7 @@ public class DownloadServices extends Service {
 	@Override
 	public void onDestroy() {
 		if (downloadThread != null) {
-			downloadThread.interuptThread();
+			downloadThread.interruptThread();
 		}
 		this.stopSelf();
 		super.onDestroy();
