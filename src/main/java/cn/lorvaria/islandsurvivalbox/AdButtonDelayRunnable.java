@@ -10,7 +10,7 @@ final class AdButtonDelayRunnable
 	AdButtonDelayRunnable(AdImageResponse adimageresponse, Button button)
 	{
 		parent = adimageresponse;
-		button2 = button;
+		closeButton = button;
 	}
 
 	public final void run()
@@ -26,10 +26,10 @@ final class AdButtonDelayRunnable
 		// The button change is sent through the page handler because this code runs on a worker
 		// thread.
 		Message message = Message.obtain();
-		message.obj = new ShowButtonTask(this, button2);
+		message.obj = new ShowButtonTask(this, closeButton);
 		parent.parent.page.handler.sendMessage(message);
 	}
 
 	final AdImageResponse parent;
-	private final Button button2;
+	private final Button closeButton;
 }

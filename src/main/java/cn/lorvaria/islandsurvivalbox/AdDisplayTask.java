@@ -17,7 +17,7 @@ final class AdDisplayTask
 		page = mainpage;
 		imageView = imageview;
 		layout = relativelayout;
-		button2 = button;
+		closeButton = button;
 	}
 
 	/**
@@ -27,11 +27,11 @@ final class AdDisplayTask
 	public final void exec()
 	{
 		(new ImageLoader(page.requestQueue, new DialogImageCache())).get(page.adDataShown.getLitpic(), 
-				new AdImageResponse(this, imageView, layout, button2));
+				new AdImageResponse(this, imageView, layout, closeButton));
 	}
 
 	final MainPage page;
 	private final ImageView imageView;
 	private final RelativeLayout layout;
-	private final Button button2;
+	private final Button closeButton;
 }

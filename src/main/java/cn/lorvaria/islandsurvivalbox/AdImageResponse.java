@@ -19,7 +19,7 @@ final class AdImageResponse
 		parent = addisplaytask;
 		imageView = imageview;
 		layout = relativelayout;
-		button2 = button;
+		closeButton = button;
 	}
 
 	/**
@@ -34,14 +34,14 @@ final class AdImageResponse
 		imageView.setImageBitmap(imagecontainer.getBitmap());
 		imageView.setVisibility(View.VISIBLE);
 		layout.setVisibility(View.VISIBLE);
-		// After the slide-in starts, a separate thread makes button2 visible 1.5 s later, so the
+		// After the slide-in starts, a separate thread makes closeButton visible 1.5 s later, so the
 		// button appears after the image.
 		imageView.startAnimation(AnimationUtils.loadAnimation(parent.page.getApplicationContext(), R.anim.slide_right_in));
-		(new Thread(new AdButtonDelayRunnable(this, button2))).start();
+		(new Thread(new AdButtonDelayRunnable(this, closeButton))).start();
 	}
 
 	final AdDisplayTask parent;
 	private final ImageView imageView;
 	private final RelativeLayout layout;
-	private final Button button2;
+	private final Button closeButton;
 }

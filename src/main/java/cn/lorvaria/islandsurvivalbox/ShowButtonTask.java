@@ -12,15 +12,15 @@ final class ShowButtonTask
 	ShowButtonTask(AdButtonDelayRunnable adbuttondelayrunnable, Button button)
 	{
 		parent = adbuttondelayrunnable;
-		button2 = button;
+		closeButton = button;
 	}
 
 	public final void exec()
 	{
 		// This runs on the page handler after the delay.
-		button2.setVisibility(View.VISIBLE);
+		closeButton.setVisibility(View.VISIBLE);
 	}
 
 	final AdButtonDelayRunnable parent;
-	private final Button button2;
+	private final Button closeButton;
 }
