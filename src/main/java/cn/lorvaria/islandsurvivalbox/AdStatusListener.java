@@ -30,24 +30,24 @@ final class AdStatusListener
 				mainapplication.adStatus = jsonobject.getInt("status");
 				// "data" is read for every status, so a reply without it goes straight to the
 				// catch block.
-				org.json.JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+				org.json.JSONObject data = jsonobject.getJSONObject("data");
 				if( mainapplication.adStatus==1){
 					 app.adData = new GGData();
 					// "aid" arrives as a string; a non-numeric value throws NumberFormatException,
 					// which this catch does not handle.
-					app.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
-					app.adData.setUrl(jsonobject1.getString("url"));
-					app.adData.setLitpic(jsonobject1.getString("litpic"));
-					app.adData.setName(jsonobject1.getString("name"));
-					app.adData.setToken(jsonobject1.getString("token"));
+					app.adData.setAid(Integer.parseInt(data.getString("aid")));
+					app.adData.setUrl(data.getString("url"));
+					app.adData.setLitpic(data.getString("litpic"));
+					app.adData.setName(data.getString("name"));
+					app.adData.setToken(data.getString("token"));
 					}
 				if ( mainapplication.adStatus==2) {
 					 app.adData = new GGData();
-					app.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
-					app.adData.setUrl(jsonobject1.getString("url"));
-					app.adData.setLitpic(jsonobject1.getString("litpic"));
-					app.adData.setName(jsonobject1.getString("name"));
-					app.adData.setToken(jsonobject1.getString("token"));
+					app.adData.setAid(Integer.parseInt(data.getString("aid")));
+					app.adData.setUrl(data.getString("url"));
+					app.adData.setLitpic(data.getString("litpic"));
+					app.adData.setName(data.getString("name"));
+					app.adData.setToken(data.getString("token"));
 				}else{
 					PreferencesUtils.putInt(app.getApplicationContext(), 
 							"statusad", mainapplication.adStatus);
@@ -56,11 +56,11 @@ final class AdStatusListener
 					"statusad", app.adStatus);
 			if ( app.adData != null)
 			{
-				String s = PreferencesUtils.getString(app
+				String savedLitpic = PreferencesUtils.getString(app
 						.getApplicationContext(), "startadver");
 				// The ad is recorded and its image fetched only when litpic differs from the saved
 				// "startadver", so a repeat ad is not inserted twice.
-				if ((s == null || !s.equals(app.adData.getLitpic())))
+				if ((savedLitpic == null || !savedLitpic.equals(app.adData.getLitpic())))
 				{
 					PreferencesUtils.putString(app.getApplicationContext(),
 							"startadver", app.adData.getLitpic());

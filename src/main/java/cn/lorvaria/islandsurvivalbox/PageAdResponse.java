@@ -24,24 +24,24 @@ final class PageAdResponse implements Listener {
 			application.adStatus = jsonobject.getInt("status");
 			// "data" is read before the status check, so a missing object throws for any status
 			// and pageAd is left unchanged.
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+			JSONObject data = jsonobject.getJSONObject("data");
 			if (application.adStatus == 1) {
 				application.adData = new GGData();
 				// aid arrives as a string. A non-numeric value throws NumberFormatException, which
 				// the JSONException catch does not handle.
-				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
-				application.adData.setUrl(jsonobject1.getString("url"));
-				application.adData.setLitpic(jsonobject1.getString("litpic"));
-				application.adData.setName(jsonobject1.getString("name"));
-				application.adData.setToken(jsonobject1.getString("token"));
+				application.adData.setAid(Integer.parseInt(data.getString("aid")));
+				application.adData.setUrl(data.getString("url"));
+				application.adData.setLitpic(data.getString("litpic"));
+				application.adData.setName(data.getString("name"));
+				application.adData.setToken(data.getString("token"));
 			}
 			if (application.adStatus == 2) {
 				application.adData = new GGData();
-				application.adData.setAid(Integer.parseInt(jsonobject1.getString("aid")));
-				application.adData.setUrl(jsonobject1.getString("url"));
-				application.adData.setLitpic(jsonobject1.getString("litpic"));
-				application.adData.setName(jsonobject1.getString("name"));
-				application.adData.setToken(jsonobject1.getString("token"));
+				application.adData.setAid(Integer.parseInt(data.getString("aid")));
+				application.adData.setUrl(data.getString("url"));
+				application.adData.setLitpic(data.getString("litpic"));
+				application.adData.setName(data.getString("name"));
+				application.adData.setToken(data.getString("token"));
 			}
 			// pageAd is replaced with {status, adData}.
 			MainApplication.pageAd = (new Object[] {
