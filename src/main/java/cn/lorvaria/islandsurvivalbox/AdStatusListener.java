@@ -24,14 +24,13 @@ final class AdStatusListener
 		org.json.JSONObject jsonobject = (org.json.JSONObject)obj;
 		try
 		{
-			MainApplication mainapplication = app;				
 				// "status" is stored in adStatus; only the values 1 and 2 build a new GGData
 				// from "data".
-				mainapplication.adStatus = jsonobject.getInt("status");
+				app.adStatus = jsonobject.getInt("status");
 				// "data" is read for every status, so a reply without it goes straight to the
 				// catch block.
 				org.json.JSONObject data = jsonobject.getJSONObject("data");
-				if( mainapplication.adStatus==1){
+				if( app.adStatus==1){
 					 app.adData = new GGData();
 					// "aid" arrives as a string; a non-numeric value throws NumberFormatException,
 					// which this catch does not handle.
@@ -41,7 +40,7 @@ final class AdStatusListener
 					app.adData.setName(data.getString("name"));
 					app.adData.setToken(data.getString("token"));
 					}
-				if ( mainapplication.adStatus==2) {
+				if ( app.adStatus==2) {
 					 app.adData = new GGData();
 					app.adData.setAid(Integer.parseInt(data.getString("aid")));
 					app.adData.setUrl(data.getString("url"));
@@ -50,7 +49,7 @@ final class AdStatusListener
 					app.adData.setToken(data.getString("token"));
 				}else{
 					PreferencesUtils.putInt(app.getApplicationContext(), 
-							"statusad", mainapplication.adStatus);
+							"statusad", app.adStatus);
 				}	
 			PreferencesUtils.putInt(app.getApplicationContext(),
 					"statusad", app.adStatus);
