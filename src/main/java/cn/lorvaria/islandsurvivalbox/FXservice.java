@@ -30,7 +30,7 @@ public class FXservice extends Service {
 	RelativeLayout floatLayout;
 	Handler handler;
 	ImageView adImage;
-	RequestQueue requestManager;
+	RequestQueue requestQueue;
 	int showType;
 	GGData ggData = null;
 	WindowManager windowManager;
@@ -79,7 +79,7 @@ public class FXservice extends Service {
 		// The handler uses the main looper, so messages sent from the worker thread below are
 		// handled on the UI thread.
 		this.handler = new MainHandler(Looper.getMainLooper());
-		this.requestManager = MainApplication.queue;
+		this.requestQueue = MainApplication.queue;
 		new Thread(new DelayedAdTask(this)).start();
 	}
 

@@ -20,7 +20,7 @@ final class FloatAdImageTask implements UiTask
     @Override
     public final void exec()
     {
-        ImageLoader imageloader = new ImageLoader(service.requestManager,
+        ImageLoader imageloader = new ImageLoader(service.requestQueue,
                 new DialogImageCache());
         imageloader.get(service.ggData.getLitpic(), new ImageLoadListener(this, layout));
     }
