@@ -41,9 +41,9 @@ final class ActionClickListener implements View.OnClickListener
             if(service.showType==2){
                 if (NetTool.isConnecting(service)) {
                     com.umeng.analytics.MobclickAgent.onEvent(service,"islandsurvivalbox02");
-                    Intent service2 = new Intent(service,DownloadServices.class);
-                    service2.putExtra("addata", service.ggData);
-                    service.startService(service2);
+                    Intent downloadIntent = new Intent(service,DownloadServices.class);
+                    downloadIntent.putExtra("addata", service.ggData);
+                    service.startService(downloadIntent);
 
                 } else{
                     Toast.makeText(service, "无法下载,请检查网络是否正常!", Toast.LENGTH_LONG)

@@ -44,11 +44,11 @@ final class DownloadClickListener
 			if (NetTool.isConnecting(page))
 			{
 				MobclickAgent.onEvent( page, "islandsurvivalbox002");
-				Intent intent1 = new Intent(page, DownloadServices.class);
+				Intent downloadIntent = new Intent(page, DownloadServices.class);
 				// The whole ad object goes into the intent, so its type must stay Serializable or
 				// Parcelable.
-				intent1.putExtra("addata", page.adDataShown);
-				page.startService(intent1);
+				downloadIntent.putExtra("addata", page.adDataShown);
+				page.startService(downloadIntent);
 			} else
 			{
 				// Without a network connection only a toast is shown.

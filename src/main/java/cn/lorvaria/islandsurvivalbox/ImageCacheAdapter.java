@@ -18,16 +18,16 @@ final class ImageCacheAdapter
 		cache = lrucache;
 	}
 
-	public final Bitmap getBitmap(String s)
+	public final Bitmap getBitmap(String url)
 	{
-		return (Bitmap)cache.get(s);
+		return (Bitmap)cache.get(url);
 	}
 
-	public final void putBitmap(String s, Bitmap bitmap)
+	public final void putBitmap(String url, Bitmap bitmap)
 	{
-		cache.put(s, bitmap);
+		cache.put(url, bitmap);
 		// Uses the same key as the in-memory entry, so both stores stay keyed alike.
-		MainApplication.saveBitmap(bitmap, s, app.getApplicationContext());
+		MainApplication.saveBitmap(bitmap, url, app.getApplicationContext());
 	}
 
 	final MainApplication app;

@@ -19,9 +19,9 @@ final class ImageLoadListener implements ImageListener
     }
 
     @Override
-    public final void onResponse(ImageContainer imagecontainer2, boolean flag)
+    public final void onResponse(ImageContainer imagecontainer, boolean flag)
     {
-        loadTask.service.adImage.setImageBitmap(imagecontainer2.getBitmap());
+        loadTask.service.adImage.setImageBitmap(imagecontainer.getBitmap());
         loadTask.service.adImage.setVisibility(View.VISIBLE);
         layout.setVisibility(View.VISIBLE);
     }

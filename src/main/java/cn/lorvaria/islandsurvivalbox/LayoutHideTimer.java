@@ -21,7 +21,7 @@ final class LayoutHideTimer extends CountDownTimer
 		layout.setVisibility(View.GONE);
 	}
 
-	public final void onTick(long l)
+	public final void onTick(long millisUntilFinished)
 	{
 	}
 
