@@ -12,15 +12,15 @@ final class FeedbackHintFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
-        if (!flag)
+        if (!hasFocus)
         {
             activity.inputText.setHint(activity.inputText.getTag().toString());
         } else
         {
-            String s = activity.inputText.getHint().toString();
-            activity.inputText.setTag(s);
+            String hint = activity.inputText.getHint().toString();
+            activity.inputText.setTag(hint);
             activity.inputText.setHint("");
         }
     }

@@ -13,14 +13,13 @@ final class FeedbackScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        int l = scrollState;
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        scrollState = i;
+        this.scrollState = scrollState;
     }
 }

@@ -18,14 +18,14 @@ final class FeedbackSubmitListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        String s = activity.inputText.getEditableText().toString().trim();
-        if (TextUtils.isEmpty(s))
+        String content = activity.inputText.getEditableText().toString().trim();
+        if (TextUtils.isEmpty(content))
         {
             Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5185\u5BB9\uFF01", Toast.LENGTH_SHORT).show();
         } else
         {
             activity.inputText.getEditableText().clear();
-            activity.conversation.a(s);
+            activity.conversation.a(content);
             activity.syncReplies();
             InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputmethodmanager != null)

@@ -21,15 +21,15 @@ final class ReplyAdapter extends BaseAdapter
     Context context;
     LayoutInflater inflater;
 
-    public ReplyAdapter(FeedBackActivity activity, Context context2)
+    public ReplyAdapter(FeedBackActivity activity, Context context)
     {
         this.activity = activity;
-        context = context2;
+        this.context = context;
         inflater = LayoutInflater.from(context);
     }
 
     // Builds a reply through the library's non-public constructor
-    private static com.umeng.fb.model.f newFeedback(String s)
+    private static com.umeng.fb.model.f newFeedback(String content)
     {
         com.umeng.fb.model.f reply = null;
         try
@@ -37,7 +37,7 @@ final class ReplyAdapter extends BaseAdapter
             Constructor<com.umeng.fb.model.f> constructor = com.umeng.fb.model.f.class.getDeclaredConstructor(String.class,
                     String.class, String.class, String.class, String.class);
             constructor.setAccessible(true);
-            reply = constructor.newInstance(s, "appkey",
+            reply = constructor.newInstance(content, "appkey",
                     "userid", "feedback_id", "user_name");
             return reply;
         } catch (Exception exception)
@@ -58,19 +58,19 @@ final class ReplyAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return activity.conversation.a().get(i);
+        return activity.conversation.a().get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long) i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ReplyViewHolder holder;
         if (view == null)
@@ -86,14 +86,14 @@ final class ReplyAdapter extends BaseAdapter
         }
         Reply reply;
         RelativeLayout.LayoutParams layoutparams;
-        if (i == 0)
+        if (position == 0)
         {
-            String s = "\u4f60\u597d\uff0c\u6211\u662f\u4ea7\u54c1\u7ecf\u7406\uff0c\u6b22\u8fce\u60a8\u7ed9\u6211\u4eec\u63d0\u4f9b\u4ea7\u54c1\u4f7f\u7528\u611f\u53d7\u548c\u5efa\u8bae\uff0c" +
+            String greeting = "\u4f60\u597d\uff0c\u6211\u662f\u4ea7\u54c1\u7ecf\u7406\uff0c\u6b22\u8fce\u60a8\u7ed9\u6211\u4eec\u63d0\u4f9b\u4ea7\u54c1\u4f7f\u7528\u611f\u53d7\u548c\u5efa\u8bae\uff0c" +
                     "\u8fd8\u53ef\u4ee5\u52a0\u5165\u5b64\u5c9b\u6c42\u751f\u8ba8\u8bba\u7fa4\uff1a481033337";
-            reply = newFeedback(s);
+            reply = newFeedback(greeting);
         } else
         {
-            reply = (Reply) activity.conversation.a().get(i - 1);
+            reply = activity.conversation.a().get(position - 1);
         }
         layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -110,7 +110,7 @@ final class ReplyAdapter extends BaseAdapter
                 holder.contentView.setLayoutParams(layoutparams);
                 holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_right);
             }
-            if (i == 0 && reply instanceof com.umeng.fb.model.f)
+            if (position == 0 && reply instanceof com.umeng.fb.model.f)
             {
                 holder.timeView.setVisibility(View.GONE);
             } else

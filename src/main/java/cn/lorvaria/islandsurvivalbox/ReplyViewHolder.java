@@ -8,8 +8,8 @@ final class ReplyViewHolder
     final ReplyAdapter adapter;
     TextView timeView;
 
-    ReplyViewHolder(ReplyAdapter adapterparam)
+    ReplyViewHolder(ReplyAdapter adapter)
     {
-        adapter = adapterparam;
+        this.adapter = adapter;
     }
 }
