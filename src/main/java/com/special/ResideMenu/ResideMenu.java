@@ -102,7 +102,7 @@ public class ResideMenu extends FrameLayout {
         addItem(context, "我的收藏", new CollectListClickListener(this, context));
         feedbackView = addItem(context, "意见反馈", new FeedBackClickListener(this, context));
         addItem(context, "分享", new ShareClickListener(this, context));
-        addItem(context, "免责声明", new ToastClickListener(this, context));
+        addItem(context, "免责声明", new DisclaimerClickListener(this, context));
         addItem(context, "关于", new AboutClickListener(this, context));
         addPage(context, "礼包中心", new Intent(context, GiftPage.class));
         addPage(context, "我的礼包", new Intent(context, MyGiftActivity.class));

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.DialogHelper;
 
-final class ToastClickListener implements View.OnClickListener {
+final class DisclaimerClickListener implements View.OnClickListener {
     final ResideMenu menu;
     private final Context context;
 
-    ToastClickListener(ResideMenu menu, Context context) {
+    DisclaimerClickListener(ResideMenu menu, Context context) {
         this.menu = menu;
         this.context = context;
     }
