@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,9 +32,8 @@ public final class NewsRaidersAdapter extends BaseAdapter {
 		selectedIndex = 0;
 		// The listener holds the same list reference, so clicks resolve against the current
 		// contents.
-		AdapterView.OnItemClickListener l = new NewsRaidersItemClickListener(this, listView,
-				newsList);
-		listView.setOnItemClickListener(l);
+		listView.setOnItemClickListener(new NewsRaidersItemClickListener(this, listView,
+				newsList));
 	}
 
 	@Override
