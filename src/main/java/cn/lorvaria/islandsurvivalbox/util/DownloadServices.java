@@ -82,9 +82,9 @@ public class DownloadServices extends Service {
 
 			apkPath = dirPath + fileName;
 			
-			File dir=new File(apkPath);
+			File apkFile=new File(apkPath);
 			//判断是否存在
-			if(!(dir.exists()&&dir.length()!=0&&dir.getAbsolutePath().endsWith(".apk"))){
+			if(!(apkFile.exists()&&apkFile.length()!=0&&apkFile.getAbsolutePath().endsWith(".apk"))){
 				
 				mainIntent = new Intent(this, MainPage.class);
 		        mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
