@@ -25,7 +25,7 @@ final class ApplyNewsResult implements UiTask {
 		// that the footer asked for is added even when it is the last.
 		if (listener.task.activity.refreshing || !listener.task.refresh) {
 			// A null or empty page ends paging and shows the layout.
-			if (((List) result[1]) != null && ((List) result[1]).size() > 0) {
+			if (result[1] != null && ((List) result[1]).size() > 0) {
 				if (listener.task.refresh) {
 					listener.task.activity.news = (List) result[1];
 					listener.task.activity.adapter = new NewsAdapter(

@@ -23,7 +23,7 @@ final class ListLoadResultAction implements UiTask {
 		// With refreshing set, a non-empty page either replaces news or is appended to it,
 		// depending on refresh. A null or empty page closes paging and shows the layout.
 		if (parent.parent.activity.refreshing) {
-			if ((List) results[1] != null && ((List) results[1]).size() > 0) {
+			if (results[1] != null && ((List) results[1]).size() > 0) {
 				if (parent.parent.refresh) {
 					parent.parent.activity.news = (List) results[1];
 					parent.parent.activity.adapter = new NewsAdapter(parent.parent.activity,

@@ -30,7 +30,7 @@ final class NewsListLoadSuccessTask implements UiTask {
 		// refreshing holds this response's flag, which was set just before the task was posted; a
 		// page that the footer asked for is added even when it is the last.
 		if (parent.parent.page.refreshing || !parent.parent.isRefresh) {
-			if ((List) results[1] != null
+			if (results[1] != null
 					&& ((List) results[1]).size() > 0) {
 				// A refresh swaps in a new list, so a new adapter is needed; the old one still
 				// points at the replaced list.

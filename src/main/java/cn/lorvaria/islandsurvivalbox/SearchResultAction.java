@@ -23,7 +23,7 @@ final class SearchResultAction implements UiTask {
 	public final void exec() {
 		// A non-empty result replaces news and binds a new adapter, dropping earlier rows. The
 		// page counter is not reset here.
-		if ((List) results[1] != null && ((List) results[1]).size() > 0) {
+		if (results[1] != null && ((List) results[1]).size() > 0) {
 			parent.parent.activity.news = (List) results[1];
 			parent.parent.activity.adapter = new NewsAdapter(parent.parent.activity,
 					parent.parent.activity.news, parent.parent.activity.list, 0);
