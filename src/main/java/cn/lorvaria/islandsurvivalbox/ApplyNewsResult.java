@@ -14,9 +14,9 @@ final class ApplyNewsResult implements UiTask {
 	final LoadResponseListener listener;
 
 	ApplyNewsResult(final LoadResponseListener loadresponselistener,
-			final Object[] aobj) {
+			final Object[] result) {
 		listener = loadresponselistener;
-		result = aobj;
+		this.result = result;
 	}
 
 	@Override
