@@ -60,8 +60,8 @@ public class BbsFatiePage extends Activity {
 	String imagePath = "";
 	int userId = -1;
 	String userName = "";
-	String contentText = "";
 	String titleText = "";
+	String contentText = "";
 	String extraText = "";
 	
 	ProgressDialog progressDialog;

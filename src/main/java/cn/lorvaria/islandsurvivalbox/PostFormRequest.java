@@ -37,8 +37,8 @@ final class PostFormRequest extends StringRequest {
 		paramsMap.put("uid", page.userId + "");
 		paramsMap.put("username", page.userName + "");
 		paramsMap.put("fid", page.forumId + "");
-		paramsMap.put("title", page.contentText);
-		paramsMap.put("message", page.titleText);
+		paramsMap.put("title", page.titleText);
+		paramsMap.put("message", page.contentText);
 		paramsMap.put("imgaids", imageIds);
 		paramsMap.put("ip", StringUtils.getLocalHostIp());
 
