@@ -62,7 +62,7 @@ public class BbsFatiePage extends Activity {
 	String userName = "";
 	String titleText = "";
 	String contentText = "";
-	String extraText = "";
+	String imageIds = "";
 	
 	ProgressDialog progressDialog;
 	private SharedPreferences prefs;
@@ -73,7 +73,7 @@ public class BbsFatiePage extends Activity {
 	GridAdapter imageAdapter;
 
 	GridView emojiGrid;
-	EmojiAdapter emojiHelper;
+	EmojiAdapter emojiAdapter;
 	List<EmojiData> emojiList = new ArrayList<EmojiData>();
 
 	// 拍照，照片保存到SD卡的Camera目录

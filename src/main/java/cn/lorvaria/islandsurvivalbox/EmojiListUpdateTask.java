@@ -15,10 +15,10 @@ final class EmojiListUpdateTask implements UiTask {
 		// A null or empty list keeps whatever adapter the emoji grid already has.
 		if ((listener.page.emojiList != null)
 				&& (listener.page.emojiList.size() > 0)) {
-			listener.page.emojiHelper = new EmojiAdapter(
+			listener.page.emojiAdapter = new EmojiAdapter(
 					listener.page,
 					listener.page.emojiList);
-			listener.page.emojiGrid.setAdapter(listener.page.emojiHelper);
+			listener.page.emojiGrid.setAdapter(listener.page.emojiAdapter);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class ImageUploadCallback implements DataCallback {
 	public final void onSuccess(Object obj) {
 		// The result must be a StringBuffer of image ids; it is kept on the page before being
 		// applied.
-		thread.page.extraText = ((StringBuffer) obj).toString();
-		BbsFatiePage.sendPost(thread.page, thread.page.extraText);
+		thread.page.imageIds = ((StringBuffer) obj).toString();
+		BbsFatiePage.sendPost(thread.page, thread.page.imageIds);
 	}
 }
