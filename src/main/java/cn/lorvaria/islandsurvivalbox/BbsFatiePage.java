@@ -193,7 +193,7 @@ public class BbsFatiePage extends Activity {
 		titleEdit.setOnTouchListener(new EmojiPanelTouchListener(this));
 		contentEditor.setOnTouchListener(new InputPanelTouchListener(this));
 		backButton.setOnClickListener(new CloseClickListener(this));
-		cameraButton.setOnClickListener(new ResetClickListener(this));
+		cameraButton.setOnClickListener(new CameraClickListener(this));
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 		emojiButton.setOnClickListener(new EmojiToggleClickListener(this));
 		albumButton.setOnClickListener(new ToolbarToggleClickListener(this));

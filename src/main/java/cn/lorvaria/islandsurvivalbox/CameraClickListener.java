@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the camera through BbsFatiePage.openCamera.
  */
-final class ResetClickListener implements View.OnClickListener {
+final class CameraClickListener implements View.OnClickListener {
 	final BbsFatiePage page;
 
-	ResetClickListener(BbsFatiePage page) {
+	CameraClickListener(BbsFatiePage page) {
 		this.page = page;
 	}
 
