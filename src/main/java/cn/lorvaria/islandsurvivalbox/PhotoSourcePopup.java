@@ -38,7 +38,7 @@ public final class PhotoSourcePopup extends PopupWindow {
 		Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
 		Button galleryButton = (Button) view.findViewById(R.id.item_popupwindows_Photo);
 		Button cancelButton = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-		cameraButton.setOnClickListener(new PopupResetClickListener(this));
+		cameraButton.setOnClickListener(new PopupCameraClickListener(this));
 		galleryButton.setOnClickListener(new PopupGalleryClickListener(this));
 		cancelButton.setOnClickListener(new PopupCancelClickListener(this));
 

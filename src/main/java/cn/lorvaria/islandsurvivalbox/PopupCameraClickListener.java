@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class PopupResetClickListener implements View.OnClickListener {
+final class PopupCameraClickListener implements View.OnClickListener {
 	final PhotoSourcePopup popup;
 
-	PopupResetClickListener(PhotoSourcePopup popup) {
+	PopupCameraClickListener(PhotoSourcePopup popup) {
 		this.popup = popup;
 	}
 
