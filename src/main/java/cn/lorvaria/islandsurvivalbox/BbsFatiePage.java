@@ -201,7 +201,7 @@ public class BbsFatiePage extends Activity {
 		
 		// The smiley list is fetched once per create, and the response may come from cache.
 		String fatieUrl = "http://forum.example/api/zhushouapi.php?action=getsmiley";
-		JsonObjectRequest jrq = new PostRequest(this, fatieUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
+		JsonObjectRequest jrq = new EmojiListRequest(this, fatieUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
 		jrq.setShouldCache(true);
 		requestQueue.add(jrq);
 		ActivityHelper.reset();

@@ -6,11 +6,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class PostRequest extends JsonObjectRequest {
+final class EmojiListRequest extends JsonObjectRequest {
 	final BbsFatiePage page;
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-	PostRequest(BbsFatiePage page, String url, Listener listener,
+	EmojiListRequest(BbsFatiePage page, String url, Listener listener,
 			ErrorListener errorListener) {
 
 		super(Method.GET, url, (String) null, listener, errorListener);
