@@ -19,9 +19,9 @@ final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         String url = BbsDetailPage.getDetailUrl(page);
-        // Uses RetryStringRequest and NetworkErrorListener, not DetailRequest and
+        // Uses DetailLoadRequest and NetworkErrorListener, not DetailRequest and
         // DetailErrorListener.
-        JsonObjectRequest request = new RetryStringRequest(this, url, new DetailPageResponseListener(this), new NetworkErrorListener(this));
+        JsonObjectRequest request = new DetailLoadRequest(this, url, new DetailPageResponseListener(this), new NetworkErrorListener(this));
         request.setShouldCache(true);
         page.requestQueue.add(request);
         return page.bbsList;

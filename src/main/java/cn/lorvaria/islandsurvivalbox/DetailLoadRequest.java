@@ -4,11 +4,11 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class RetryStringRequest extends JsonObjectRequest {
+final class DetailLoadRequest extends JsonObjectRequest {
     final DetailLoadTask owner;
     private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-    RetryStringRequest(DetailLoadTask detailLoadTask, String url,
+    DetailLoadRequest(DetailLoadTask detailLoadTask, String url,
                        com.android.volley.Response.Listener responseListener,
                        com.android.volley.Response.ErrorListener errorListener) {
         super(Method.GET, url, (String) null, responseListener, errorListener);
