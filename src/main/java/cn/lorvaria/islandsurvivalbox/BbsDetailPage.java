@@ -146,7 +146,7 @@ public class BbsDetailPage extends Activity {
 		emojiButton = (ImageView) findViewById(R.id.detail_header_emoji_button);
 		backButton.setOnClickListener(new BackClickListener(this));
 		listView.setOnDropDownListener(new BbsRetryListener(this));
-		inputEdit.setOnTouchListener(new TouchHideKeyboardListener(this));
+		inputEdit.setOnTouchListener(new ShowKeyboardTouchListener(this));
 		emojiButton.setOnClickListener(new CommentToggleListener(this));
 		sendButton.setOnClickListener(new ReplySubmitListener(this));
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.TDevice;
 
-final class TouchHideKeyboardListener implements View.OnTouchListener {
+final class ShowKeyboardTouchListener implements View.OnTouchListener {
     final BbsDetailPage page;
 
-    TouchHideKeyboardListener(BbsDetailPage page) {
+    ShowKeyboardTouchListener(BbsDetailPage page) {
         this.page = page;
     }
 
