@@ -147,7 +147,7 @@ public class BbsDetailPage extends Activity {
 		backButton.setOnClickListener(new BackClickListener(this));
 		listView.setOnDropDownListener(new BbsRetryListener(this));
 		inputEdit.setOnTouchListener(new ShowKeyboardTouchListener(this));
-		emojiButton.setOnClickListener(new CommentToggleListener(this));
+		emojiButton.setOnClickListener(new EmojiPanelToggleListener(this));
 		sendButton.setOnClickListener(new ReplySubmitListener(this));
 
 		emojiGrid.setOnItemClickListener(new ReplyEmojiItemClickListener(this));

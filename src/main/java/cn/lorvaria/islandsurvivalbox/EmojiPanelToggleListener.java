@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.TDevice;
 
-final class CommentToggleListener implements View.OnClickListener {
+final class EmojiPanelToggleListener implements View.OnClickListener {
     final BbsDetailPage page;
 
-    CommentToggleListener(BbsDetailPage page) {
+    EmojiPanelToggleListener(BbsDetailPage page) {
         this.page = page;
     }
 
