@@ -145,7 +145,7 @@ public class BbsDetailPage extends Activity {
 		emojiPanel = (LinearLayout) findViewById(R.id.detail_emoji_panel);
 		emojiButton = (ImageView) findViewById(R.id.detail_header_emoji_button);
 		backButton.setOnClickListener(new BackClickListener(this));
-		listView.setOnDropDownListener(new BbsRetryListener(this));
+		listView.setOnDropDownListener(new BbsDetailRefreshListener(this));
 		inputEdit.setOnTouchListener(new ShowKeyboardTouchListener(this));
 		emojiButton.setOnClickListener(new EmojiPanelToggleListener(this));
 		sendButton.setOnClickListener(new ReplySubmitListener(this));

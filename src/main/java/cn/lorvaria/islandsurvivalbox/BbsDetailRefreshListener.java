@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.view.RefreshListener;
 
-final class BbsRetryListener implements RefreshListener {
+final class BbsDetailRefreshListener implements RefreshListener {
     final BbsDetailPage page;
 
-    BbsRetryListener(BbsDetailPage page) {
+    BbsDetailRefreshListener(BbsDetailPage page) {
         this.page = page;
     }
 
