@@ -24,7 +24,7 @@ final class DetailPageResponseListener implements Response.Listener {
         parent.page.hasMore = (Boolean) result[0];
         parent.page.bbsList = (List) result[1];
         Message msg = Message.obtain();
-        msg.obj = new DetailUpdateRunnable(this);
+        msg.obj = new DetailUpdateTask(this);
         parent.page.handler.sendMessage(msg);
     }
 }

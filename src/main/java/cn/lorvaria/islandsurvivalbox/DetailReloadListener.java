@@ -3,8 +3,8 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 final class DetailReloadListener implements View.OnClickListener {
-    final DetailUpdateRunnable parent;
-    DetailReloadListener(DetailUpdateRunnable parent){
+    final DetailUpdateTask parent;
+    DetailReloadListener(DetailUpdateTask parent){
         this.parent = parent;
     }
 

@@ -15,10 +15,10 @@ import java.util.Date;
  * Shows a loaded page of floors: page 1 fills the header from the opening post and restarts the
  * list; later pages are appended.
  */
-final class DetailUpdateRunnable implements UiTask {
+final class DetailUpdateTask implements UiTask {
     final DetailPageResponseListener parent;
 
-    DetailUpdateRunnable(DetailPageResponseListener parent) {
+    DetailUpdateTask(DetailPageResponseListener parent) {
         this.parent = parent;
     }
 
