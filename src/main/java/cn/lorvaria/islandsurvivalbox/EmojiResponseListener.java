@@ -21,7 +21,7 @@ final class EmojiResponseListener implements Response.Listener {
         // the message.
         page.emojiList = ApiJsonParser.parseEmojiList(resp);
         Message msg = Message.obtain();
-        msg.obj = new EmojiResultRunnable(this);
+        msg.obj = new EmojiResultTask(this);
         page.handler.sendMessage(msg);
     }
 }

@@ -3,10 +3,10 @@ package cn.lorvaria.islandsurvivalbox;
 import cn.lorvaria.islandsurvivalbox.emoji.EmojiAdapter;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class EmojiResultRunnable implements UiTask {
+final class EmojiResultTask implements UiTask {
     final EmojiResponseListener parent;
 
-    EmojiResultRunnable(EmojiResponseListener parent) {
+    EmojiResultTask(EmojiResponseListener parent) {
         this.parent = parent;
     }
 
