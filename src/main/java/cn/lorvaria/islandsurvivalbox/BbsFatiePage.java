@@ -196,7 +196,7 @@ public class BbsFatiePage extends Activity {
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));
 		emojiButton.setOnClickListener(new EmojiToggleClickListener(this));
-		albumButton.setOnClickListener(new ToolbarToggleClickListener(this));
+		albumButton.setOnClickListener(new ImageGridToggleClickListener(this));
 		submitButton.setOnClickListener(new SubmitPostClickListener(this));
 		
 		// The smiley list is fetched once per create, and the response may come from cache.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.TDevice;
 
-final class ToolbarToggleClickListener implements View.OnClickListener {
+final class ImageGridToggleClickListener implements View.OnClickListener {
 	final BbsFatiePage page;
 
-	ToolbarToggleClickListener(BbsFatiePage page) {
+	ImageGridToggleClickListener(BbsFatiePage page) {
 		this.page = page;
 	}
 
