@@ -30,7 +30,7 @@ public class GalleryPicPage extends Activity{
 	GridView gridView;
 	AlbumHelper imageHelper;
 	List<ImageBucket> imageBuckets;
-	public static Bitmap bimap ;
+	public static Bitmap defaultBitmap ;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,9 +57,9 @@ public class GalleryPicPage extends Activity{
 			gridView.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		}else{
-			// bimap is static, so it outlives this activity and is replaced on each open that
+			// defaultBitmap is static, so it outlives this activity and is replaced on each open that
 			// finds images.
-			bimap = BitmapFactory.decodeResource(getResources(),R.drawable.t); 
+			defaultBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.t); 
 		}
 	}
 	

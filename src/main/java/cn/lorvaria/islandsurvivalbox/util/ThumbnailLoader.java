@@ -49,7 +49,7 @@ final class ThumbnailLoader extends Thread
     {
     }
     if (this.bitmap == null) {
-      this.bitmap = GalleryPicPage.bimap;
+      this.bitmap = GalleryPicPage.defaultBitmap;
     }
     Log.e(this.cache.TAG, "-------thumb------" + this.bitmap);
     this.cache.put(this.key, this.bitmap);
