@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class BitmapCache
 {
 	final String TAG = getClass().getSimpleName();
-	Handler h = new Handler(Looper.getMainLooper());
+	Handler handler = new Handler(Looper.getMainLooper());
 	private final HashMap<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
 
 	void put(String key, Bitmap bmp)

@@ -54,7 +54,7 @@ final class ThumbnailLoader extends Thread
     Log.e(this.cache.TAG, "-------thumb------" + this.bitmap);
     this.cache.put(this.key, this.bitmap);
     if (this.callback != null) {
-      this.cache.h.post(new ThumbnailCallbackRunnable(this, this.callback, this.imageView, this.urlStr));
+      this.cache.handler.post(new ThumbnailCallbackRunnable(this, this.callback, this.imageView, this.urlStr));
     }
   }
 }
