@@ -15,15 +15,15 @@ final class ThumbnailLoader extends Thread
   private final boolean fromFile;
   private final ImageView imageView;
   private final String key;
-  private final String path;
-  private final String urlStr;
+  private final String thumbPath;
+  private final String sourcePath;
   
-  ThumbnailLoader(BitmapCache cache, boolean fromFile, String path, String urlStr, String key, ImageLoadCallback callback, ImageView imageView)
+  ThumbnailLoader(BitmapCache cache, boolean fromFile, String thumbPath, String sourcePath, String key, ImageLoadCallback callback, ImageView imageView)
   {
     this.cache = cache;
     this.fromFile = fromFile;
-    this.path = path;
-    this.urlStr = urlStr;
+    this.thumbPath = thumbPath;
+    this.sourcePath = sourcePath;
     this.key = key;
     this.callback = callback;
     this.imageView = imageView;
@@ -35,14 +35,14 @@ final class ThumbnailLoader extends Thread
     {
       if (this.fromFile)
       {
-        this.bitmap = BitmapFactory.decodeFile(this.path);
+        this.bitmap = BitmapFactory.decodeFile(this.thumbPath);
         if (this.bitmap == null) {
-          this.bitmap = this.cache.revitionImageSize(this.urlStr);
+          this.bitmap = this.cache.revitionImageSize(this.sourcePath);
         }
       }
       else
       {
-        this.bitmap = this.cache.revitionImageSize(this.urlStr);
+        this.bitmap = this.cache.revitionImageSize(this.sourcePath);
       }
     }
     catch (Exception e)
@@ -54,7 +54,7 @@ final class ThumbnailLoader extends Thread
     Log.e(this.cache.TAG, "-------thumb------" + this.bitmap);
     this.cache.put(this.key, this.bitmap);
     if (this.callback != null) {
-      this.cache.handler.post(new ThumbnailCallbackRunnable(this, this.callback, this.imageView, this.urlStr));
+      this.cache.handler.post(new ThumbnailCallbackRunnable(this, this.callback, this.imageView, this.sourcePath));
     }
   }
 }
