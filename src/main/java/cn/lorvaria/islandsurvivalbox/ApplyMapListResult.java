@@ -5,8 +5,6 @@ import android.view.View;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 final class ApplyMapListResult implements UiTask
@@ -23,10 +21,8 @@ final class ApplyMapListResult implements UiTask
     @Override
     public final void exec()
     {
-        List  list = response.listener.page.items;
         // Parsed items are appended, so earlier pages stay in the list.
-        List  list1 = ApiJsonParser.parseRaidersList(json);
-        list.addAll(list1);
+        response.listener.page.items.addAll(ApiJsonParser.parseRaidersList(json));
         // With no more pages the grid container is hidden before the adapter
         // refreshes.
         if(!response.listener.page.hasMore)

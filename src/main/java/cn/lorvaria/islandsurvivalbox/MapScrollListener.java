@@ -33,9 +33,8 @@ final class MapScrollListener implements AbsListView.OnScrollListener
             if(page.hasMore)
             {
                 page.idle = false;
-                SWMapPage  swmappage = page;
                 // Incremented before the URL is built, so pageIndex 1 requests page 2.
-                swmappage.pageIndex = 1 + swmappage.pageIndex;
+                page.pageIndex = 1 + page.pageIndex;
                 JsonObjectRequest jsonrequest = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
                 jsonrequest.setShouldCache(true);
                 page.requestQueue.add(jsonrequest);

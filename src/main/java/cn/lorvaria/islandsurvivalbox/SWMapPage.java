@@ -117,7 +117,7 @@ public class SWMapPage extends BaseActivity {
         gridContainer = (RelativeLayout) findViewById(R.id.gridContainer);
         gridView = (GridView) findViewById(R.id.gv);
         headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
-        footerView = (View) findViewById(R.id.footerView);
+        footerView = findViewById(R.id.footerView);
 
         backButton = (ImageView) findViewById(R.id.head_left_btn);
         titleView = (TextView) findViewById(R.id.text_with_back);

@@ -20,7 +20,7 @@ final class SWMapSearchWatcher implements TextWatcher {
         if ((str != null) && (!str.equals(""))) {
             page.items.clear();
             page.pageIndex = 1;
-            page.keyword = SWMapPage.urlEncode(str.toString());
+            page.keyword = SWMapPage.urlEncode(str);
             page.startLoading();
         } else {
             page.keyword = "";

@@ -17,10 +17,8 @@ final class PngItemClickListener implements AdapterView.OnItemClickListener{
 
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
-        NewsRaiders newsraiders = new NewsRaiders();
-        int j = fragment.listView.getHeaderViewsCount();
         // The raw click position goes to getItemAtPosition, so the list view handles header rows.
-        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
+        NewsRaiders newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
         ResManagerDetailPagePng.newsRaiders = newsraiders;

@@ -18,14 +18,10 @@ final class PngRefreshListener implements RefreshListener {
     	fragment.pageNo = 1;
         if(fragment.isFiltered)
         {
-            PngPageLoadTask aresmanageloadtask1[] = new PngPageLoadTask[1];
-            aresmanageloadtask1[0] = new PngPageLoadTask(fragment, true, true, fragment.filterKey);
-            (aresmanageloadtask1)[0].execute(new Void[0]);
+            new PngPageLoadTask(fragment, true, true, fragment.filterKey).execute(new Void[0]);
         } else
         {
-            PngPageLoadTask aresmanageloadtask[] = new PngPageLoadTask[1];
-            aresmanageloadtask[0] = new PngPageLoadTask(fragment, true, false, "");
-            (aresmanageloadtask)[0].execute(new Void[0]);
+            new PngPageLoadTask(fragment, true, false, "").execute(new Void[0]);
         }
     }
     

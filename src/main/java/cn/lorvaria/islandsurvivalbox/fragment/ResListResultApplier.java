@@ -26,7 +26,7 @@ final class ResListResultApplier implements UiTask {
     public final void exec()
     {
         // args[1] holds the parsed item list
-        if((List)args[1] != null && ((List)args[1]).size() > 0)
+        if(args[1] != null && ((List)args[1]).size() > 0)
         {
         	fragment.progressBar.setVisibility(View.GONE);
         	fragment.listView.setOnBottomStyle(true);

@@ -16,10 +16,8 @@ final class ResManageItemClickListener implements AdapterView.OnItemClickListene
     }
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
-        NewsRaiders newsraiders = new NewsRaiders();
-        int j = fragment.listView.getHeaderViewsCount();
         // The raw click position goes to getItemAtPosition, so the list view handles header rows.
-        newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
+        NewsRaiders newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPage.class);
         Bundle bundle = new Bundle();
         bundle.putString("aid", newsraiders.getAid());

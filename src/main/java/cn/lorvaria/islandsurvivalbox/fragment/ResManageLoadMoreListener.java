@@ -19,14 +19,10 @@ final class ResManageLoadMoreListener implements android.view.View.OnClickListen
     {
         if(hasKeyword)
         {
-            ResManageLoadTask aresmanageloadtask1[] = new ResManageLoadTask[1];
-            aresmanageloadtask1[0] = new ResManageLoadTask(applier.fragment, false, true, keyword);
-            (aresmanageloadtask1)[0].execute(new Void[0]);
+            new ResManageLoadTask(applier.fragment, false, true, keyword).execute(new Void[0]);
         } else
         {
-            ResManageLoadTask aresmanageloadtask[] = new ResManageLoadTask[1];
-            aresmanageloadtask[0] = new ResManageLoadTask(applier.fragment, false, false, "");
-            (aresmanageloadtask)[0].execute(new Void[0]);
+            new ResManageLoadTask(applier.fragment, false, false, "").execute(new Void[0]);
         }
     }
 

@@ -18,14 +18,10 @@ final class ResManageRefreshListener implements RefreshListener {
         fragment.pageNo = 1;
         if(fragment.isFiltered)
         {
-            ResManageLoadTask aresmanageloadtask1[] = new ResManageLoadTask[1];
-            aresmanageloadtask1[0] = new ResManageLoadTask(fragment, true, true, fragment.filterKey);
-            (aresmanageloadtask1)[0].execute(new Void[0]);
+            new ResManageLoadTask(fragment, true, true, fragment.filterKey).execute(new Void[0]);
         } else
         {
-            ResManageLoadTask aresmanageloadtask[] = new ResManageLoadTask[1];
-            aresmanageloadtask[0] = new ResManageLoadTask(fragment, true, false, "");
-            (aresmanageloadtask)[0].execute(new Void[0]);
+            new ResManageLoadTask(fragment, true, false, "").execute(new Void[0]);
         }
     }
 
