@@ -25,7 +25,6 @@ final class CollectionResponseListener implements Response.Listener {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		activity.getApplicationContext();
 		// Appends, so earlier pages stay in apps.
 		activity.apps.addAll(ApiJsonParser.parseAppList(response));
 

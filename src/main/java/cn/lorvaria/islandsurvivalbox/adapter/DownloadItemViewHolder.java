@@ -361,7 +361,6 @@ class  DownloadItemViewHolder {
 							try {
 								file.createNewFile();
 							} catch (IOException e) {
-								e.toString();
 								e.printStackTrace();
 								
 							}

@@ -525,7 +525,6 @@ static class DownloadItemViewHolder {
 					try {
 						path.createNewFile();
 					} catch (IOException e) {
-						e.toString();
 						e.printStackTrace();
 					}
 				}
