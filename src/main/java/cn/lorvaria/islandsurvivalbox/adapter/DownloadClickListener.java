@@ -23,7 +23,7 @@ final class DownloadClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Uri uri = Uri.parse(AppListAdapter.buildDownloadUrl(
 				this.app.getId(), this.app.getToken()));
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.adapter.context.startActivity(intent);
 	}
 }

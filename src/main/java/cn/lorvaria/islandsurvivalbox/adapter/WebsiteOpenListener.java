@@ -17,7 +17,7 @@ final class WebsiteOpenListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Uri uri = Uri.parse("http://zhushou.appbox.example/");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.adapter.context.startActivity(intent);
 	}
 }

@@ -25,7 +25,7 @@ final class GameDownloadTask
   {
     try
     {
-      if (Environment.getExternalStorageState().equals("mounted"))
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
       {
         this.dialog.gameDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/download/");
         File dir = new File(this.dialog.gameDir);
