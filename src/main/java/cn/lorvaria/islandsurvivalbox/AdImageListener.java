@@ -21,7 +21,7 @@ final class AdImageListener
 	{
 	}
 
-	public final void onResponse(ImageContainer imagecontainer, boolean flag)
+	public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
 	{
 	}
 

@@ -29,7 +29,7 @@ final class AdImageResponse
 	{
 	}
 
-	public final void onResponse(ImageContainer imagecontainer, boolean flag)
+	public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
 	{
 		imageView.setImageBitmap(imagecontainer.getBitmap());
 		imageView.setVisibility(View.VISIBLE);

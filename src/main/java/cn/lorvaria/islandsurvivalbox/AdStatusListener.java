@@ -19,9 +19,9 @@ final class AdStatusListener
 		app = mainapplication;
 	}
 
-	public final void onResponse(Object obj)
+	public final void onResponse(Object response)
 	{
-		org.json.JSONObject jsonobject = (org.json.JSONObject)obj;
+		org.json.JSONObject jsonobject = (org.json.JSONObject)response;
 		try
 		{
 				// "status" is stored in adStatus; only the values 1 and 2 build a new GGData

@@ -16,8 +16,8 @@ final class FloatAdResponse implements Listener {
 
 
 	@Override
-	public void onResponse(Object o) {
-		JSONObject jsonobject = (JSONObject) o;
+	public void onResponse(Object response) {
+		JSONObject jsonobject = (JSONObject) response;
 		try {
 			// Same handling as PageAdResponse. Statuses 1 and 2 both replace adData, and other
 			// values keep the previous one.

@@ -19,7 +19,7 @@ final class ImageLoadListener implements ImageListener
     }
 
     @Override
-    public final void onResponse(ImageContainer imagecontainer, boolean flag)
+    public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
     {
         loadTask.service.adImage.setImageBitmap(imagecontainer.getBitmap());
         loadTask.service.adImage.setVisibility(View.VISIBLE);

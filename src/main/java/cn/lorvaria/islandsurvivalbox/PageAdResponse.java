@@ -16,8 +16,8 @@ final class PageAdResponse implements Listener {
 
 
 	@Override
-	public void onResponse(Object o) {
-		JSONObject jsonobject = (JSONObject) o;
+	public void onResponse(Object response) {
+		JSONObject jsonobject = (JSONObject) response;
 		try {
 			// status is stored in adStatus. Values 1 and 2 both build a new GGData from
 			// "data", and any other value keeps the previous adData.
