@@ -27,9 +27,9 @@ final class DownloadClickListener
 		MobclickAgent.onEvent( page, "islandsurvivalbox001");
 		// Stops the auto-hide timer, because the layout is hidden below in every case.
 		page.adTimer.cancel();
-		// adIndex 1 opens the ad as an article and 2 starts a download; any other value only hides
+		// adStatus 1 opens the ad as an article and 2 starts a download; any other value only hides
 		// the layout.
-		if (page.adIndex == 1)
+		if (page.adStatus == 1)
 		{
 			Intent intent = new Intent(page, NewsDetailActivity.class);
 			Bundle bundle = new Bundle();
@@ -39,7 +39,7 @@ final class DownloadClickListener
 			intent.putExtras(bundle);
 			page.startActivity(intent);
 		} else
-		if (page.adIndex == 2)
+		if (page.adStatus == 2)
 		{
 			if (NetTool.isConnecting(page))
 			{

@@ -50,7 +50,7 @@ public class MainPage extends FragmentActivity {
 	Handler handler;
 	RequestQueue requestQueue;
 	GGData adDataShown;
-	int adIndex;
+	int adStatus;
 	CountDownTimer adTimer;
 	ResideMenu resideMenu;
 	PopupWindow popupMenu;
@@ -129,7 +129,7 @@ public class MainPage extends FragmentActivity {
 	static void showAdLayout(MainPage page, Object data) {
 		if (data == null)
 			return;
-		page.adIndex = (Integer) ((Object[]) data)[0];
+		page.adStatus = (Integer) ((Object[]) data)[0];
 		page.adDataShown = (GGData) ((Object[]) data)[1];
 		RelativeLayout layout = (RelativeLayout) page.findViewById(R.id.main_ad_layout);
 		ImageView image = (ImageView) page.findViewById(R.id.main_ad_image);
