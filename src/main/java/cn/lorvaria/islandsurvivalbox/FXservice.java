@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
  */
 public class FXservice extends Service {
 
-	Button actionButton;
+	Button closeButton;
 	WindowManager.LayoutParams windowParams;
 	RelativeLayout floatLayout;
 	Handler handler;
@@ -51,8 +51,8 @@ public class FXservice extends Service {
 		service.windowManager.addView(service.floatLayout, service.windowParams);
 		RelativeLayout adLayout = (RelativeLayout) service.floatLayout.findViewById(R.id.float_ad_block);
 		service.adImage = (ImageView) service.floatLayout.findViewById(R.id.float_ad_image);
-		service.actionButton = (Button) service.floatLayout.findViewById(R.id.float_ad_close);
-		service.actionButton.setOnClickListener(new CloseServiceClickListener(service));
+		service.closeButton = (Button) service.floatLayout.findViewById(R.id.float_ad_close);
+		service.closeButton.setOnClickListener(new CloseServiceClickListener(service));
 		if (data != null) {
 			// data must be an Object[] holding an Integer at index 0 and a GGData at index 1. Any
 			// other shape throws ClassCastException.

@@ -142,7 +142,7 @@ public class AdsTest {
 		waitFor(() -> service.adImage != null && service.adImage.getDrawable() != null);
 		assertEquals(View.VISIBLE, service.floatLayout.findViewById(R.id.float_ad_block).getVisibility());
 		assertEquals("悬浮推荐", service.ggData.getName());
-		service.actionButton.performClick();
+		service.closeButton.performClick();
 		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
