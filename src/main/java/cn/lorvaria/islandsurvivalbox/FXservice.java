@@ -64,7 +64,7 @@ public class FXservice extends Service {
 			message.obj = new FloatAdImageTask(service, adLayout);
 			service.handler.sendMessage(message);
 		}
-		service.adImage.setOnClickListener(new ActionClickListener(service, adLayout));
+		service.adImage.setOnClickListener(new FloatAdClickListener(service, adLayout));
 	}
 
 	@Override

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 
-final class ActionClickListener implements View.OnClickListener
+final class FloatAdClickListener implements View.OnClickListener
 {
     final FXservice service;
 
     private final RelativeLayout layout;
 
-    ActionClickListener(FXservice fxservice,RelativeLayout layout)
+    FloatAdClickListener(FXservice fxservice,RelativeLayout layout)
     {
         service = fxservice;
         this.layout = layout;
