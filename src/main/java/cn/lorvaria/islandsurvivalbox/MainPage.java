@@ -135,7 +135,7 @@ public class MainPage extends FragmentActivity {
 		ImageView image = (ImageView) page.findViewById(R.id.main_ad_image);
 		Button close = (Button) page.findViewById(R.id.main_ad_close);
 		close.setOnClickListener(new CloseLayoutClickListener(page, layout));
-		image.setOnClickListener(new DownloadClickListener(page, layout));
+		image.setOnClickListener(new PageAdClickListener(page, layout));
 		page.adTimer = new LayoutHideTimer(page, layout);
 		page.adTimer.start();
 		Message message = Message.obtain();

@@ -11,11 +11,11 @@ import com.umeng.analytics.MobclickAgent;
 import cn.lorvaria.islandsurvivalbox.util.DownloadServices;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 
-final class DownloadClickListener
+final class PageAdClickListener
 	implements android.view.View.OnClickListener
 {
 
-	DownloadClickListener(MainPage mainpage, RelativeLayout relativelayout)
+	PageAdClickListener(MainPage mainpage, RelativeLayout relativelayout)
 	{
 		page = mainpage;
 		layout = relativelayout;
