@@ -25,7 +25,7 @@ final class FeedbackSubmitListener implements View.OnClickListener
         } else
         {
             activity.inputText.getEditableText().clear();
-            activity.conversation.a(content);
+            activity.conversation.addUserReply(content);
             activity.syncReplies();
             InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputmethodmanager != null)

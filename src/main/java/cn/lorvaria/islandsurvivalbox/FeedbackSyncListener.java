@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import java.util.List;
 
-final class FeedbackSyncListener implements com.umeng.fb.model.e
+final class FeedbackSyncListener implements com.umeng.fb.model.SyncListener
 {
     final FeedBackActivity activity;
 
@@ -12,13 +12,13 @@ final class FeedbackSyncListener implements com.umeng.fb.model.e
     }
 
     @Override
-    public final void a()
+    public final void onSyncDone()
     {
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void a(List<com.umeng.fb.model.f> list)
+    public final void onReceiveDevReply(List<com.umeng.fb.model.DevReply> list)
     {
     }
 }

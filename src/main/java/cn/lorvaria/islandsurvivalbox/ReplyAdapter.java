@@ -29,12 +29,12 @@ final class ReplyAdapter extends BaseAdapter
     }
 
     // Builds a reply through the library's non-public constructor
-    private static com.umeng.fb.model.f newFeedback(String content)
+    private static com.umeng.fb.model.DevReply newFeedback(String content)
     {
-        com.umeng.fb.model.f reply = null;
+        com.umeng.fb.model.DevReply reply = null;
         try
         {
-            Constructor<com.umeng.fb.model.f> constructor = com.umeng.fb.model.f.class.getDeclaredConstructor(String.class,
+            Constructor<com.umeng.fb.model.DevReply> constructor = com.umeng.fb.model.DevReply.class.getDeclaredConstructor(String.class,
                     String.class, String.class, String.class, String.class);
             constructor.setAccessible(true);
             reply = constructor.newInstance(content, "appkey",
@@ -50,7 +50,7 @@ final class ReplyAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        List<Reply> list = activity.conversation.a();
+        List<Reply> list = activity.conversation.getReplyList();
         if (list == null)
             return 1;
         else
@@ -60,7 +60,7 @@ final class ReplyAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return activity.conversation.a().get(position);
+        return activity.conversation.getReplyList().get(position);
     }
 
     @Override
@@ -93,13 +93,13 @@ final class ReplyAdapter extends BaseAdapter
             reply = newFeedback(greeting);
         } else
         {
-            reply = activity.conversation.a().get(position - 1);
+            reply = activity.conversation.getReplyList().get(position - 1);
         }
         layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (null != reply)
         {
-            if (reply instanceof com.umeng.fb.model.f)
+            if (reply instanceof com.umeng.fb.model.DevReply)
             {
                 layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 holder.contentView.setLayoutParams(layoutparams);
@@ -110,15 +110,15 @@ final class ReplyAdapter extends BaseAdapter
                 holder.contentView.setLayoutParams(layoutparams);
                 holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_right);
             }
-            if (position == 0 && reply instanceof com.umeng.fb.model.f)
+            if (position == 0 && reply instanceof com.umeng.fb.model.DevReply)
             {
                 holder.timeView.setVisibility(View.GONE);
             } else
             {
                 holder.timeView.setVisibility(View.VISIBLE);
-                holder.timeView.setText(SimpleDateFormat.getDateTimeInstance().format(reply.c()));
+                holder.timeView.setText(SimpleDateFormat.getDateTimeInstance().format(reply.getDatetime()));
             }
-            holder.contentView.setText(reply.b());
+            holder.contentView.setText(reply.getContent());
         }
         return view;
     }

@@ -6,12 +6,12 @@ import android.graphics.Color;
 import cn.lorvaria.islandsurvivalbox.MainPage;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
 
-import com.umeng.fb.model.e;
-import com.umeng.fb.model.f;
+import com.umeng.fb.model.DevReply;
+import com.umeng.fb.model.SyncListener;
 
 import java.util.List;
 
-final class FeedbackBadgeListener implements e {
+final class FeedbackBadgeListener implements SyncListener {
     final ResideMenu menu;
     private final Context context;
 
@@ -21,12 +21,12 @@ final class FeedbackBadgeListener implements e {
     }
 
     @Override
-    public final void a() {
+    public final void onSyncDone() {
 
     }
 
     @Override
-    public final void a(List<f> list) {
+    public final void onReceiveDevReply(List<DevReply> list) {
         // A null or empty list leaves any existing badge as it was.
         if (list != null && list.size() > 0) {
             int devReplies = list.size();

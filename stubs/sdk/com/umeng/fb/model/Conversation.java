@@ -12,37 +12,37 @@ import java.util.List;
 public class Conversation {
 
     private final List<Reply> replies = new ArrayList<Reply>();
-    private final List<f> newDevReplies = new ArrayList<f>();
+    private final List<DevReply> newDevReplies = new ArrayList<DevReply>();
 
     /** All replies, oldest first. */
-    public synchronized List<Reply> a() {
+    public synchronized List<Reply> getReplyList() {
         return new ArrayList<Reply>(replies);
     }
 
     /** Adds a reply written by the user. */
-    public synchronized void a(String content) {
+    public synchronized void addUserReply(String content) {
         replies.add(new Reply(content));
     }
 
     /** The developer side answers; the next sync hands the answer on. */
     public synchronized void reply(String content) {
-        newDevReplies.add(new f(content, null, null, null, null));
+        newDevReplies.add(new DevReply(content, null, null, null, null));
     }
 
-    private synchronized List<f> takeDevReplies() {
-        List<f> taken = new ArrayList<f>(newDevReplies);
+    private synchronized List<DevReply> takeDevReplies() {
+        List<DevReply> taken = new ArrayList<DevReply>(newDevReplies);
         replies.addAll(newDevReplies);
         newDevReplies.clear();
         return taken;
     }
 
     /** Calls the listener on the main thread: first with the new developer replies, then done. */
-    public void sync(final e listener) {
+    public void sync(final SyncListener listener) {
         Runnable done = new Runnable() {
             @Override
             public void run() {
-                listener.a(takeDevReplies());
-                listener.a();
+                listener.onReceiveDevReply(takeDevReplies());
+                listener.onSyncDone();
             }
         };
         // Run at once on the main thread, so a list shows a reply added just before in step.

@@ -13,12 +13,12 @@ public class Reply {
     }
 
     /** The text. */
-    public String b() {
+    public String getContent() {
         return content;
     }
 
     /** When it was written. */
-    public Date c() {
+    public Date getDatetime() {
         return time;
     }
 }

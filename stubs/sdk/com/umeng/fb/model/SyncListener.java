@@ -3,11 +3,11 @@ package com.umeng.fb.model;
 
 import java.util.List;
 
-public interface e {
+public interface SyncListener {
 
     /** The sync is over. */
-    void a();
+    void onSyncDone();
 
     /** Developer replies that are new since the last sync. */
-    void a(List<f> devReplies);
+    void onReceiveDevReply(List<DevReply> devReplies);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Umeng feedback SDK (not served): a reply from the developer side.
 package com.umeng.fb.model;
 
-public class f extends Reply {
+public class DevReply extends Reply {
 
-    f(String content, String appkey, String userid, String feedbackId, String userName) {
+    DevReply(String content, String appkey, String userid, String feedbackId, String userName) {
         super(content);
     }
 }
