@@ -81,7 +81,7 @@ public class NewsDetailActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         this.shareController.getConfig();
-        UMSsoHandler ssoHandler = com.umeng.socialize.bean.e.a(requestCode);
+        UMSsoHandler ssoHandler = com.umeng.socialize.bean.SocializeConfig.getSsoHandler(requestCode);
         if (ssoHandler != null) {
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
@@ -111,7 +111,7 @@ public class NewsDetailActivity extends Activity {
 
     SharePopup sharePopup;
 
-    com.umeng.socialize.controller.g shareController = new com.umeng.socialize.controller.g();
+    com.umeng.socialize.controller.UMSocialService shareController = new com.umeng.socialize.controller.UMSocialService();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * never shows it (sharing goes through a chooser intent), so it only holds a title.
  */
 public class SharePopup extends PopupWindow {
-    public SharePopup(Activity activity, com.umeng.socialize.controller.g controller) {
+    public SharePopup(Activity activity, com.umeng.socialize.controller.UMSocialService controller) {
         super(activity);
         TextView title = new TextView(activity);
         title.setText("分享");

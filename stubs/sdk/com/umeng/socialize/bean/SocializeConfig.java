@@ -3,10 +3,10 @@ package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
 
-public class e {
+public class SocializeConfig {
 
     /** The sign-on handler for a request code; this stand-in has none. */
-    public static UMSsoHandler a(int requestCode) {
+    public static UMSsoHandler getSsoHandler(int requestCode) {
         return null;
     }
 }
