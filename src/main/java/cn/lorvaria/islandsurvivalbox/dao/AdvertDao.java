@@ -81,7 +81,7 @@ public final class AdvertDao {
 	public synchronized void insert(GGData ggData, int status) {
 		SQLiteDatabase db = null;
 		try {
-			db = dbHelper.getDataBase(DBHelper.WritDB);
+			db = dbHelper.getDataBase(DBHelper.WriteDB);
 			db.beginTransaction();
 
 			db.execSQL(
@@ -92,14 +92,14 @@ public final class AdvertDao {
 
 			db.setTransactionSuccessful();
 			db.endTransaction();
-			dbHelper.closeDataBase(DBHelper.WritDB, db);
+			dbHelper.closeDataBase(DBHelper.WriteDB, db);
 		} catch (SQLException e) {
 			e.toString();
 			// A failed insert must still end its transaction and give the write lock back, or every
 			// later read waits forever.
 			if (db != null && db.inTransaction())
 				db.endTransaction();
-			dbHelper.closeDataBase(DBHelper.WritDB, db);
+			dbHelper.closeDataBase(DBHelper.WriteDB, db);
 		}
 	}
 

@@ -93,7 +93,7 @@ public final class CollectDao {
 		// aid is an int, so the text joined into the SQL is always just a number. An aid with no
 		// row deletes nothing.
 		try {
-			SQLiteDatabase db = dbHelper.getDataBase(DBHelper.WritDB);
+			SQLiteDatabase db = dbHelper.getDataBase(DBHelper.WriteDB);
 			db.beginTransaction();
 
 			try {
@@ -105,7 +105,7 @@ public final class CollectDao {
 				db.endTransaction();
 			}
 		
-			dbHelper.closeDataBase(DBHelper.WritDB, db);
+			dbHelper.closeDataBase(DBHelper.WriteDB, db);
 
 		} catch (SQLException e) {
 			DebugLog.logException(e);
@@ -164,7 +164,7 @@ public final class CollectDao {
 	public synchronized void insert(CollectData data) {
 		SQLiteDatabase db = null;
 		try {
-			db = dbHelper.getDataBase(DBHelper.WritDB);
+			db = dbHelper.getDataBase(DBHelper.WriteDB);
 			db.beginTransaction();
 
 			db.execSQL(
@@ -174,13 +174,13 @@ public final class CollectDao {
 
 			db.setTransactionSuccessful();
 			db.endTransaction();
-			dbHelper.closeDataBase(DBHelper.WritDB, db);
+			dbHelper.closeDataBase(DBHelper.WriteDB, db);
 		} catch (SQLException e) {
 			e.toString();
 			// As in AdvertDao.insert: end the transaction and give the write lock back.
 			if (db != null && db.inTransaction())
 				db.endTransaction();
-			dbHelper.closeDataBase(DBHelper.WritDB, db);
+			dbHelper.closeDataBase(DBHelper.WriteDB, db);
 		}
 	}
 }

@@ -9,10 +9,10 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DBHelper extends SQLiteOpenHelper {
 	/**
-	 * ReadDB and WritDB are the only tags getDataBase and closeDataBase act on. With any other
+	 * ReadDB and WriteDB are the only tags getDataBase and closeDataBase act on. With any other
 	 * value getDataBase returns null and closeDataBase changes no counter.
 	 */
-	public static final int ReadDB = 1, WritDB = 2;
+	public static final int ReadDB = 1, WriteDB = 2;
 	private static DBHelper sharedInstance = null;
 
 	/**
@@ -87,7 +87,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			case DBHelper.ReadDB:
 				readerCount -= 1;
 				break;
-			case DBHelper.WritDB:
+			case DBHelper.WriteDB:
 				writeLocked = false;
 				break;
 			}
@@ -111,7 +111,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				readerCount += 1;
 				db = super.getReadableDatabase();
 				break;
-			case DBHelper.WritDB:
+			case DBHelper.WriteDB:
 				// 写入不等待读操作结束
 				writeLocked = true;
 				db = super.getWritableDatabase();
