@@ -147,11 +147,11 @@ public class NewsDetailActivity extends Activity {
         this.goodIcon = ((ImageView) findViewById(R.id.goodButton));
         this.badIcon = ((ImageView) findViewById(R.id.badButton));
         this.goodBadge = new BadgeView(this, goodIcon);
-        this.goodBadge.setBadgePosition(4);
+        this.goodBadge.setBadgePosition(BadgeView.POSITION_BOTTOM_RIGHT);
         this.goodBadge.setBadgeBackgroundColor(0xFFFF8400);
         this.goodBadge.setTextSize(12f);
         this.badBadge = new BadgeView(this, badIcon);
-        this.badBadge.setBadgePosition(4);
+        this.badBadge.setBadgePosition(BadgeView.POSITION_BOTTOM_RIGHT);
         this.badBadge.setBadgeBackgroundColor(0xFFFF8400);
         this.badBadge.setTextSize(12f);
 

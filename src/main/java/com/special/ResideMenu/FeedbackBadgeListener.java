@@ -35,7 +35,7 @@ final class FeedbackBadgeListener implements SyncListener {
                 // replies shows "3".
                 menu.badgeView = new BadgeView(context, menu.feedbackView);
                 menu.badgeView.setText(String.valueOf(devReplies));
-                menu.badgeView.setBadgePosition(1);
+                menu.badgeView.setBadgePosition(BadgeView.POSITION_TOP_LEFT);
                 menu.badgeView.setBadgeBackgroundColor(Color.RED);
                 menu.badgeView.show();
                 // The main page count is updated only when MainPage.mainpage is set.

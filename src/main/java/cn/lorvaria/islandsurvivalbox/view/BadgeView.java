@@ -17,11 +17,11 @@ import cn.lorvaria.islandsurvivalbox.util.DensityUtils;
  * that takes its place and layout params; the badge stays hidden until show().
  */
 public class BadgeView extends TextView {
-    private static final int POSITION_TOP_LEFT = 1;
-    private static final int POSITION_TOP_RIGHT = 2;
-    private static final int POSITION_BOTTOM_LEFT = 3;
-    private static final int POSITION_BOTTOM_RIGHT = 4;
-    private static final int POSITION_CENTER = 5;
+    public static final int POSITION_TOP_LEFT = 1;
+    public static final int POSITION_TOP_RIGHT = 2;
+    public static final int POSITION_BOTTOM_LEFT = 3;
+    public static final int POSITION_BOTTOM_RIGHT = 4;
+    public static final int POSITION_CENTER = 5;
     // Marks a wrapper already made, so a second badge on the same target joins it.
     private static final String WRAPPER = "badge";
 
