@@ -60,15 +60,15 @@ public class GiftScreensTest {
 	}
 
 	private static GiftDetailActivity detail(int aid) {
-		GiftDetailActivity a = start(GiftDetailActivity.class, aid);
-		until(() -> a.contentLayout.getVisibility() == View.VISIBLE);
-		return a;
+		GiftDetailActivity page = start(GiftDetailActivity.class, aid);
+		until(() -> page.contentLayout.getVisibility() == View.VISIBLE);
+		return page;
 	}
 
 	/** Taps a detail button and waits for the card dialog; returns it. */
-	private static Dialog tapForCard(GiftDetailActivity a, int button) {
+	private static Dialog tapForCard(GiftDetailActivity page, int button) {
 		Dialog before = ShadowDialog.getLatestDialog();
-		a.findViewById(button).performClick();
+		page.findViewById(button).performClick();
 		until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
 	}
@@ -146,30 +146,30 @@ public class GiftScreensTest {
 	@Test
 	public void loggedOutClaimLogsInThenClaimsOnceAndCopies() throws Exception {
 		loggedIn(-1, 0);
-		GiftDetailActivity a = detail(1);
-		assertEquals("生存战争 新手礼包", a.titleText.getText().toString());
-		assertEquals(View.VISIBLE, a.availableButton.getVisibility());
+		GiftDetailActivity page = detail(1);
+		assertEquals("生存战争 新手礼包", page.titleText.getText().toString());
+		assertEquals(View.VISIBLE, page.availableButton.getVisibility());
 
-		a.availableButton.performClick();
+		page.availableButton.performClick();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-		Intent login = shadowOf(a).getNextStartedActivity();
-		LoginActivity l = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-		((EditText) l.findViewById(R.id.user_editText)).setText("tester");
-		((EditText) l.findViewById(R.id.pwd_editText)).setText("123456");
-		l.findViewById(R.id.login_dialog_button).performClick();
+		Intent login = shadowOf(page).getNextStartedActivity();
+		LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		((EditText) loginPage.findViewById(R.id.user_editText)).setText("tester");
+		((EditText) loginPage.findViewById(R.id.pwd_editText)).setText("123456");
+		loginPage.findViewById(R.id.login_dialog_button).performClick();
 		until(() -> prefs.getInt("uid", -1) == 1);
 
-		Dialog card = tapForCard(a, R.id.use_btn);
+		Dialog card = tapForCard(page, R.id.use_btn);
 		String number = text(card.getWindow().getDecorView(), R.id.card_code);
 		assertTrue(number, number.startsWith("XS-"));
 		assertEquals("生存战争 新手礼包", text(card.getWindow().getDecorView(), R.id.card_message));
-		TestSupport.screenshot(a, "gift_detail");
-		assertNull(a.getActionBar());
+		TestSupport.screenshot(page, "gift_detail");
+		assertNull(page.getActionBar());
 		card.findViewById(R.id.card_copy).performClick();
 		assertEquals(number, clip());
-		assertTrue(a.canProcess && !card.isShowing());
+		assertTrue(page.canProcess && !card.isShowing());
 
-		card = tapForCard(a, R.id.use_btn);
+		card = tapForCard(page, R.id.use_btn);
 		assertEquals("你今天已经领取的卡号", text(card.getWindow().getDecorView(), R.id.card_message));
 		assertEquals(number, text(card.getWindow().getDecorView(), R.id.card_code));
 	}
@@ -177,23 +177,23 @@ public class GiftScreensTest {
 	@Test
 	public void myGiftsListsCardsCopiesAndDeletesAfterConfirming() throws Exception {
 		loggedIn(3, System.currentTimeMillis());
-		MyGiftActivity a = start(MyGiftActivity.class, 0);
-		until(() -> a.gifts.size() == 2);
-		assertEquals("JZ-0001", a.gifts.get(0).getCardNo());
-		TestSupport.screenshot(a, "my_gift");
-		assertNull(a.getActionBar());
+		MyGiftActivity page = start(MyGiftActivity.class, 0);
+		until(() -> page.gifts.size() == 2);
+		assertEquals("JZ-0001", page.gifts.get(0).getCardNo());
+		TestSupport.screenshot(page, "my_gift");
+		assertNull(page.getActionBar());
 
-		tapRow(a.giftList, 1);
+		tapRow(page.giftList, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("JZ-0001", clip());
 
-		tapRow(a.giftList, 1);
+		tapRow(page.giftList, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定要删除此礼包卡号?", shadowOf(confirm).getMessage().toString());
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> a.gifts.size() == 1);
-		assertEquals("XL-0002", a.gifts.get(0).getCardNo());
+		until(() -> page.gifts.size() == 1);
+		assertEquals("XL-0002", page.gifts.get(0).getCardNo());
 		until(() -> "礼包卡号删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		String box = new String(NetTool.getContent("http://ka.example/index.php?m=apizhushou&a=cardbox&uid=3&page=1", app), "UTF-8");
 		assertTrue(box, !box.contains("JZ-0001"));
@@ -201,35 +201,35 @@ public class GiftScreensTest {
 
 	@Test
 	public void notStartedEndedAndNoneLeftShowTheirButtons() {
-		GiftDetailActivity a = detail(3);
-		assertEquals(View.VISIBLE, a.reservedButton.getVisibility());
-		a.reservedButton.performClick();
+		GiftDetailActivity page = detail(3);
+		assertEquals(View.VISIBLE, page.reservedButton.getVisibility());
+		page.reservedButton.performClick();
 		assertEquals("该激活码尚未开启", ShadowToast.getTextOfLatestToast());
 
-		a = detail(4);
-		assertEquals(View.VISIBLE, a.unavailableButton.getVisibility());
-		a.unavailableButton.performClick();
+		page = detail(4);
+		assertEquals(View.VISIBLE, page.unavailableButton.getVisibility());
+		page.unavailableButton.performClick();
 		assertEquals("该激活码已过期", ShadowToast.getTextOfLatestToast());
 
-		a = detail(2);
-		assertEquals(View.VISIBLE, a.pendingButton.getVisibility());
-		assertEquals(View.GONE, a.availableButton.getVisibility());
-		Dialog card = tapForCard(a, R.id.unopenbtn);
+		page = detail(2);
+		assertEquals(View.VISIBLE, page.pendingButton.getVisibility());
+		assertEquals(View.GONE, page.availableButton.getVisibility());
+		Dialog card = tapForCard(page, R.id.unopenbtn);
 		assertTrue(text(card.getWindow().getDecorView(), R.id.card_code).matches("XL-000[123]"));
 	}
 
 	@Test
 	public void expiredLoginGoesToLoginAndAPoolEmptiedMeanwhileRefuses() throws Exception {
 		loggedIn(1, System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
-		GiftDetailActivity a = detail(9);
-		a.availableButton.performClick();
+		GiftDetailActivity page = detail(9);
+		page.availableButton.performClick();
 		assertEquals("验证超时，请重新登陆", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, prefs.getInt("uid", 0));
-		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
 		loggedIn(1, System.currentTimeMillis());
 		NetTool.getContent("http://ka.example/index.php?m=apizhushou&a=linghao2&aid=9&uid=2&token=x", app);
-		Dialog card = tapForCard(a, R.id.use_btn);
+		Dialog card = tapForCard(page, R.id.use_btn);
 		assertEquals("暂时无法领取该礼包", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(card.getWindow().getDecorView(), R.id.card_code));
 	}

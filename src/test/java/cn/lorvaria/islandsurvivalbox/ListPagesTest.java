@@ -45,10 +45,10 @@ public class ListPagesTest {
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
-	static Object field(Object o, Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+	static Object field(Object owner, Class<?> type, String name) throws Exception {
+		Field declared = type.getDeclaredField(name);
+		declared.setAccessible(true);
+		return declared.get(owner);
 	}
 
 	/** Shows the last row and lets the list report the end of a scroll to the page's listener. */

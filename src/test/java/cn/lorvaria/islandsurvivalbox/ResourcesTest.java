@@ -76,8 +76,8 @@ public class ResourcesTest {
 	}
 
 	/** Lays the window out at phone size, so lists bind their rows. */
-	static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
+	static void layout(Activity page) {
+		View root = page.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);

@@ -57,21 +57,21 @@ public class AccountsTest {
 		return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
+	private static void type(Activity page, int id, String text) {
+		((EditText) page.findViewById(id)).setText(text);
 	}
 
-	private static void toastAfter(Activity a, int button, String text) {
-		a.findViewById(button).performClick();
+	private static void toastAfter(Activity page, int button, String text) {
+		page.findViewById(button).performClick();
 		TestSupport.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** As toastAfter, with the server out of reach (the device itself online). */
-	private static void toastAfterUnreachable(Activity a, int button, String text) {
+	private static void toastAfterUnreachable(Activity page, int button, String text) {
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
 		try {
-			toastAfter(a, button, text);
+			toastAfter(page, button, text);
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
