@@ -34,10 +34,10 @@ public final class ActivityHelper
 	public static ActivityHelper prepare() { return instance; }
 	public static ActivityHelper reset() { return instance; }
 	public static ActivityHelper clear() { return instance; }
-	public static void register(Activity a) { instance.addActivity(a); }
-	public static void attach(Activity a) { instance.addActivity(a); }
-	public static void add(Activity a) { instance.addActivity(a); }
-	public static void unregister(Activity a) { instance.removeActivity(a); }
-	public static void detach(Activity a) { instance.removeActivity(a); }
-	public static void remove(Activity a) { instance.removeActivity(a); }
+	public static void register(Activity activity) { instance.addActivity(activity); }
+	public static void attach(Activity activity) { instance.addActivity(activity); }
+	public static void add(Activity activity) { instance.addActivity(activity); }
+	public static void unregister(Activity activity) { instance.removeActivity(activity); }
+	public static void detach(Activity activity) { instance.removeActivity(activity); }
+	public static void remove(Activity activity) { instance.removeActivity(activity); }
 }

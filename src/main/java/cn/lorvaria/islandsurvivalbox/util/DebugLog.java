@@ -6,9 +6,9 @@ public final class DebugLog
 {
 	private static final String TAG = "islandsurvivalbox";
 
-	public static void log(Object o)
+	public static void log(Object message)
 	{
-		Log.d(TAG, String.valueOf(o));
+		Log.d(TAG, String.valueOf(message));
 	}
 
 	public static void error(String msg)
