@@ -13,10 +13,10 @@ public class TestMainApplication extends MainApplication {
 	@Override
 	public void onCreate() {
 		try {
-			for (String[] f : new String[][] { { "DBHelper", "sharedInstance" }, { "AdvertDao", "dbHelper" },
+			for (String[] staticField : new String[][] { { "DBHelper", "sharedInstance" }, { "AdvertDao", "dbHelper" },
 					{ "CollectDao", "dbHelper" }, { "CollectDao", "collectDao" }, { "MessageDialog", "instance" } }) {
-				String pkg = f[0].equals("MessageDialog") ? "dialog." : "dao.";
-				Field field = Class.forName("cn.lorvaria.islandsurvivalbox." + pkg + f[0]).getDeclaredField(f[1]);
+				String pkg = staticField[0].equals("MessageDialog") ? "dialog." : "dao.";
+				Field field = Class.forName("cn.lorvaria.islandsurvivalbox." + pkg + staticField[0]).getDeclaredField(staticField[1]);
 				field.setAccessible(true);
 				field.set(null, null);
 			}
