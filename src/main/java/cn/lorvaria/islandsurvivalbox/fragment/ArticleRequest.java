@@ -6,9 +6,9 @@ import com.android.volley.Response.Listener;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class CommentRequest extends JsonObjectRequest {
+final class ArticleRequest extends JsonObjectRequest {
     
-    CommentRequest(ArticleLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
+    ArticleRequest(ArticleLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
     {
         // Method 0 is GET in Volley's numbering; the null argument sends no JSON body.
         super(0, s, (String) null, responselistener, errorlistener);
