@@ -5,7 +5,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class CommentErrorToast implements UiTask {
     
-    CommentErrorToast(CommentErrorListener a1)
+    CommentErrorToast(ArticleErrorListener a1)
     {
         host = a1;
     }
@@ -18,5 +18,5 @@ final class CommentErrorToast implements UiTask {
         ToastUtils.show(host.host.fragment.getActivity(), "\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u8FDE\u63A5\u6B63\u5E38");
     }
 
-    final CommentErrorListener host;
+    final ArticleErrorListener host;
 }

@@ -5,9 +5,9 @@ import android.os.Message;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-final class CommentErrorListener implements ErrorListener {
+final class ArticleErrorListener implements ErrorListener {
     
-    CommentErrorListener(ArticleLoadTask a1)
+    ArticleErrorListener(ArticleLoadTask a1)
     {
         host = a1;
     }
