@@ -19,7 +19,7 @@ final class ArticleErrorListener implements ErrorListener {
     public final void onErrorResponse(VolleyError volleyerror)
     {
         Message message = Message.obtain();
-        message.obj = new CommentErrorToast(this);
+        message.obj = new ArticleErrorToast(this);
         host.fragment.handler.sendMessage(message);
     }
 

@@ -3,9 +3,9 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class CommentErrorToast implements UiTask {
+final class ArticleErrorToast implements UiTask {
     
-    CommentErrorToast(ArticleErrorListener a1)
+    ArticleErrorToast(ArticleErrorListener a1)
     {
         host = a1;
     }
