@@ -25,7 +25,7 @@ final class ArticleResponseListener implements Listener {
 		// on fragment.handler.
 		task.fragment.loading = ((Boolean) aobj[0]).booleanValue();
 		Message message = Message.obtain();
-		message.obj = new CommentResultApplier(this, aobj);
+		message.obj = new ArticleResultApplier(this, aobj);
 		task.fragment.handler.sendMessage(message);
 	}
 }

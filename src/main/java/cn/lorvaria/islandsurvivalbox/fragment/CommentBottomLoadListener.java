@@ -4,7 +4,7 @@ import android.view.View;
 
 final class CommentBottomLoadListener implements android.view.View.OnClickListener {
     
-    CommentBottomLoadListener(CommentResultApplier resultcommentresultapplier)
+    CommentBottomLoadListener(ArticleResultApplier resultcommentresultapplier)
     {
         applier = resultcommentresultapplier;
     }
@@ -17,5 +17,5 @@ final class CommentBottomLoadListener implements android.view.View.OnClickListen
         (new ArticleLoadTask(applier.host.task.fragment, false)).execute(new Void[0]);
     }
 
-    final CommentResultApplier applier;
+    final ArticleResultApplier applier;
 }

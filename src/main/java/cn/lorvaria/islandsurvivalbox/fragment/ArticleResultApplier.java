@@ -10,9 +10,9 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 /**
  * UiTask that applies one page of parsed items from the host task to the fragment's list view.
  */
-final class CommentResultApplier implements UiTask {
+final class ArticleResultApplier implements UiTask {
     
-    CommentResultApplier(ArticleResponseListener a1, Object aobj[])
+    ArticleResultApplier(ArticleResponseListener a1, Object aobj[])
     {
         host = a1;
         args = aobj;
