@@ -39,7 +39,7 @@ final class ArticleResultApplier implements UiTask {
                     host.task.fragment.newsListView.setOnBottomStyle(true);
                     // After a forced refresh, bottom clicks start new load tasks that add the next
                     // page.
-                    host.task.fragment.newsListView.setOnBottomListener(new CommentBottomLoadListener(this));
+                    host.task.fragment.newsListView.setOnBottomListener(new ArticleBottomLoadListener(this));
                     host.task.fragment.newsList = (List)args[1];
                     host.task.fragment.newsAdapter = new NewsAdapter(host.task.fragment.getActivity(), host.task.fragment.newsList, host.task.fragment.newsListView, 1);
                     host.task.fragment.newsListView.setAdapter(host.task.fragment.newsAdapter);

@@ -2,9 +2,9 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.view.View;
 
-final class CommentBottomLoadListener implements android.view.View.OnClickListener {
+final class ArticleBottomLoadListener implements android.view.View.OnClickListener {
     
-    CommentBottomLoadListener(ArticleResultApplier resultcommentresultapplier)
+    ArticleBottomLoadListener(ArticleResultApplier resultcommentresultapplier)
     {
         applier = resultcommentresultapplier;
     }
