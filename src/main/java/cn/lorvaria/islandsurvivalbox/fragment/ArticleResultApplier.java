@@ -28,11 +28,10 @@ final class ArticleResultApplier implements UiTask {
         // args[1] holds the parsed item list
         if(host.task.fragment.loading || !host.task.forceRefresh)
         {
-            if((List)args[1] != null && ((List)args[1]).size() > 0)
+            if(args[1] != null && ((List)args[1]).size() > 0)
             {
-                ArticleLoadTask _tmp = host.task;
                 // currentPage advances only on a non-empty page.
-                _tmp.fragment.currentPage = _tmp.fragment.currentPage + 1;
+                host.task.fragment.currentPage++;
                 if(host.task.forceRefresh)
                 {
                     host.task.fragment.newsListView.setDropDownStyle(false);
