@@ -10,7 +10,7 @@ final class NewsListRequest extends JsonObjectRequest {
 
 	NewsListRequest(NewsListLoadTask parent, String urlStr,
 			Response.Listener responseListener, Response.ErrorListener errorListener) {
-		super(0, urlStr, (String) null, responseListener,
+		super(Method.GET, urlStr, (String) null, responseListener,
 				errorListener);
 		this.parent = parent;
 	}

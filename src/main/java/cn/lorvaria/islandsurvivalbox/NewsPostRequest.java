@@ -6,14 +6,14 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * Method 0 is GET, and the JSON body is null.
+ * The JSON body is null.
  */
 final class NewsPostRequest extends JsonObjectRequest
 {
 
     NewsPostRequest(LoadNewsTask loadnewstask, String s, Response.Listener responselistener, Response.ErrorListener errorlistener)
     {
-        super(0, s, (String) null, responselistener, errorlistener);
+        super(Method.GET, s, (String) null, responselistener, errorlistener);
         task = loadnewstask;
     }
 

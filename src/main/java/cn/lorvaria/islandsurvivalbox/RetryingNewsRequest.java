@@ -13,7 +13,7 @@ final class RetryingNewsRequest extends JsonObjectRequest {
 
 	RetryingNewsRequest(final ArcScrollListener arcScrollListener, String s,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(0, s, (String) null, responselistener, errorlistener);
+		super(Method.GET, s, (String) null, responselistener, errorlistener);
 		owner = arcScrollListener;
 	}
 

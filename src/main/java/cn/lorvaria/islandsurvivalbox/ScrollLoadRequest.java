@@ -10,8 +10,8 @@ final class ScrollLoadRequest extends JsonObjectRequest {
 
 	ScrollLoadRequest(NewsListScrollListener parent, String urlStr,
 			Response.Listener responseListener, Response.ErrorListener errorListener) {
-		// Method 0 is GET in Volley's numbering, and there is no request body.
-		super(0, urlStr, (String) null, responseListener,
+		// There is no request body.
+		super(Method.GET, urlStr, (String) null, responseListener,
 				errorListener);
 		this.parent = parent;
 	}

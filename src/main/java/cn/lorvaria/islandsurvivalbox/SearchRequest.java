@@ -11,8 +11,8 @@ final class SearchRequest extends JsonObjectRequest {
 
 	SearchRequest(final SearchTextWatcher parent, final String url,
 			final Listener responseListener, final ErrorListener errorListener) {
-		// Method 0 is a GET in Volley, with no request body.
-		super(0, url, (String) null, responseListener, errorListener);
+		// No request body.
+		super(Method.GET, url, (String) null, responseListener, errorListener);
 		this.parent = parent;
 	}
 

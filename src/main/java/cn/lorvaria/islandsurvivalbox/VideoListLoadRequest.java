@@ -9,8 +9,8 @@ final class VideoListLoadRequest extends JsonObjectRequest {
     final VideoListLoadTask parent;
 
     VideoListLoadRequest(VideoListLoadTask parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        // Method 0 is GET, and no request body is sent.
-        super(0, url, (String) null, responseListener, errorListener);
+        // No request body is sent.
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         this.parent = parent;
     }
 

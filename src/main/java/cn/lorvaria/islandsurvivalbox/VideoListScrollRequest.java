@@ -9,8 +9,8 @@ final class VideoListScrollRequest extends JsonObjectRequest {
     final VideoListScrollListener parent;
 
     VideoListScrollRequest(VideoListScrollListener parent, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        // Method 0 is GET, and the body is null.
-        super(0, url, (String) null, responseListener, errorListener);
+        // The body is null.
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         this.parent = parent;
     }
 

@@ -13,8 +13,8 @@ final class DeleteRequest extends JsonObjectRequest {
 
 	DeleteRequest(BbsCommentAdapter CommentAdapter, String url, 
 			Listener listener, ErrorListener errorlistener) {
-		// Method 0 is GET with no body, so all parameters travel in the URL.
-		super(0, url, (String) null, listener, errorlistener);
+		// No body, so all parameters travel in the URL.
+		super(Method.GET, url, (String) null, listener, errorlistener);
         this.adapter = CommentAdapter;
 	}
 

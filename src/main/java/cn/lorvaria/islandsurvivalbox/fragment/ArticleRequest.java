@@ -10,8 +10,8 @@ final class ArticleRequest extends JsonObjectRequest {
     
     ArticleRequest(ArticleLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
     {
-        // Method 0 is GET in Volley's numbering; the null argument sends no JSON body.
-        super(0, s, (String) null, responselistener, errorlistener);
+        // The null argument sends no JSON body.
+        super(Method.GET, s, (String) null, responselistener, errorlistener);
         host = a1;
     }
 
