@@ -8,10 +8,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * The JSON body is null.
  */
-final class NewsPostRequest extends JsonObjectRequest
+final class LoadNewsRequest extends JsonObjectRequest
 {
 
-    NewsPostRequest(LoadNewsTask loadnewstask, String s, Response.Listener responselistener, Response.ErrorListener errorlistener)
+    LoadNewsRequest(LoadNewsTask loadnewstask, String s, Response.Listener responselistener, Response.ErrorListener errorlistener)
     {
         super(Method.GET, s, (String) null, responselistener, errorlistener);
         task = loadnewstask;
