@@ -56,7 +56,7 @@ public class NewsDetailActivity extends Activity {
     FrameLayout videoContainer;
     View customView;
     android.webkit.WebChromeClient.CustomViewCallback customViewCallback;
-    private webclient webClient;
+    private NewsDetailChromeClient webClient;
     Button videoButton;
     private Button actionButton;
     View overlayView;
@@ -166,7 +166,7 @@ public class NewsDetailActivity extends Activity {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setUserAgentString("portal/1.0 (Linux; Android 4.2.1; en-us; Nexus 4 Build/JOP40D) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
 
-        this.webClient = new webclient(this);
+        this.webClient = new NewsDetailChromeClient(this);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             webView.setWebChromeClient(this.webClient);
         } else {

@@ -4,10 +4,10 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
-final class webclient extends WebChromeClient {
+final class NewsDetailChromeClient extends WebChromeClient {
     final NewsDetailActivity activity;
 
-    webclient(NewsDetailActivity activity) {
+    NewsDetailChromeClient(NewsDetailActivity activity) {
         this.activity = activity;
     }
 
