@@ -281,7 +281,7 @@ public class NewsDetailActivity extends Activity {
         // Before 4.2 a page's script reaches every public method through the bridge, so it is
         // offered from 4.2 on, where only openImage is exposed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            this.webView.addJavascriptInterface(new JavascriptInterface(this, this), "imagelistner");
+            this.webView.addJavascriptInterface(new ImageJsInterface(this, this), "imagelistner");
         }
         this.webView.setWebViewClient(new MyWebViewClient(this));
         this.progressBar.setVisibility(View.GONE);

@@ -1,18 +1,19 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 
-final class JavascriptInterface {
+final class ImageJsInterface {
     final Context context;
     final NewsDetailActivity activity;
 
-    JavascriptInterface(Context context, NewsDetailActivity activity) {
+    ImageJsInterface(Context context, NewsDetailActivity activity) {
         this.context = context;
         this.activity = activity;
     }
 
     // called by the page script as window.imagelistner.openImage(array, i)
-    @android.webkit.JavascriptInterface
+    @JavascriptInterface
     public void openImage(String[] urls, int index) {
         ImagePreviewActivity.showImagePrivew(context, index, urls);
     }
