@@ -15,6 +15,6 @@ final class ImageJsInterface {
     // called by the page script as window.imagelistner.openImage(array, i)
     @JavascriptInterface
     public void openImage(String[] urls, int index) {
-        ImagePreviewActivity.showImagePrivew(context, index, urls);
+        ImagePreviewActivity.showImagePreview(context, index, urls);
     }
 }

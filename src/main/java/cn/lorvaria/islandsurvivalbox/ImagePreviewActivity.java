@@ -19,7 +19,7 @@ import org.kymjs.kjframe.KJBitmap;
 import java.io.File;
 
 /**
- * Full-screen pager over image URLs. Start it through showImagePrivew with the URLs and the first
+ * Full-screen pager over image URLs. Start it through showImagePreview with the URLs and the first
  * index.
  */
 public class ImagePreviewActivity extends Activity implements ViewPager.OnPageChangeListener {
@@ -30,7 +30,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 	public static final String BUNDLE_KEY_INDEX =
 
 			"bundle_key_index";
-	private int mCurrentPostion = 0;
+	private int mCurrentPosition = 0;
 	/**
 	 * Set only in saveImg while external storage is mounted; otherwise it keeps the value it had
 	 * before.
@@ -50,7 +50,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 	 */
 	final void copyUrl() {
 		if (mAdapter != null && mAdapter.getCount() > 0) {
-			TDevice.copyTextToBoard(mAdapter.getItem(mCurrentPostion));
+			TDevice.copyTextToBoard(mAdapter.getItem(mCurrentPosition));
 			ToastUtils.show(this, "已复制到剪贴板");
 		}
 	}
@@ -80,7 +80,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 		}
 
 		if (mAdapter != null && mAdapter.getCount() > 0) {
-			String path = this.mAdapter.getItem(mCurrentPostion);
+			String path = this.mAdapter.getItem(mCurrentPosition);
 			String saveFile = DEFAULT_SAVE_IMAGE_PATH + getFileName(path);
 
 			kjb.saveImage(this, path, saveFile);
@@ -91,7 +91,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 		}
 	}
 
-	public static void showImagePrivew(Context _context, int index,String[] list) {
+	public static void showImagePreview(Context _context, int index,String[] list) {
 
 		Intent intent = new Intent(_context, ImagePreviewActivity.class);
 
@@ -161,12 +161,12 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 	@Override
 	public void onPageSelected(int position) {
 
-		mCurrentPostion = position;
+		mCurrentPosition = position;
 
 		// The counter is only shown for more than one image, e.g. position 2 of 5 shows "3/5".
 		if (mImageUrls != null && mImageUrls.length > 1 && mTvImgIndex != null) {
 
-			mTvImgIndex.setText((mCurrentPostion + 1)
+			mTvImgIndex.setText((mCurrentPosition + 1)
 
 					+ "/" +
 

@@ -21,6 +21,6 @@ final class BbsImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ImagePreviewActivity.showImagePrivew(context, index, urls);
+		ImagePreviewActivity.showImagePreview(context, index, urls);
 	}
 }
