@@ -6,7 +6,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 final class ShowLoadErrorTask implements UiTask
 {
 
-    ShowLoadErrorTask(LoadErrorHandler loaderrorhandler)
+    ShowLoadErrorTask(LoadNewsErrorListener loaderrorhandler)
     {
         listener = loaderrorhandler;
     }
@@ -21,5 +21,5 @@ final class ShowLoadErrorTask implements UiTask
         ToastUtils.show(listener.task.activity, "\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u8FDE\u63A5\u6B63\u5E38");
     }
 
-    final LoadErrorHandler listener;
+    final LoadNewsErrorListener listener;
 }

@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Error callback for LoadNewsTask's request; the view changes are posted to the page's uiHandler
  * instead of made here.
  */
-final class LoadErrorHandler implements Response.ErrorListener
+final class LoadNewsErrorListener implements Response.ErrorListener
 {
 
-    LoadErrorHandler(LoadNewsTask loadnewstask)
+    LoadNewsErrorListener(LoadNewsTask loadnewstask)
     {
         task = loadnewstask;
     }
