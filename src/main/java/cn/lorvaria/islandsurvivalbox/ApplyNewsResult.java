@@ -11,9 +11,9 @@ import java.util.List;
 
 final class ApplyNewsResult implements UiTask {
 	private final Object[] result;
-	final LoadResponseListener listener;
+	final LoadNewsResponseListener listener;
 
-	ApplyNewsResult(final LoadResponseListener loadresponselistener,
+	ApplyNewsResult(final LoadNewsResponseListener loadresponselistener,
 			final Object[] result) {
 		listener = loadresponselistener;
 		this.result = result;

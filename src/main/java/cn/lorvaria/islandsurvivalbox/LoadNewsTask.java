@@ -20,7 +20,7 @@ final class LoadNewsTask extends AsyncTask {
 	protected final Object doInBackground(final Object... aobj) {
 		String s = NewsListPageArc.buildListUrl(activity, activity.typeId);
 		JsonObjectRequest jsonrequest = new LoadNewsRequest(this, s,
-				new LoadResponseListener(this), new LoadNewsErrorListener(this));
+				new LoadNewsResponseListener(this), new LoadNewsErrorListener(this));
 		// The request is only queued here and its data arrives later through the listeners, so the
 		// returned list is still the old one.
 		jsonrequest.setShouldCache(true);

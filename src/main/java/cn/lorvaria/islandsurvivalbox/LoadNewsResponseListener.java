@@ -7,10 +7,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class LoadResponseListener implements Response.Listener {
+final class LoadNewsResponseListener implements Response.Listener {
 	final LoadNewsTask task;
 
-	LoadResponseListener(final LoadNewsTask loadNewsTask) {
+	LoadNewsResponseListener(final LoadNewsTask loadNewsTask) {
 		task = loadNewsTask;
 	}
 
