@@ -33,7 +33,7 @@ final class ArcScrollListener implements AbsListView.OnScrollListener {
 				String urlStr = NewsListPageArc.buildListUrl(page, page.typeId);
 				Log.i("uyyu", urlStr);
 				JsonObjectRequest movieRequest = new RetryingNewsRequest(this, urlStr,
-						new ArcResponseListener(this), new LoadErrorListener(this));
+						new ArcResponseListener(this), new ArcScrollErrorListener(this));
 				movieRequest.setShouldCache(true);
 				page.requestQueue.add(movieRequest);
 			}

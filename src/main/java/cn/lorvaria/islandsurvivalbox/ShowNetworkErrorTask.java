@@ -10,9 +10,9 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * network.
  */
 final class ShowNetworkErrorTask implements UiTask {
-	final LoadErrorListener listener;
+	final ArcScrollErrorListener listener;
 
-	ShowNetworkErrorTask(final LoadErrorListener loadErrorListener) {
+	ShowNetworkErrorTask(final ArcScrollErrorListener loadErrorListener) {
 		listener = loadErrorListener;
 	}
 

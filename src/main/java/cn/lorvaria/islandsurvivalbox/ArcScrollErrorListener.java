@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Error callback for the request started by ArcScrollListener; it never touches views itself.
  */
-final class LoadErrorListener implements Response.ErrorListener {
+final class ArcScrollErrorListener implements Response.ErrorListener {
 	final ArcScrollListener owner;
 
-	LoadErrorListener(final ArcScrollListener arcScrollListener) {
+	ArcScrollErrorListener(final ArcScrollListener arcScrollListener) {
 		owner = arcScrollListener;
 	}
 
