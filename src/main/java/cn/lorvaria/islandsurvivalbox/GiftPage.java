@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.GiftListAdapter;
 import cn.lorvaria.islandsurvivalbox.data.GiftData;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
@@ -46,7 +46,7 @@ public class GiftPage extends Activity
 	private ImageView navigation;
 	ListView listView;
 	ProgressBar progressBar;
-	GiftAdapter2 adapter;
+	GiftListAdapter adapter;
 	private LayoutInflater inflater;
 	Handler uiHandler;
 	RequestQueue requestQueue;

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import java.util.List;
 
-import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter2;
+import cn.lorvaria.islandsurvivalbox.adapter.GiftListAdapter;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
@@ -42,7 +42,7 @@ final class GiftPageUpdateTask implements UiTask {
 					parent.page.listView.addFooterView(parent.page.headerView);
 			}
 			// A new adapter is built each time instead of notifying the old one.
-			parent.page.adapter = new GiftAdapter2(parent.page, parent.page.giftList,
+			parent.page.adapter = new GiftListAdapter(parent.page, parent.page.giftList,
 					parent.page.listView);
 			parent.page.listView.setAdapter(parent.page.adapter);
 			parent.page.listView.setVisibility(0);

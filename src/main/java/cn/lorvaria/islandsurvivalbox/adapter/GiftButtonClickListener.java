@@ -11,12 +11,12 @@ import cn.lorvaria.islandsurvivalbox.GiftDetailActivity;
  * Every button state leads to the same detail screen for aid, just like tapping the row.
  */
 final class GiftButtonClickListener implements View.OnClickListener {
-    final GiftAdapter2 adapter;
+    final GiftListAdapter adapter;
 
     private final int aid;
 
-    public GiftButtonClickListener(GiftAdapter2 giftAdapter2, int aid) {
-        this.adapter = giftAdapter2;
+    public GiftButtonClickListener(GiftListAdapter adapter, int aid) {
+        this.adapter = adapter;
         this.aid = aid;
 	}
 

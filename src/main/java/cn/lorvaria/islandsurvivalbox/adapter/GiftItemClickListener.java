@@ -11,9 +11,9 @@ import cn.lorvaria.islandsurvivalbox.data.GiftData;
 
 final class GiftItemClickListener implements AdapterView.OnItemClickListener {
 
-    final GiftAdapter2 adapter;
+    final GiftListAdapter adapter;
 
-    GiftItemClickListener(GiftAdapter2 giftAdapter) {
+    GiftItemClickListener(GiftListAdapter giftAdapter) {
         this.adapter = giftAdapter;
 	}
 

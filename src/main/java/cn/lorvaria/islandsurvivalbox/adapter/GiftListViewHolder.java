@@ -6,8 +6,8 @@ import android.widget.TextView;
 /**
  * Holds the row's views, looked up once and stored as the row's tag.
  */
-final class GiftViewHolder2 {
-    final GiftAdapter2 adapter;
+final class GiftListViewHolder {
+    final GiftListAdapter adapter;
     TextView title;
 	TextView dateline;
 	TextView endline;
@@ -16,7 +16,7 @@ final class GiftViewHolder2 {
 	Button retryButton;
 	Button finishedButton;
 
-	GiftViewHolder2(GiftAdapter2 giftAdapter2) {
-        this.adapter = giftAdapter2;
+	GiftListViewHolder(GiftListAdapter adapter) {
+        this.adapter = adapter;
 	}
 }

@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * 礼包列表适配器
  */
-public final class GiftAdapter2 extends ArrayAdapter<GiftData> {
+public final class GiftListAdapter extends ArrayAdapter<GiftData> {
 
 	private ListView listView;
 	private final AdapterView.OnItemClickListener itemClickListener = new GiftItemClickListener(this);
 
-	public GiftAdapter2(Activity context, List<GiftData> data,
+	public GiftListAdapter(Activity context, List<GiftData> data,
 			ListView listView) {
 		// Resource 0 is never used, since getView inflates gift_item itself.
 		super(context, 0, data);
@@ -35,12 +35,12 @@ public final class GiftAdapter2 extends ArrayAdapter<GiftData> {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		GiftData gift = getItem(position);
-		GiftViewHolder2 holder = null;
+		GiftListViewHolder holder = null;
 		// getContext() must be the Activity passed to the constructor, or this cast fails.
 		Activity context = (Activity) getContext();
 		// Rows are recycled. The holder keeps the view lookups as the row's tag.
 		if (convertView == null) {
-			holder = new GiftViewHolder2(this);
+			holder = new GiftListViewHolder(this);
 			LayoutInflater inflater = context.getLayoutInflater();
 			convertView = inflater.inflate(R.layout.gift_item, null);
 			holder.title = (TextView) convertView
@@ -55,7 +55,7 @@ public final class GiftAdapter2 extends ArrayAdapter<GiftData> {
 			holder.finishedButton = (Button) convertView.findViewById(R.id.btn_finished_gift);
 			convertView.setTag(holder);
 		} else {
-			holder = (GiftViewHolder2) convertView.getTag();
+			holder = (GiftListViewHolder) convertView.getTag();
 		}
 		holder.title.setText(gift.getTitle());
 		holder.dateline.setText(gift.getDateline());
