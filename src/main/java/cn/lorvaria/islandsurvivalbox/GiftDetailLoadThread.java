@@ -21,7 +21,7 @@ final class GiftDetailLoadThread extends Thread {
 	@Override
 	@SuppressLint("NewApi")
 	public void run() {
-		// Without a connection the request is skipped. NetworkErrorTask2 is posted through the
+		// Without a connection the request is skipped. GiftDetailOfflineTask is posted through the
 		// handler instead of touching the UI from this thread.
 		if (NetTool.isConnecting(activity)) {
 			// The gift id is sent as the single "aid" parameter.
@@ -32,7 +32,7 @@ final class GiftDetailLoadThread extends Thread {
 					activity.pageListener, activity);
 		} else {
 			Message message = Message.obtain();
-			message.obj = new NetworkErrorTask2(this);
+			message.obj = new GiftDetailOfflineTask(this);
 			activity.handler.sendMessage(message);
 		}
 	}

@@ -8,7 +8,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * Posted by GiftDetailLoadThread when offline. It shows a short toast on the activity that thread
  * holds.
  */
-final class NetworkErrorTask2 implements UiTask {
+final class GiftDetailOfflineTask implements UiTask {
 
 	@Override
 	public void exec() {
@@ -18,7 +18,7 @@ final class NetworkErrorTask2 implements UiTask {
 
 	final GiftDetailLoadThread thread;
 
-	NetworkErrorTask2(GiftDetailLoadThread thread) {
+	GiftDetailOfflineTask(GiftDetailLoadThread thread) {
 		this.thread = thread;
 	}
 }
