@@ -32,7 +32,7 @@ final class GiftDetailCallback implements DataCallback {
 		if (i == 1)
 			message.obj = new GiftDetailRedeemTask(this, as);
 		else
-			message.obj = new TaobaoFailTask(this);
+			message.obj = new TaoFailTask(this);
 		activity.handler.sendMessage(message);
 	}
 

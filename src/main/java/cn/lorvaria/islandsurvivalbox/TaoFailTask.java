@@ -7,7 +7,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 /**
  * Posted by GiftDetailCallback when the result flag is anything but 1. It only shows a long toast.
  */
-final class TaobaoFailTask implements UiTask {
+final class TaoFailTask implements UiTask {
 
 	@Override
 	public void exec() {
@@ -17,7 +17,7 @@ final class TaobaoFailTask implements UiTask {
 
 	final GiftDetailCallback callback;
 
-	TaobaoFailTask(GiftDetailCallback callback) {
+	TaoFailTask(GiftDetailCallback callback) {
 		this.callback = callback;
 	}
 }
