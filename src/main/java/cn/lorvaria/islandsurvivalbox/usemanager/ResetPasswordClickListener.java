@@ -40,7 +40,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 String url = new StringBuilder(String.valueOf(DataTypeMap.NetHeadURL.NEW_BBS)).append("mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=").append(account).toString();
-                PwdRecoveryRequest jsonRequest = new PwdRecoveryRequest(this, url, new ResetPasswordResponseListener(this), new NoopErrorListener(this));
+                PwdRecoveryRequest jsonRequest = new PwdRecoveryRequest(this, url, new ResetPasswordResponseListener(this), new PwdRecoveryErrorListener(this));
                 this.pwdPage.requestQueue.add(jsonRequest);
             } else if (this.pwdPage.progressDialog == null || this.pwdPage.progressDialog.isShowing()) {
                 if (this.pwdPage.progressDialog != null) {

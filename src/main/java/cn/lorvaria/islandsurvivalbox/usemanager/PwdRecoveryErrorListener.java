@@ -5,10 +5,10 @@ import android.os.Message;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-final class NoopErrorListener implements ErrorListener {
+final class PwdRecoveryErrorListener implements ErrorListener {
     final ResetPasswordClickListener owner;
 
-    NoopErrorListener(ResetPasswordClickListener resetClick) {
+    PwdRecoveryErrorListener(ResetPasswordClickListener resetClick) {
         owner = resetClick;
     }
 
