@@ -154,7 +154,7 @@ public class GiftPage extends Activity
 			{
 			
 			String urlStr=buildGiftListUrl();
-			GiftPageAdResponse response=new GiftPageAdResponse(this);
+			GiftPageResponse response=new GiftPageResponse(this);
 			GiftPageErrorCallback errorCallback=new GiftPageErrorCallback(this);
 			GiftPageRequest request=new GiftPageRequest(this,urlStr,response,errorCallback);
 			requestQueue.add(request);

@@ -8,9 +8,9 @@ import com.android.volley.Response.Listener;
 /**
  * Feeds a list response into listCallback, the first-page path also used by GiftPageLoadThread.
  */
-final class GiftPageAdResponse implements Listener {
+final class GiftPageResponse implements Listener {
 
-	GiftPageAdResponse(GiftPage page2) {
+	GiftPageResponse(GiftPage page2) {
 		page = page2;
 	}
 
