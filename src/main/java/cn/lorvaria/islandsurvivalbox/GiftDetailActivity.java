@@ -67,7 +67,7 @@ public class GiftDetailActivity extends Activity {
 
 	final DataCallback pageListener = new GiftCallback(this);
 	final DataCallback cardListener = new CardCallback(this);
-	final DataCallback resultListener = new GiftDetailCallback(this);
+	final DataCallback resultListener = new TaoCallback(this);
 
 	// Shows the received card in a dialog unless the activity is already destroyed
 	static void showCardResult(GiftDetailActivity activity, String code, String message) {

@@ -7,12 +7,12 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * reach 2.
  */
 final class GiftDetailRedeemTask implements UiTask {
-	GiftDetailRedeemTask(GiftDetailCallback callback, String as[]) {
+	GiftDetailRedeemTask(TaoCallback callback, String as[]) {
 		this.callback = callback;
 		this.songs = as;
 	}
 
-	final GiftDetailCallback callback;
+	final TaoCallback callback;
 
 	private final String songs[];
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
- * Posted by GiftDetailCallback when the result flag is anything but 1. It only shows a long toast.
+ * Posted by TaoCallback when the result flag is anything but 1. It only shows a long toast.
  */
 final class TaoFailTask implements UiTask {
 
@@ -15,9 +15,9 @@ final class TaoFailTask implements UiTask {
 				1).show();
 	}
 
-	final GiftDetailCallback callback;
+	final TaoCallback callback;
 
-	TaoFailTask(GiftDetailCallback callback) {
+	TaoFailTask(TaoCallback callback) {
 		this.callback = callback;
 	}
 }

@@ -9,9 +9,9 @@ import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
  * Posts the outcome as a UiTask through the activity's handler instead of changing the screen
  * directly.
  */
-final class GiftDetailCallback implements DataCallback {
+final class TaoCallback implements DataCallback {
 
-	GiftDetailCallback(GiftDetailActivity activity) {
+	TaoCallback(GiftDetailActivity activity) {
 		this.activity = activity;
 	}
 
