@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 public class GiftDetailActivity extends Activity {
 
 	private ImageView backButton;
-	Button availableButton, pendingButton, unavailableButton, reservedButton;
+	Button availableButton, taoButton, unavailableButton, notStartedButton;
 	ProgressBar loadingBar;
 	private TextView headerText;
 	TextView titleText, proportionText, operatorText, dateText, endDateText;
@@ -113,10 +113,10 @@ public class GiftDetailActivity extends Activity {
 				activity.unavailableButton.setVisibility(View.VISIBLE);
 				break;
 			case -2:
-				activity.pendingButton.setVisibility(View.VISIBLE);
+				activity.taoButton.setVisibility(View.VISIBLE);
 				break;
 			case -1:
-				activity.reservedButton.setVisibility(View.VISIBLE);
+				activity.notStartedButton.setVisibility(View.VISIBLE);
 				break;
 			case 0:
 				activity.availableButton.setVisibility(View.VISIBLE);
@@ -198,9 +198,9 @@ public class GiftDetailActivity extends Activity {
 		this.dialogHeight = (displayMetrics.heightPixels * 3 / 4);
 		this.backButton = (ImageView) findViewById(R.id.backbtn);
 		this.availableButton = (Button) findViewById(R.id.use_btn);
-		this.pendingButton = (Button) findViewById(R.id.unopenbtn);
+		this.taoButton = (Button) findViewById(R.id.unopenbtn);
 		this.unavailableButton = (Button) findViewById(R.id.overdue_btn);
-		this.reservedButton = (Button) findViewById(R.id.nosend_btn);
+		this.notStartedButton = (Button) findViewById(R.id.nosend_btn);
 		this.titleText = (TextView) findViewById(R.id.giftname);
 		this.proportionText = (TextView) findViewById(R.id.proportion);
 		this.operatorText = (TextView) findViewById(R.id.operator);
@@ -220,9 +220,9 @@ public class GiftDetailActivity extends Activity {
 		this.introLayout.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new GiftDetailCloseClick(this));
 		this.availableButton.setOnClickListener(new GiftDetailActionClick(this));
-		this.pendingButton.setOnClickListener(new GiftDetailSecondActionClick(this));
+		this.taoButton.setOnClickListener(new GiftDetailSecondActionClick(this));
 		this.unavailableButton.setOnClickListener(new ExpiredCodeClick(this));
-		this.reservedButton.setOnClickListener(new NotOpenCodeClick(this));
+		this.notStartedButton.setOnClickListener(new NotOpenCodeClick(this));
 		// Loading starts only after all views and listeners are bound.
 		new GiftDetailLoadThread(this).start();
 		ActivityHelper.prepare();

@@ -202,8 +202,8 @@ public class GiftScreensTest {
 	@Test
 	public void notStartedEndedAndNoneLeftShowTheirButtons() {
 		GiftDetailActivity page = detail(3);
-		assertEquals(View.VISIBLE, page.reservedButton.getVisibility());
-		page.reservedButton.performClick();
+		assertEquals(View.VISIBLE, page.notStartedButton.getVisibility());
+		page.notStartedButton.performClick();
 		assertEquals("该激活码尚未开启", ShadowToast.getTextOfLatestToast());
 
 		page = detail(4);
@@ -212,7 +212,7 @@ public class GiftScreensTest {
 		assertEquals("该激活码已过期", ShadowToast.getTextOfLatestToast());
 
 		page = detail(2);
-		assertEquals(View.VISIBLE, page.pendingButton.getVisibility());
+		assertEquals(View.VISIBLE, page.taoButton.getVisibility());
 		assertEquals(View.GONE, page.availableButton.getVisibility());
 		Dialog card = tapForCard(page, R.id.unopenbtn);
 		assertTrue(text(card.getWindow().getDecorView(), R.id.card_code).matches("XL-000[123]"));
