@@ -27,7 +27,7 @@ final class RegisterClickListener implements View.OnClickListener {
         } else if (StringUtils.isEmail(registPage.userNameInput.getText().toString())) {
             if (registPage.passwordInput.getText().toString().equals("")) {
                 Toast.makeText(registPage, "密码不能为空！", Toast.LENGTH_LONG).show();
-            } else if (registPage.confirmPasswordInput.getText().toString().equals("")) {
+            } else if (registPage.nickNameInput.getText().toString().equals("")) {
                 Toast.makeText(registPage, "昵称不能为空！", Toast.LENGTH_LONG).show();
             } else if (registPage.rememberCheckBox.isChecked()) {
                 if (registPage.progressDialog == null) {
@@ -36,7 +36,7 @@ final class RegisterClickListener implements View.OnClickListener {
                     return;
                 }
                 if (NetTool.isConnecting(registPage)) {
-                    String rawNickName = registPage.confirmPasswordInput.getText().toString();
+                    String rawNickName = registPage.nickNameInput.getText().toString();
                     String nick = "";
                     try {
                         nick = URLEncoder.encode(rawNickName, "UTF-8");

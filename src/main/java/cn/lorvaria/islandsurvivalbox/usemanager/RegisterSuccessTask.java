@@ -26,7 +26,7 @@ final class RegisterSuccessTask implements UiTask {
         if (this.uid > 0) {
             Intent intent = new Intent(responseListener.registClick.registPage, LoginActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("username", responseListener.registClick.registPage.confirmPasswordInput.getText().toString().trim());
+            bundle.putString("username", responseListener.registClick.registPage.nickNameInput.getText().toString().trim());
             bundle.putString("password", responseListener.registClick.registPage.passwordInput.getText().toString().trim());
             intent.putExtras(bundle);
             responseListener.registClick.registPage.setResult(1, intent);

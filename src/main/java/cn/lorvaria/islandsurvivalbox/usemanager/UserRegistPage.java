@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("SimpleDateFormat")
 public class UserRegistPage extends Activity {
-    EditText confirmPasswordInput;
+    EditText nickNameInput;
     EditText passwordInput;
     EditText userNameInput;
     public SharedPreferences.Editor editor;
@@ -52,7 +52,7 @@ public class UserRegistPage extends Activity {
         agreementText = (TextView) findViewById(R.id.reg_agreement);
         registerButton = (Button) findViewById(R.id.rightnew_btn);
         userNameInput = (EditText) findViewById(R.id.set_username);
-        confirmPasswordInput = (EditText) findViewById(R.id.set_conPsw);
+        nickNameInput = (EditText) findViewById(R.id.set_conPsw);
         rememberCheckBox = (CheckBox) findViewById(R.id.accept_check);
         closeImage.setOnClickListener(new RegisterCloseListener(this));
         showPasswordCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
