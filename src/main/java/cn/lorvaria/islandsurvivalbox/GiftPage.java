@@ -75,9 +75,9 @@ public class GiftPage extends Activity
 	String searchKeyword="生存战争";
 	List<GiftData> giftList=new ArrayList<GiftData>();
 	/**
-	 * Starts true; only resetStopFlag clears it.
+	 * Starts true; only endFirstLoad clears it.
 	 */
-	boolean hasMore=true;
+	boolean firstLoad=true;
 	//-------------------------分页---------------------------//
 	final DataCallback listCallback=new GiftPageCallback(this);
 	//-------------------滚动-----------------------------------//
@@ -188,9 +188,9 @@ public class GiftPage extends Activity
 		new DataGeterImpl().getCardGiftListData(new String[][]{{"keyword",String.valueOf(searchKeyword)},{"page",String.valueOf(pageIndex)}},callback,this);
 	}
 
-	void resetStopFlag()
+	void endFirstLoad()
 	{
-		hasMore=false;
+		firstLoad=false;
 	}
 
 	// 只在第一次调用时创建

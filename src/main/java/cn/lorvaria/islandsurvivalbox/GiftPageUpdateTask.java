@@ -21,16 +21,16 @@ final class GiftPageUpdateTask implements UiTask {
 			parent.page.emptyText.setVisibility(0);
 			parent.page.emptyText.setText(0x7f090019);
 		} else if (list != null && list.size() != 0) {
-			// With hasMore set, a list of six or more adds only items 0–4 and shows footerView.
+			// With firstLoad set, a list of six or more adds only items 0–4 and shows footerView.
 			// For example, 8 items add 5.
-			if (parent.page.hasMore) {
+			if (parent.page.firstLoad) {
 				if (list.size() < 6)
 					parent.page.giftList.addAll(list);
 				else {
 					parent.page.giftList.addAll(list.subList(0, 5));
 					parent.page.listView.addFooterView(parent.page.footerView);
 				}
-				parent.page.resetStopFlag();
+				parent.page.endFirstLoad();
 				parent.page.loadingFlag = false;
 			} else {
 				// Otherwise giftList is replaced and footerView removed. headerView is added as a
