@@ -56,7 +56,7 @@ final class LoginResponseListener implements Listener {
 				activity.progressDialog = null;
 			}
 			Message msg = Message.obtain();
-			msg.obj = new LoginSuccessTask(activity, text, status);
+			msg.obj = new LoginResultTask(activity, text, status);
 			activity.handler.sendMessage(msg);
 		}
 	}

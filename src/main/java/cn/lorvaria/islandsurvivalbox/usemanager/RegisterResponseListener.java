@@ -31,7 +31,7 @@ final class RegisterResponseListener implements Listener {
             	registClick.registPage.progressDialog = null;
             }
             Message msg = Message.obtain();
-            msg.obj = new RegisterSuccessTask(this, message, uid);
+            msg.obj = new RegisterResultTask(this, message, uid);
             registClick.registPage.handler.sendMessage(msg);
         }
     }

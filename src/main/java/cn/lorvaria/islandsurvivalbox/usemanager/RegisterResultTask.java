@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class RegisterSuccessTask implements UiTask {
+final class RegisterResultTask implements UiTask {
     final RegisterResponseListener responseListener;
     private final String message;
     private final int uid;
 
-    RegisterSuccessTask(RegisterResponseListener object, String string, int n) {
+    RegisterResultTask(RegisterResponseListener object, String string, int n) {
         super();
         this.responseListener = object;
         this.message = string;

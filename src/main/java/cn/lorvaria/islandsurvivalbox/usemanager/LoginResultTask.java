@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class LoginSuccessTask implements UiTask {
+final class LoginResultTask implements UiTask {
     final LoginActivity activity;
     private final int statusCode;
     private final String statusText;
 
-    LoginSuccessTask(LoginActivity loginActivity, String msg, int status) {
+    LoginResultTask(LoginActivity loginActivity, String msg, int status) {
         activity = loginActivity;
         statusText = msg;
         statusCode = status;
