@@ -283,7 +283,7 @@ public class NewsDetailActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.webView.addJavascriptInterface(new ImageJsInterface(this, this), "imagelistner");
         }
-        this.webView.setWebViewClient(new MyWebViewClient(this));
+        this.webView.setWebViewClient(new NewsDetailWebViewClient(this));
         this.progressBar.setVisibility(View.GONE);
         this.contentLayout.setVisibility(View.VISIBLE);
     }

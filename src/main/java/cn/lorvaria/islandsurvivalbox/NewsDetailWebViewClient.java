@@ -3,10 +3,10 @@ package cn.lorvaria.islandsurvivalbox;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-final class MyWebViewClient extends WebViewClient {
+final class NewsDetailWebViewClient extends WebViewClient {
     final NewsDetailActivity activity;
 
-    MyWebViewClient(NewsDetailActivity activity) {
+    NewsDetailWebViewClient(NewsDetailActivity activity) {
         this.activity = activity;
     }
 
