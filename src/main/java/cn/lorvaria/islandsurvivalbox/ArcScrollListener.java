@@ -32,7 +32,7 @@ final class ArcScrollListener implements AbsListView.OnScrollListener {
 				page.refreshing = false;
 				String urlStr = NewsListPageArc.buildListUrl(page, page.typeId);
 				Log.i("uyyu", urlStr);
-				JsonObjectRequest movieRequest = new RetryingNewsRequest(this, urlStr,
+				JsonObjectRequest movieRequest = new ArcScrollRequest(this, urlStr,
 						new ArcResponseListener(this), new ArcScrollErrorListener(this));
 				movieRequest.setShouldCache(true);
 				page.requestQueue.add(movieRequest);

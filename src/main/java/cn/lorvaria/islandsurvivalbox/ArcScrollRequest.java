@@ -8,10 +8,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * GET request (method 0) with no JSON body and a longer retry policy.
  */
-final class RetryingNewsRequest extends JsonObjectRequest {
+final class ArcScrollRequest extends JsonObjectRequest {
 	final ArcScrollListener owner;
 
-	RetryingNewsRequest(final ArcScrollListener arcScrollListener, String s,
+	ArcScrollRequest(final ArcScrollListener arcScrollListener, String s,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
 		super(Method.GET, s, (String) null, responselistener, errorlistener);
 		owner = arcScrollListener;
