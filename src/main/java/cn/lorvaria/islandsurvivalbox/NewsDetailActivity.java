@@ -196,7 +196,7 @@ public class NewsDetailActivity extends Activity {
 
         this.videoButton.setOnClickListener(new VideoButtonClickListener(this));
 
-        this.actionButton.setOnClickListener(new ActionButtonClickListener(this));
+        this.actionButton.setOnClickListener(new OpenCommentsClickListener(this));
 
         this.goodIcon.setOnClickListener(new GoodIconClickListener(this));
         this.badIcon.setOnClickListener(new BadIconClickListener(this));

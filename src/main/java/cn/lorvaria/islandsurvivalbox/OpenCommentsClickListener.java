@@ -3,10 +3,10 @@ package cn.lorvaria.islandsurvivalbox;
 import android.content.Intent;
 import android.view.View;
 
-final class ActionButtonClickListener implements View.OnClickListener {
+final class OpenCommentsClickListener implements View.OnClickListener {
     final NewsDetailActivity activity;
 
-    ActionButtonClickListener(NewsDetailActivity activity) {
+    OpenCommentsClickListener(NewsDetailActivity activity) {
         this.activity = activity;
     }
 
