@@ -11,9 +11,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class ArcScrollRequest extends JsonObjectRequest {
 	final ArcScrollListener owner;
 
-	ArcScrollRequest(final ArcScrollListener arcScrollListener, String s,
+	ArcScrollRequest(final ArcScrollListener arcScrollListener, String url,
 			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(Method.GET, s, (String) null, responselistener, errorlistener);
+		super(Method.GET, url, (String) null, responselistener, errorlistener);
 		owner = arcScrollListener;
 	}
 

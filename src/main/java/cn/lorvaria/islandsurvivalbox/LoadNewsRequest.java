@@ -11,10 +11,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class LoadNewsRequest extends JsonObjectRequest
 {
 
-    LoadNewsRequest(LoadNewsTask loadnewstask, String s, Response.Listener responselistener, Response.ErrorListener errorlistener)
+    LoadNewsRequest(LoadNewsTask task, String url, Response.Listener responselistener, Response.ErrorListener errorlistener)
     {
-        super(Method.GET, s, (String) null, responselistener, errorlistener);
-        task = loadnewstask;
+        super(Method.GET, url, (String) null, responselistener, errorlistener);
+        this.task = task;
     }
 
     // One policy for the request's life, so the retries Volley counts on it run out.

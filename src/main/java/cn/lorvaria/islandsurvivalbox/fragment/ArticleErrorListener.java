@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 
 final class ArticleErrorListener implements ErrorListener {
     
-    ArticleErrorListener(ArticleLoadTask a1)
+    ArticleErrorListener(ArticleLoadTask task)
     {
-        host = a1;
+        host = task;
     }
 
     /**

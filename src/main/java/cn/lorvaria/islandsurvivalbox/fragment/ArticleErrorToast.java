@@ -5,9 +5,9 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ArticleErrorToast implements UiTask {
     
-    ArticleErrorToast(ArticleErrorListener a1)
+    ArticleErrorToast(ArticleErrorListener listener)
     {
-        host = a1;
+        host = listener;
     }
 
     /**

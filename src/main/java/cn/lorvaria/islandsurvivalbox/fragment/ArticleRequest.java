@@ -8,11 +8,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ArticleRequest extends JsonObjectRequest {
     
-    ArticleRequest(ArticleLoadTask a1, String s, Listener responselistener, ErrorListener errorlistener)
+    ArticleRequest(ArticleLoadTask task, String url, Listener responselistener, ErrorListener errorlistener)
     {
         // The null argument sends no JSON body.
-        super(Method.GET, s, (String) null, responselistener, errorlistener);
-        host = a1;
+        super(Method.GET, url, (String) null, responselistener, errorlistener);
+        host = task;
     }
 
     // One policy for the request's life, so the retries Volley counts on it run out.

@@ -12,10 +12,10 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  */
 final class ArticleResultApplier implements UiTask {
     
-    ArticleResultApplier(ArticleResponseListener a1, Object aobj[])
+    ArticleResultApplier(ArticleResponseListener listener, Object results[])
     {
-        host = a1;
-        args = aobj;
+        host = listener;
+        args = results;
     }
 
     /**
