@@ -199,8 +199,8 @@ public class GiftPage extends Activity
 		// Later calls reuse the same view and its click listener.
 		if(popupView==null)
 		{
-			popupView=getLayoutInflater().inflate(2130903058, null);
-			popupCloseButton=(ImageView)popupView.findViewById(2131099766);
+			popupView=getLayoutInflater().inflate(R.layout.retry_view, null);
+			popupCloseButton=(ImageView)popupView.findViewById(R.id.retry_image);
 			popupCloseButton.setOnClickListener(new GiftPageRetryClick(this));
 		}
 	}

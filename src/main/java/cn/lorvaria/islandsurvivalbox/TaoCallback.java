@@ -26,9 +26,9 @@ final class TaoCallback implements DataCallback {
 		int j = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
 		Message message = Message.obtain();
 		if (j == -1)
-			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, 0x7f09001a)));
+			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_unreceive)));
 		else if (j == -2)
-			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, 0x7f090019)));
+			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_form_error)));
 		if (i == 1)
 			message.obj = new GiftDetailRedeemTask(this, as);
 		else
