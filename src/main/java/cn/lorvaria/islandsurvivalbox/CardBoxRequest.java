@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -13,7 +14,7 @@ final class CardBoxRequest extends JsonObjectRequest {
 			final Listener responseListener,
 			final ErrorListener errorListener) {
 		// Method 0 is a GET in Volley. No request body is sent.
-		super(0, url, (String) null, responseListener, errorListener);
+		super(Request.Method.GET, url, (String) null, responseListener, errorListener);
 		this.task = task;
 	}
 

@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.RetryPolicy;
@@ -12,7 +13,7 @@ final class GiftRequest extends JsonObjectRequest
 	GiftRequest(MyGiftActivity mygiftactivity, String s, Listener responselistener, ErrorListener errorlistener)
 	{
 		// Method code 0 and a null body are passed to the base request.
-		super(0, s, (String) null, responselistener, errorlistener);
+		super(Request.Method.GET, s, (String) null, responselistener, errorlistener);
 		activity = mygiftactivity;
 	}
 

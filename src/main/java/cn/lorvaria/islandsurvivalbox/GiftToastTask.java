@@ -18,6 +18,6 @@ final class GiftToastTask implements UiTask {
 
 	@Override
 	public void exec() {
-		Toast.makeText(activity, activity.getString(text), 1).show();
+		Toast.makeText(activity, activity.getString(text), Toast.LENGTH_LONG).show();
 	}
 }
