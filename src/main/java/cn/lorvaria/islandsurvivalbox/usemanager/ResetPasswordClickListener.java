@@ -39,7 +39,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                String url = new StringBuilder(String.valueOf(DataTypeMap.NetHeadURL.NEW_BBS)).append("mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=").append(account).toString();
+                String url = DataTypeMap.NetHeadURL.NEW_BBS + "mod=lostpasswd&lostpwsubmitzhushouapi=yes&email=" + account;
                 PwdRecoveryRequest jsonRequest = new PwdRecoveryRequest(this, url, new ResetPasswordResponseListener(this), new PwdRecoveryErrorListener(this));
                 this.pwdPage.requestQueue.add(jsonRequest);
             } else if (this.pwdPage.progressDialog == null || this.pwdPage.progressDialog.isShowing()) {
