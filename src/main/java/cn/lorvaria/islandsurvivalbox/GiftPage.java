@@ -93,7 +93,7 @@ public class GiftPage extends Activity
 		inflater=getLayoutInflater();
 		footerView = (View)inflater.inflate(R.layout.cell_more_button, null);
 		refreshButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
-		headerView=(View)inflater.inflate(R.layout.cell_banner,null);
+		headerView=inflater.inflate(R.layout.cell_banner,null);
 		// Messages sent through postUiMessage are delivered on the main looper, so their tasks can
 		// touch views.
 		uiHandler=new MainHandler(Looper.getMainLooper());
