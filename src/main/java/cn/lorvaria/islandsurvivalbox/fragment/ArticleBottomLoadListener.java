@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ArticleBottomLoadListener implements android.view.View.OnClickListener {
     
-    ArticleBottomLoadListener(ArticleResultApplier resultcommentresultapplier)
+    ArticleBottomLoadListener(ArticleResultApplier resultApplier)
     {
-        applier = resultcommentresultapplier;
+        applier = resultApplier;
     }
 
     /**

@@ -21,7 +21,7 @@ final class ArticleLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object paramArrayOfParams[]) {
+	protected final Object doInBackground(Object params[]) {
 		// currentPage and gameId are read when the task runs, not when it is created.
 		JsonObjectRequest queueRequest = new ArticleRequest(this, "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&&flag=h,l&pageSize=20&page=" + fragment.currentPage + "&typeid=" + fragment.gameId, new ArticleResponseListener(this), new ArticleErrorListener(this));
 		queueRequest.setShouldCache(true);

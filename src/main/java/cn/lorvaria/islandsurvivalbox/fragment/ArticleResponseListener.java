@@ -11,21 +11,21 @@ final class ArticleResponseListener implements Listener {
 
 	final ArticleLoadTask task;
 
-	ArticleResponseListener(ArticleLoadTask listenertask) {
+	ArticleResponseListener(ArticleLoadTask task) {
 		super();
-		this.task = listenertask;
+		this.task = task;
 	}
 
 	@Override
-	public final void onResponse(Object paramJSONObject) {
+	public final void onResponse(Object response) {
 		// The cast fails unless the queue delivers a JSONObject.
-		JSONObject jsonObject = (JSONObject) paramJSONObject;
-		Object aobj[] = ApiJsonParser.parseNewsListResult(jsonObject);
+		JSONObject jsonObject = (JSONObject) response;
+		Object results[] = ApiJsonParser.parseNewsListResult(jsonObject);
 		// Element 0 of the parsed result goes to fragment.loading before the UI update is queued
 		// on fragment.handler.
-		task.fragment.loading = ((Boolean) aobj[0]).booleanValue();
+		task.fragment.loading = ((Boolean) results[0]).booleanValue();
 		Message message = Message.obtain();
-		message.obj = new ArticleResultApplier(this, aobj);
+		message.obj = new ArticleResultApplier(this, results);
 		task.fragment.handler.sendMessage(message);
 	}
 }
