@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SearchClearVisibilityWatcher implements TextWatcher {
     final SearchPage page;
@@ -11,15 +12,14 @@ final class SearchClearVisibilityWatcher implements TextWatcher {
     }
 
     /**
-     * The clear button is shown only while the field has text. 0 is View.VISIBLE and 8 is
-     * View.GONE. Whitespace alone counts as text.
+     * The clear button is shown only while the field has text. Whitespace alone counts as text.
      */
     @Override
     public final void afterTextChanged(Editable paramEditable) {
         if (!paramEditable.toString().equals("")) {
-            page.clearButton.setVisibility(0);
+            page.clearButton.setVisibility(View.VISIBLE);
         } else {
-            page.clearButton.setVisibility(8);
+            page.clearButton.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import android.view.View;
 
 final class SearchHideLoadingAction implements UiTask {
     final SearchWebCallback outer;
@@ -10,12 +11,12 @@ final class SearchHideLoadingAction implements UiTask {
     }
 
     /**
-     * Failure path: hides the progress bar (8 is View.GONE) and lets the page decide its empty
+     * Failure path: hides the progress bar and lets the page decide its empty
      * state.
      */
     @Override
     public final void exec() {
-        outer.page.progressBar.setVisibility(8);
+        outer.page.progressBar.setVisibility(View.GONE);
         SearchPage.postResultTask(outer.page);
     }
 }

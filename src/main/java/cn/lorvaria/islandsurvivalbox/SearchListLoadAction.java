@@ -21,8 +21,8 @@ final class SearchListLoadAction implements UiTask {
 
     @Override
     public final void exec() {
-        outer.page.progressBar.setVisibility(8);
-        outer.page.emptyText.setVisibility(8);
+        outer.page.progressBar.setVisibility(View.GONE);
+        outer.page.emptyText.setVisibility(View.GONE);
         if ((newsData != null) && (newsData.size() != 0)) {
             outer.page.newsList.addAll(newsData);
             // The loading footer is added only while firstLoad is true, and before setAdapter,
@@ -34,7 +34,7 @@ final class SearchListLoadAction implements UiTask {
             outer.page.adapter = new NewsAdapter(outer.page, outer.page.newsList, outer.page.resultList, 1);
             outer.page.resultList.setAdapter(outer.page.adapter);
             outer.page.resultList.setVisibility(View.VISIBLE);
-            outer.page.progressBar.setVisibility(8);
+            outer.page.progressBar.setVisibility(View.GONE);
             // A non-null hintCloseButton means the error hint may have been added; it is removed
             // once results arrive.
             if (outer.page.hintCloseButton != null) {
@@ -42,8 +42,8 @@ final class SearchListLoadAction implements UiTask {
                 outer.page.resultLayout.removeView(outer.page.hintView);
             }
         } else {
-            outer.page.resultList.setVisibility(8);
-            outer.page.emptyText.setVisibility(0);
+            outer.page.resultList.setVisibility(View.GONE);
+            outer.page.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }

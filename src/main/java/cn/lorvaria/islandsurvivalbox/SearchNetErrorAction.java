@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.ViewGroup;
 import android.widget.Toast;
+import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
@@ -19,8 +20,8 @@ final class SearchNetErrorAction implements UiTask {
     @Override
     public final void exec() {
         try {
-            page.resultList.setVisibility(8);
-            page.progressBar.setVisibility(8);
+            page.resultList.setVisibility(View.GONE);
+            page.progressBar.setVisibility(View.GONE);
             SearchPage.initTopView(page);
             if (!page.isLoading) {
                 ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(page.resultLayout.getWidth(), page.resultLayout.getHeight());

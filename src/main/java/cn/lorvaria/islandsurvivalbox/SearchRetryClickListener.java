@@ -18,7 +18,7 @@ final class SearchRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         AnimationHelper.playFadeIn(page.hintCloseButton, page);
-        page.resultList.setVisibility(0);
+        page.resultList.setVisibility(View.VISIBLE);
         page.isLoading = false;
         SearchPage.requestList(page);
     }

@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox.fragment;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.view.View;
 
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.sohu.cyan.android.sdk.exception.CyanException;
@@ -20,12 +21,12 @@ final class CyanCommentListener implements CyanRequestListener {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE; on failure, earlier comments stay in place.
+     * On failure, earlier comments stay in place.
      */
     public final void onRequestFailed(CyanException e)
     {
-        fragment.listView.setVisibility(0);
-        fragment.progressBar.setVisibility(8);
+        fragment.listView.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.GONE);
     }
 
     public final void onRequestSucceeded(Object tListResp)
@@ -33,7 +34,7 @@ final class CyanCommentListener implements CyanRequestListener {
         TopicLoadResp tlResp = (TopicLoadResp)tListResp;
         // topicId is static, so the last successful load is shared by every ResCommentFragment.
         ResCommentFragment.topicId = tlResp.topic_id;
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
         List comments = tlResp.comments;
         // Cleared before refilling so a reload never duplicates entries; a null comments field
         // leaves the list empty.
@@ -63,8 +64,8 @@ final class CyanCommentListener implements CyanRequestListener {
             // The adapter receives the topic id stored above.
             CommentAdapter commentAdapter = new CommentAdapter(fragmentActivity, list, listView, topicId);
             fragment.listView.setAdapter(commentAdapter);
-            fragment.listView.setVisibility(0);
-            fragment.progressBar.setVisibility(8);
+            fragment.listView.setVisibility(View.VISIBLE);
+            fragment.progressBar.setVisibility(View.GONE);
             return;
         }
     }

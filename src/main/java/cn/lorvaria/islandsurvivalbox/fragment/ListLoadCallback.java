@@ -8,6 +8,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import org.json.JSONObject;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * First-load UI task for ArticleListFragment. It parses the JSON, appends to newsList and builds a
@@ -27,21 +28,21 @@ final class ListLoadCallback implements UiTask
         List<NewsRaiders> itemsList = ApiJsonParser.parseRaidersList(json);
         owner.owner.newsList.addAll(itemsList);
         owner.owner.adapter = new FeaturedNewsAdapter(owner.owner.getActivity(), owner.owner.newsList, owner.owner.listView);
-        // 0 is View.VISIBLE and 8 is View.GONE. The footer is shown only when more pages exist.
+        // The footer is shown only when more pages exist.
         if(owner.owner.isRefreshable)
-            owner.owner.footerLayout.setVisibility(0);
+            owner.owner.footerLayout.setVisibility(View.VISIBLE);
         // With no rows the adapter is never set, and headerLayout is shown as the empty view. The
         // loading view is hidden in both branches.
         if(!owner.owner.adapter.isEmpty())
         {
             owner.owner.listView.setAdapter(owner.owner.adapter);
-            owner.owner.listView.setVisibility(0);
-            owner.owner.loadingView.setVisibility(8);
-            owner.owner.headerLayout.setVisibility(8);
+            owner.owner.listView.setVisibility(View.VISIBLE);
+            owner.owner.loadingView.setVisibility(View.GONE);
+            owner.owner.headerLayout.setVisibility(View.GONE);
         } else
         {
-            owner.owner.headerLayout.setVisibility(0);
-            owner.owner.loadingView.setVisibility(8);
+            owner.owner.headerLayout.setVisibility(View.VISIBLE);
+            owner.owner.loadingView.setVisibility(View.GONE);
         }
     }
 

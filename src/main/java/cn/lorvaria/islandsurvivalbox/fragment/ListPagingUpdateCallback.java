@@ -7,6 +7,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import org.json.JSONObject;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Appends a further page to items and refreshes the adapter that NewsLoadCallback created.
@@ -27,9 +28,9 @@ final class ListPagingUpdateCallback implements UiTask
     {
         List<NewsRaiders> tmp = ApiJsonParser.parseRaidersList(this.json);
         this.owner.owner.fragment.items.addAll(tmp);
-        // 8 is View.GONE. The load-more view is hidden once no pages remain.
+        // The load-more view is hidden once no pages remain.
         if (!this.owner.owner.fragment.hasMore) {
-            this.owner.owner.fragment.loadMoreView.setVisibility(8);
+            this.owner.owner.fragment.loadMoreView.setVisibility(View.GONE);
         }
         this.owner.owner.fragment.adapter.notifyDataSetChanged();
     }

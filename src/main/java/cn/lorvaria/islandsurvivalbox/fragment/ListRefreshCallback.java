@@ -4,9 +4,10 @@ import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /**
- * Appends a further page to newsList and hides the footer (8 is View.GONE) once no more pages are
+ * Appends a further page to newsList and hides the footer once no more pages are
  * reported.
  */
 final class ListRefreshCallback
@@ -24,7 +25,7 @@ final class ListRefreshCallback
     {
         owner.owner.owner.newsList.addAll(ApiJsonParser.parseRaidersList(json));
         if(!owner.owner.owner.isRefreshable)
-            owner.owner.owner.footerLayout.setVisibility(8);
+            owner.owner.owner.footerLayout.setVisibility(View.GONE);
         // Reuses the existing adapter, so it must already have been created.
         owner.owner.owner.adapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import android.view.View;
 
 /**
  * Same end state as the empty branch of ListLoadCallback: loading view gone, headerLayout visible.
@@ -16,8 +17,8 @@ final class ListShowEmptyCallback implements UiTask
     @Override
     public void exec()
     {
-        owner.loadingView.setVisibility(8);
-        owner.headerLayout.setVisibility(0);
+        owner.loadingView.setVisibility(View.GONE);
+        owner.headerLayout.setVisibility(View.VISIBLE);
     }
 
     final ArticleListFragment owner;

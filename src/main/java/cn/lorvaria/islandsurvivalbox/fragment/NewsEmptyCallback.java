@@ -1,9 +1,10 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
+import android.view.View;
 
 /**
- * UI task posted by showEmptyView: 8 hides the loading view, 0 shows emptyView.
+ * UI task posted by showEmptyView: it hides the loading view and shows emptyView.
  */
 final class NewsEmptyCallback implements UiTask {
     final NewsListFragment fragment;
@@ -14,7 +15,7 @@ final class NewsEmptyCallback implements UiTask {
 
     @Override
     public final void exec() {
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.emptyView.setVisibility(0);
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
     }
 }

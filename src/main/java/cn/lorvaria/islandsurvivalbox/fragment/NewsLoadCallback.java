@@ -8,6 +8,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import org.json.JSONObject;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * First-page UI task. It appends the parsed items and builds a new adapter over items.
@@ -26,20 +27,20 @@ final class NewsLoadCallback implements UiTask {
         List<NewsRaiders> tmp = ApiJsonParser.parseRaidersList(this.json);
         this.owner.fragment.items.addAll(tmp);
         this.owner.fragment.adapter = new FeaturedNewsAdapter(this.owner.fragment.getActivity(), this.owner.fragment.items, this.owner.fragment.listView);
-        // 0 is View.VISIBLE. The load-more view is shown only when more pages are reported.
+        // The load-more view is shown only when more pages are reported.
         if (this.owner.fragment.hasMore) {
-            this.owner.fragment.loadMoreView.setVisibility(0);
+            this.owner.fragment.loadMoreView.setVisibility(View.VISIBLE);
         }
         // The adapter is attached only when it has rows. Otherwise emptyView is shown, and the
         // return keeps the two branches apart.
         if (!this.owner.fragment.adapter.isEmpty()) {
             this.owner.fragment.listView.setAdapter(this.owner.fragment.adapter);
-            this.owner.fragment.listView.setVisibility(0);
-            this.owner.fragment.loadingView.setVisibility(8);
-            this.owner.fragment.emptyView.setVisibility(8);
+            this.owner.fragment.listView.setVisibility(View.VISIBLE);
+            this.owner.fragment.loadingView.setVisibility(View.GONE);
+            this.owner.fragment.emptyView.setVisibility(View.GONE);
             return;
         }
-        this.owner.fragment.emptyView.setVisibility(0);
-        this.owner.fragment.loadingView.setVisibility(8);
+        this.owner.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.owner.fragment.loadingView.setVisibility(View.GONE);
     }
 }
