@@ -15,13 +15,13 @@ final class LoadNewsResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(final Object obj) {
+	public final void onResponse(final Object response) {
 		// Element 0 is a Boolean flag and element 1 the page of items.
-		Object[] aobj = ApiJsonParser.parseNewsListResult((JSONObject) obj);
+		Object[] results = ApiJsonParser.parseNewsListResult((JSONObject) response);
 		// Set before posting, so ApplyNewsResult reads the flag from this response.
-		task.activity.refreshing = (Boolean) aobj[0];
+		task.activity.refreshing = (Boolean) results[0];
 		Message message = Message.obtain();
-		message.obj = new ApplyNewsResult(this, aobj);
+		message.obj = new ApplyNewsResult(this, results);
 		task.activity.uiHandler.sendMessage(message);
 	}
 }

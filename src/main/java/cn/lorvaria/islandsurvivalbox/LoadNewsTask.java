@@ -11,20 +11,20 @@ final class LoadNewsTask extends AsyncTask {
 	final NewsListPageArc activity;
 	boolean refresh;
 
-	public LoadNewsTask(final NewsListPageArc newsListPage, boolean flag) {
+	public LoadNewsTask(final NewsListPageArc newsListPage, boolean refreshList) {
 		activity = newsListPage;
-		refresh = flag;
+		refresh = refreshList;
 	}
 
 	@Override
-	protected final Object doInBackground(final Object... aobj) {
-		String s = NewsListPageArc.buildListUrl(activity, activity.typeId);
-		JsonObjectRequest jsonrequest = new LoadNewsRequest(this, s,
+	protected final Object doInBackground(final Object... params) {
+		String url = NewsListPageArc.buildListUrl(activity, activity.typeId);
+		JsonObjectRequest request = new LoadNewsRequest(this, url,
 				new LoadNewsResponseListener(this), new LoadNewsErrorListener(this));
 		// The request is only queued here and its data arrives later through the listeners, so the
 		// returned list is still the old one.
-		jsonrequest.setShouldCache(true);
-		activity.requestQueue.add(jsonrequest);
+		request.setShouldCache(true);
+		activity.requestQueue.add(request);
 		return activity.news;
 	}
 }
