@@ -19,12 +19,12 @@ final class LoadMoreWebCallback implements DataCallback {
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(Object result) {
         // Set before queueing, so the append action reads the new value when it decides on the
         // footer.
-        page.firstLoad = ((Boolean) ((Object[]) paramObject)[1]).booleanValue();
-        Message localMessage = Message.obtain();
-        localMessage.obj = new LoadMoreAppendAction(this, paramObject);
-        page.handler.sendMessage(localMessage);
+        page.firstLoad = ((Boolean) ((Object[]) result)[1]).booleanValue();
+        Message message = Message.obtain();
+        message.obj = new LoadMoreAppendAction(this, result);
+        page.handler.sendMessage(message);
     }
 }

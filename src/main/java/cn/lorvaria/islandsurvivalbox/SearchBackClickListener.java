@@ -13,7 +13,7 @@ final class SearchBackClickListener implements View.OnClickListener {
      * Closes the search page and returns to the previous screen.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.finish();
     }
 }

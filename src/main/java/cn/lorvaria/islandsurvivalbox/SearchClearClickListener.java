@@ -14,7 +14,7 @@ final class SearchClearClickListener implements View.OnClickListener {
      * tag.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.searchInput.setText("");
         page.searchInput.setHint("请输入游戏名称搜索");
     }

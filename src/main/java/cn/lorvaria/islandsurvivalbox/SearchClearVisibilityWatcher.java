@@ -15,8 +15,8 @@ final class SearchClearVisibilityWatcher implements TextWatcher {
      * The clear button is shown only while the field has text. Whitespace alone counts as text.
      */
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
-        if (!paramEditable.toString().equals("")) {
+    public final void afterTextChanged(Editable s) {
+        if (!s.toString().equals("")) {
             page.clearButton.setVisibility(View.VISIBLE);
         } else {
             page.clearButton.setVisibility(View.GONE);
@@ -24,10 +24,10 @@ final class SearchClearVisibilityWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -14,8 +14,8 @@ final class SearchFieldFocusListener implements View.OnFocusChangeListener {
      * focus arriving before blur.
      */
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
-        if (!paramBoolean) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             page.searchInput.setHint(page.searchInput.getTag().toString());
         } else {
             String str = page.searchInput.getHint().toString();

@@ -24,15 +24,15 @@ final class SearchNetErrorAction implements UiTask {
             page.progressBar.setVisibility(View.GONE);
             SearchPage.initTopView(page);
             if (!page.isLoading) {
-                ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(page.resultLayout.getWidth(), page.resultLayout.getHeight());
-                page.resultLayout.addView(page.hintView, localLayoutParams);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(page.resultLayout.getWidth(), page.resultLayout.getHeight());
+                page.resultLayout.addView(page.hintView, params);
                 page.isLoading = true;
             }
             Toast.makeText(page, "网络状态不好哦,请检查网络是否正常",
                     0).show();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

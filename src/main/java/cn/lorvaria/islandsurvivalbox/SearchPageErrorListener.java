@@ -14,7 +14,7 @@ final class SearchPageErrorListener implements Response.ErrorListener {
      * A failed first search only refreshes the empty state. There is no toast or retry here.
      */
     @Override
-    public final void onErrorResponse(VolleyError paramVolleyError) {
+    public final void onErrorResponse(VolleyError error) {
         SearchPage.postResultTask(page);
     }
 }

@@ -17,8 +17,7 @@ final class SearchPageResponseListener implements Response.Listener {
      * page.responseListener.
      */
     @Override
-    public final void onResponse(Object paramObject) {
-        JSONObject localJSONObject = (JSONObject) paramObject;
-        ApiJsonParser.parseRaidersListCallback(page.responseListener, localJSONObject);
+    public final void onResponse(Object response) {
+        ApiJsonParser.parseRaidersListCallback(page.responseListener, (JSONObject) response);
     }
 }

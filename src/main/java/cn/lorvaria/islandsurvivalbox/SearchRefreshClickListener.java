@@ -13,7 +13,7 @@ final class SearchRefreshClickListener implements View.OnClickListener {
      * Re-runs the search; keyword and pageIndex are not changed here.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         SearchPage.requestList(page);
     }
 }

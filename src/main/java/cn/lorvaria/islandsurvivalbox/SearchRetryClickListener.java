@@ -16,7 +16,7 @@ final class SearchRetryClickListener implements View.OnClickListener {
      * re-run.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         AnimationHelper.playFadeIn(page.hintCloseButton, page);
         page.resultList.setVisibility(View.VISIBLE);
         page.isLoading = false;

@@ -17,7 +17,7 @@ final class SearchScrollErrorListener implements Response.ErrorListener {
      * shows a long toast.
      */
     @Override
-    public final void onErrorResponse(VolleyError paramVolleyError) {
+    public final void onErrorResponse(VolleyError error) {
         outer.page.pageIndex--;
         outer.page.firstLoad = true;
         Toast.makeText(outer.page, "数据访问有异常, 请稍后再试", 1).show();

@@ -10,7 +10,7 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
@@ -18,8 +18,8 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
      * raised before buildUrl reads it; firstLoad stays false until the page's answer.
      */
     @Override
-    public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (page.firstLoad)) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        if ((view.getLastVisiblePosition() == view.getCount() - 1) && (page.firstLoad)) {
             page.pageIndex = (1 + page.pageIndex);
             page.firstLoad = false;
             String str = page.buildUrl();

@@ -17,8 +17,7 @@ final class SearchScrollResponseListener implements Response.Listener {
      * page.responseListener.
      */
     @Override
-    public final void onResponse(Object paramObject) {
-        JSONObject localJSONObject = (JSONObject) paramObject;
-        ApiJsonParser.parseRaidersListCallback(outer.page.errorListener, localJSONObject);
+    public final void onResponse(Object response) {
+        ApiJsonParser.parseRaidersListCallback(outer.page.errorListener, (JSONObject) response);
     }
 }

@@ -17,7 +17,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
      * reset to page 1 before the encoded keyword is searched.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         String str = page.searchInput.getText().toString().trim();
         if (str.equals("")) {
             ToastUtils.show(page, "请输入搜索关键词");
@@ -26,11 +26,11 @@ final class SearchSubmitClickListener implements View.OnClickListener {
             page.pageIndex = 1;
             page.keyword = SearchPage.urlEncode(str.toString());
             SearchPage.requestList(page);
-            InputMethodManager localInputMethodManager = (InputMethodManager) page.getSystemService("input_method");
-            if (localInputMethodManager.isActive()) {
+            InputMethodManager inputManager = (InputMethodManager) page.getSystemService("input_method");
+            if (inputManager.isActive()) {
                 // Hide flag 2 is HIDE_NOT_ALWAYS; the toggle closes the keyboard left open from
                 // typing.
-                localInputMethodManager.toggleSoftInput(0, 2);
+                inputManager.toggleSoftInput(0, 2);
             }
         }
     }

@@ -18,9 +18,9 @@ final class SearchWebCallback implements DataCallback {
 
     @Override
     public final void onFailure() {
-        Message localMessage = Message.obtain();
-        localMessage.obj = new SearchHideLoadingAction(this);
-        page.handler.sendMessage(localMessage);
+        Message message = Message.obtain();
+        message.obj = new SearchHideLoadingAction(this);
+        page.handler.sendMessage(message);
     }
 
     @Override
@@ -29,8 +29,8 @@ final class SearchWebCallback implements DataCallback {
         // Boolean is stored before the action is queued.
         page.firstLoad = ((Boolean) ((Object[]) obj)[1]).booleanValue();
         final List newsData = (List) (((Object[]) (Object[]) obj)[0]);
-        Message localMessage = Message.obtain();
-        localMessage.obj = new SearchListLoadAction(this, newsData);
-        page.handler.sendMessage(localMessage);
+        Message message = Message.obtain();
+        message.obj = new SearchListLoadAction(this, newsData);
+        page.handler.sendMessage(message);
     }
 }

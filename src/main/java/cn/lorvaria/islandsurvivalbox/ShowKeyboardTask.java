@@ -16,8 +16,8 @@ final class ShowKeyboardTask extends TimerTask {
      */
     @Override
     public final void run() {
-        InputMethodManager localInputMethodManager = (InputMethodManager) page.searchInput
+        InputMethodManager inputManager = (InputMethodManager) page.searchInput
                 .getContext().getSystemService("input_method");
-        localInputMethodManager.showSoftInput(page.searchInput, 0);
+        inputManager.showSoftInput(page.searchInput, 0);
     }
 }

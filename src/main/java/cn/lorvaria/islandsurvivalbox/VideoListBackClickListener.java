@@ -13,7 +13,7 @@ final class VideoListBackClickListener implements View.OnClickListener {
      * Closes the video list page.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.finish();
     }
 }

@@ -14,7 +14,7 @@ final class VideoListClearClickListener implements View.OnClickListener {
      * text has the search watcher set pageIndex back to 1.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         page.searchInput.getText().toString();
         page.searchInput.setText("");
         page.keyword = VideoListPage.urlEncode("");

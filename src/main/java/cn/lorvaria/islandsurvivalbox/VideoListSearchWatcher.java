@@ -15,8 +15,8 @@ final class VideoListSearchWatcher implements TextWatcher {
      * empty text with no keyword, listing everything again.
      */
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
-        String str = paramEditable.toString();
+    public final void afterTextChanged(Editable s) {
+        String str = s.toString();
         if ((str != null) && (!str.equals(""))) {
             page.pageIndex = 1;
             page.newsList.clear();
@@ -31,10 +31,10 @@ final class VideoListSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
