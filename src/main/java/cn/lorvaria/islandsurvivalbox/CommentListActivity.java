@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class CommentListActivity extends Activity {
 		activity.progressDialog = ProgressDialog.show(activity, null, "\u6b63\u5728\u53d1\u9001,\u8bf7\u7a0d\u7b49...", true, true);
 		activity.progressDialog.setCancelable(true);
 		activity.progressDialog.setCanceledOnTouchOutside(true);
-		((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 		// Only a logged-in user may comment
 		if (activity.getSharedPreferences("islandsurvivalbox", 0).getInt("uid", -1) != -1) {
 			try {

@@ -18,14 +18,14 @@ final class CommentRequestListener implements CyanRequestListener
     public final void onRequestFailed(CyanException cyanexception)
     {
         activity.progressDialog.dismiss();
-        Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u5931\u8d25", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onRequestSucceeded(Object obj)
     {
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "\u8bc4\u8bba\u6210\u529f", 0).show();
+        Toast.makeText(activity, "\u8bc4\u8bba\u6210\u529f", Toast.LENGTH_SHORT).show();
         activity.loadComments();
         activity.commentInput.setText("");
     }

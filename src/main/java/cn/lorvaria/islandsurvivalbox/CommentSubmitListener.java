@@ -17,7 +17,7 @@ final class CommentSubmitListener implements View.OnClickListener
     {
         if (activity.commentInput.getText().toString().length() < 5)
         {
-            Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u6700\u5c115\u4e2a\u5b57\u54e6", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u6700\u5c115\u4e2a\u5b57\u54e6", Toast.LENGTH_SHORT).show();
         } else
         {
             CommentListActivity.submitComment(activity);

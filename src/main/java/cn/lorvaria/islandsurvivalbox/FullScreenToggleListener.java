@@ -2,6 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.view.View;
 import android.view.WindowManager;
 
 import cn.lorvaria.islandsurvivalbox.view.FullscreenToggleCallback;
@@ -18,24 +19,24 @@ FullScreenToggleListener(FullScreenVideo video)
 
 @Override
 @SuppressLint({"NewApi"})
-public final void onToggleFullscreen(boolean flag)
+public final void onToggleFullscreen(boolean fullscreen)
 {
-	if(flag)
+	if(fullscreen)
 	{
-		WindowManager.LayoutParams layoutparams1 = video.getWindow().getAttributes();
-		layoutparams1.flags = layoutparams1.flags | 0x400;
-		layoutparams1.flags = layoutparams1.flags | 0x80;
-		video.getWindow().setAttributes(layoutparams1);
-		if(Build.VERSION.SDK_INT >= 14)
-			video.getWindow().getDecorView().setSystemUiVisibility(1);
+		WindowManager.LayoutParams attrs = video.getWindow().getAttributes();
+		attrs.flags = attrs.flags | WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		attrs.flags = attrs.flags | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		video.getWindow().setAttributes(attrs);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+			video.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 	} else
 	{
-		WindowManager.LayoutParams layoutparams2 = video.getWindow().getAttributes();
-		layoutparams2.flags = layoutparams2.flags & 0xfffffbff;
-		layoutparams2.flags = layoutparams2.flags & 0xffffff7f;
-		video.getWindow().setAttributes(layoutparams2);
-		if(Build.VERSION.SDK_INT >= 14)
-			video.getWindow().getDecorView().setSystemUiVisibility(0);
+		WindowManager.LayoutParams attrs = video.getWindow().getAttributes();
+		attrs.flags = attrs.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		attrs.flags = attrs.flags & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		video.getWindow().setAttributes(attrs);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+			video.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 	}
 }
 }

@@ -29,7 +29,7 @@ final class SearchNetErrorAction implements UiTask {
                 page.isLoading = true;
             }
             Toast.makeText(page, "网络状态不好哦,请检查网络是否正常",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             return;
         } catch (Exception e) {
             e.printStackTrace();

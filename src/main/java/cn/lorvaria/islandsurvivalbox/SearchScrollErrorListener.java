@@ -20,6 +20,6 @@ final class SearchScrollErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         outer.page.pageIndex--;
         outer.page.firstLoad = true;
-        Toast.makeText(outer.page, "数据访问有异常, 请稍后再试", 1).show();
+        Toast.makeText(outer.page, "数据访问有异常, 请稍后再试", Toast.LENGTH_LONG).show();
     }
 }

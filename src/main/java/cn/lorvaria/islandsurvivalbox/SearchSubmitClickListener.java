@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,11 +27,10 @@ final class SearchSubmitClickListener implements View.OnClickListener {
             page.pageIndex = 1;
             page.keyword = SearchPage.urlEncode(str.toString());
             SearchPage.requestList(page);
-            InputMethodManager inputManager = (InputMethodManager) page.getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputManager.isActive()) {
-                // Hide flag 2 is HIDE_NOT_ALWAYS; the toggle closes the keyboard left open from
-                // typing.
-                inputManager.toggleSoftInput(0, 2);
+                // The toggle closes the keyboard left open from typing.
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -17,7 +18,7 @@ final class ShowKeyboardTask extends TimerTask {
     @Override
     public final void run() {
         InputMethodManager inputManager = (InputMethodManager) page.searchInput
-                .getContext().getSystemService("input_method");
+                .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(page.searchInput, 0);
     }
 }
