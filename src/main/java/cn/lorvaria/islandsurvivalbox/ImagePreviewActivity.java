@@ -91,15 +91,15 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 		}
 	}
 
-	public static void showImagePreview(Context _context, int index,String[] list) {
+	public static void showImagePreview(Context context, int index,String[] list) {
 
-		Intent intent = new Intent(_context, ImagePreviewActivity.class);
+		Intent intent = new Intent(context, ImagePreviewActivity.class);
 
 		intent.putExtra(BUNDLE_KEY_IMAGES, list);
 
 		intent.putExtra(BUNDLE_KEY_INDEX, index);
 
-		_context.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 	@Override
