@@ -10,7 +10,7 @@ final class ActivityCloseListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // Only closes this activity; no result is set for the caller.
         activity.finish();
     }

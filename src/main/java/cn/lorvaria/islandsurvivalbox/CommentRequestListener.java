@@ -9,9 +9,9 @@ final class CommentRequestListener implements CyanRequestListener
 {
     final CommentListActivity activity;
 
-    CommentRequestListener(CommentListActivity activity2)
+    CommentRequestListener(CommentListActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class CommentSubmitListener implements View.OnClickListener
 {
     final CommentListActivity activity;
 
-    CommentSubmitListener(CommentListActivity activity2)
+    CommentSubmitListener(CommentListActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override
