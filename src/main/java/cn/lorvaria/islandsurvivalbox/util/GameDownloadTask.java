@@ -14,11 +14,11 @@ import java.text.DecimalFormat;
 final class GameDownloadTask
   implements Runnable
 {
-  final UpdateManager dialog;
+  final UpdateManager manager;
   
   GameDownloadTask(UpdateManager manager)
   {
-    this.dialog = manager;
+    this.manager = manager;
   }
   
   public final void run()
@@ -27,60 +27,60 @@ final class GameDownloadTask
     {
       if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
       {
-        this.dialog.gameDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/download/");
-        File dir = new File(this.dialog.gameDir);
+        this.manager.gameDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/islandsurvivalbox/download/");
+        File dir = new File(this.manager.gameDir);
         if (!dir.exists()) {
           dir.mkdirs();
         }
-        this.dialog.gameApkPath = (this.dialog.gameDir + "game.apk");
-        this.dialog.gameTmpPath = (this.dialog.gameDir + "game.tmp");
+        this.manager.gameApkPath = (this.manager.gameDir + "game.apk");
+        this.manager.gameTmpPath = (this.manager.gameDir + "game.tmp");
       }
-      if ((this.dialog.gameApkPath != null) && (this.dialog.gameApkPath != ""))
+      if ((this.manager.gameApkPath != null) && (this.manager.gameApkPath != ""))
       {
-        File apkFile = new File(this.dialog.gameApkPath);
+        File apkFile = new File(this.manager.gameApkPath);
         if (!apkFile.exists())
         {
           // 先写入临时文件，下载完成后重命名为apk
-          File tmpFile = new File(this.dialog.gameTmpPath);
+          File tmpFile = new File(this.manager.gameTmpPath);
           FileOutputStream out = new FileOutputStream(tmpFile);
-          HttpURLConnection connection = (HttpURLConnection)new URL(this.dialog.gameUrl).openConnection();
+          HttpURLConnection connection = (HttpURLConnection)new URL(this.manager.gameUrl).openConnection();
           connection.connect();
-          this.dialog.contentLength = connection.getContentLength();
+          this.manager.contentLength = connection.getContentLength();
           InputStream in = connection.getInputStream();
           DecimalFormat format = new DecimalFormat("0.00");
-          this.dialog.gameTotalSize = (format.format(this.dialog.contentLength / 1024.0F / 1024.0F) + "MB");
-          this.dialog.downloadedBytes = 0;
+          this.manager.gameTotalSize = (format.format(this.manager.contentLength / 1024.0F / 1024.0F) + "MB");
+          this.manager.downloadedBytes = 0;
           byte[] buffer = new byte[1024];
           do
           {
             int read = in.read(buffer);
-            this.dialog.downloadedBytes = (this.dialog.downloadedBytes + read);
-            this.dialog.gameDownloadedSize = (format.format(this.dialog.downloadedBytes / 1024.0F / 1024.0F) + "MB");
-            this.dialog.progress = ((int)((float)this.dialog.downloadedBytes / this.dialog.contentLength * 100.0F));
-            this.dialog.gameHandler.sendEmptyMessage(1);
+            this.manager.downloadedBytes = (this.manager.downloadedBytes + read);
+            this.manager.gameDownloadedSize = (format.format(this.manager.downloadedBytes / 1024.0F / 1024.0F) + "MB");
+            this.manager.progress = ((int)((float)this.manager.downloadedBytes / this.manager.contentLength * 100.0F));
+            this.manager.gameHandler.sendEmptyMessage(1);
             if (read <= 0)
             {
               if (tmpFile.renameTo(apkFile)) {
-                this.dialog.gameHandler.sendEmptyMessage(2);
+                this.manager.gameHandler.sendEmptyMessage(2);
               }
               break;
             }
             out.write(buffer, 0, read);
-          } while (!this.dialog.cancelGame);
+          } while (!this.manager.cancelGame);
           out.close();
           in.close();
           return;
         }
         else
         {
-          this.dialog.alertDialog.dismiss();
-          UpdateManager.installGameApk(this.dialog);
+          this.manager.alertDialog.dismiss();
+          UpdateManager.installGameApk(this.manager);
           return;
         }
       }
       else
       {
-        this.dialog.updateHandler.sendEmptyMessage(0);
+        this.manager.updateHandler.sendEmptyMessage(0);
         return;
       }
     }
