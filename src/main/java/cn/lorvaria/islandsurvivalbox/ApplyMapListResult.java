@@ -12,10 +12,10 @@ final class ApplyMapListResult implements UiTask
     final MapListResponseListener response;
     private final JSONObject json;
 
-    ApplyMapListResult(MapListResponseListener maplistresponselistener, JSONObject jsonobject)
+    ApplyMapListResult(MapListResponseListener mapListResponseListener, JSONObject jsonObject)
     {
-        response = maplistresponselistener;
-        json = jsonobject;
+        response = mapListResponseListener;
+        json = jsonObject;
     }
 
     @Override

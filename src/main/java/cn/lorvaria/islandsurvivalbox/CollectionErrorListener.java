@@ -14,6 +14,6 @@ final class CollectionErrorListener implements Response.ErrorListener {
 	 * A failed request changes nothing; the spinner and list stay as they were.
 	 */
 	@Override
-	public final void onErrorResponse(final VolleyError volleyerror) {
+	public final void onErrorResponse(final VolleyError error) {
 	}
 }

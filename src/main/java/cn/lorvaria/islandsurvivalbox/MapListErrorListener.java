@@ -7,13 +7,13 @@ final class MapListErrorListener implements Response.ErrorListener
 {
     final MapScrollListener listener;
 
-    MapListErrorListener(MapScrollListener mapscrolllistener)
+    MapListErrorListener(MapScrollListener mapScrollListener)
     {
-        listener = mapscrolllistener;
+        listener = mapScrollListener;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError error)
     {
         // pageIndex goes back by one, so the next scroll asks for the page that failed again.
         listener.page.pageIndex--;

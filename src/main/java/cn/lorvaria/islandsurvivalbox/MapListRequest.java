@@ -9,10 +9,10 @@ final class MapListRequest extends JsonObjectRequest {
 	final MapScrollListener listener;
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-	MapListRequest(final MapScrollListener mapscrolllistener, String url,
-			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(url, null, responselistener, errorlistener);
-		listener = mapscrolllistener;
+	MapListRequest(final MapScrollListener mapScrollListener, String url,
+			Response.Listener responseListener, Response.ErrorListener errorListener) {
+		super(url, null, responseListener, errorListener);
+		listener = mapScrollListener;
 	}
 
 	/**

@@ -11,29 +11,29 @@ final class MapListResponseListener implements Response.Listener
 {
     final MapScrollListener listener;
 
-    MapListResponseListener(MapScrollListener mapscrolllistener)
+    MapListResponseListener(MapScrollListener mapScrollListener)
     {
-        listener = mapscrolllistener;
+        listener = mapScrollListener;
     }
 
     @Override
     public final void onResponse(Object obj)
     {
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject json = (JSONObject)obj;
         listener.page.idle = true;
         try
         {
             // A missing or non-boolean "next" leaves hasMore unchanged; the result is posted to
             // page.handler either way.
-            listener.page.hasMore = jsonobject.getBoolean("next");
+            listener.page.hasMore = json.getBoolean("next");
 
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         Message message = Message.obtain();
-        message.obj = new ApplyMapListResult(this, jsonobject);
+        message.obj = new ApplyMapListResult(this, json);
         listener.page.handler.sendMessage(message);
     }
 }

@@ -12,21 +12,21 @@ final class MapScrollListener implements AbsListView.OnScrollListener
 {
     final SWMapPage page;
 
-    MapScrollListener(SWMapPage swmappage)
+    MapScrollListener(SWMapPage swMapPage)
     {
-        page = swmappage;
+        page = swMapPage;
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int scrollState)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
         // With 20 rows getCount() is 20, so this fires once position 19 is visible.
-        if(abslistview.getLastVisiblePosition() == -1 + abslistview.getCount() && page.idle)
+        if(view.getLastVisiblePosition() == -1 + view.getCount() && page.idle)
         {
             // hasMore holds the last "next" flag from the server; idle stays false while a
             // page is in flight, until its response or error listener sets it again.

@@ -20,7 +20,7 @@ final class NetCheckThread extends Thread {
 		}
 	}
 
-	NetCheckThread(SWMapPage swmappage) {
-		page = swmappage;
+	NetCheckThread(SWMapPage swMapPage) {
+		page = swMapPage;
 	}
 }

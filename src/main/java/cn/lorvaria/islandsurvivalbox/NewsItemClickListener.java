@@ -23,8 +23,8 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener
 
 	}
 
-	NewsItemClickListener(SWMapPage swmappage)
+	NewsItemClickListener(SWMapPage swMapPage)
     {
-        page = swmappage;
+        page = swMapPage;
     }
 }

@@ -14,8 +14,8 @@ final class SWMapBackClickListener implements View.OnClickListener
 		page.finish();
 	}
 
-	SWMapBackClickListener(SWMapPage swmappage)
+	SWMapBackClickListener(SWMapPage swMapPage)
     {
-        page = swmappage;
+        page = swMapPage;
     }
 }

@@ -11,28 +11,28 @@ final class SWMapResponseListener implements Response.Listener
 {
     final SWMapPage page;
 
-    SWMapResponseListener(SWMapPage swmappage)
+    SWMapResponseListener(SWMapPage swMapPage)
     {
-        page = swmappage;
+        page = swMapPage;
     }
 
     @Override
     public final void onResponse(Object obj)
     {
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject json = (JSONObject)obj;
         try
         {
             // A missing or non-boolean "next" leaves hasMore as it was; the response is posted
             // to the handler either way.
-            page.hasMore = jsonobject.getBoolean("next");
+            page.hasMore = json.getBoolean("next");
 
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         Message message = Message.obtain();
-        message.obj = new ListLoadAction(this, jsonobject);
+        message.obj = new ListLoadAction(this, json);
         page.handler.sendMessage(message);
     }
 }

@@ -6,9 +6,9 @@ final class SelectFirstTabClickListener implements View.OnClickListener
 {
     final ResManagePage page;
 
-    SelectFirstTabClickListener(ResManagePage resmanagepage)
+    SelectFirstTabClickListener(ResManagePage resManagePage)
     {
-        page = resmanagepage;
+        page = resManagePage;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class SelectSecondTabClickListener implements View.OnClickListener
 {
     final ResManagePage page;
 
-    SelectSecondTabClickListener(ResManagePage resmanagepage)
+    SelectSecondTabClickListener(ResManagePage resManagePage)
     {
-        page = resmanagepage;
+        page = resManagePage;
     }
 
     @Override

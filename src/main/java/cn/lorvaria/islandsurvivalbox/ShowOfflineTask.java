@@ -15,7 +15,7 @@ final class ShowOfflineTask implements UiTask {
 		thread.page.headerLayout.setVisibility(View.VISIBLE);
 	}
 
-	ShowOfflineTask(NetCheckThread netcheckthread) {
-		thread = netcheckthread;
+	ShowOfflineTask(NetCheckThread netCheckThread) {
+		thread = netCheckThread;
 	}
 }

@@ -42,7 +42,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		page.currentPage = position;
 	}
 
-	TabPageChangeListener(final ResManagePage resmanagepage) {
-		page = resmanagepage;
+	TabPageChangeListener(final ResManagePage resManagePage) {
+		page = resManagePage;
 	}
 }

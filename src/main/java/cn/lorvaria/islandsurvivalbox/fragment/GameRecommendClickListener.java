@@ -13,9 +13,9 @@ final class GameRecommendClickListener implements android.view.View.OnClickListe
 
 	final NewsFragment fragment;
 
-	GameRecommendClickListener(NewsFragment newsfragment) {
+	GameRecommendClickListener(NewsFragment newsFragment) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 	}
 
 	@Override

@@ -15,19 +15,19 @@ final class PngItemClickListener implements AdapterView.OnItemClickListener{
     	fragment = resManageFragmentPng;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The raw click position goes to getItemAtPosition, so the list view handles header rows.
-        NewsRaiders newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
+        NewsRaiders newsRaiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         // The whole item reaches the detail page through a static field; the extras carry only
         // aid, short title, litpic and writer.
-        ResManagerDetailPagePng.newsRaiders = newsraiders;
+        ResManagerDetailPagePng.newsRaiders = newsRaiders;
         Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPagePng.class);
         Bundle bundle = new Bundle();
-        bundle.putString("aid", newsraiders.getAid());
-        bundle.putString("title", newsraiders.getShortTitle());
-        bundle.putString("litpic", newsraiders.getLitpic());
-        bundle.putString("writer", newsraiders.getWriter());
+        bundle.putString("aid", newsRaiders.getAid());
+        bundle.putString("title", newsRaiders.getShortTitle());
+        bundle.putString("litpic", newsRaiders.getLitpic());
+        bundle.putString("writer", newsRaiders.getWriter());
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

@@ -13,9 +13,9 @@ final class PngPageErrorToast implements UiTask
 {
     final PngPageErrorListener owner;
 
-    PngPageErrorToast(PngPageErrorListener pngpageerrorlistener)
+    PngPageErrorToast(PngPageErrorListener listener)
     {
-        owner = pngpageerrorlistener;
+        owner = listener;
     }
 
     @Override

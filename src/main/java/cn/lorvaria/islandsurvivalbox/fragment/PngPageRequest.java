@@ -11,10 +11,10 @@ final class PngPageRequest extends JsonObjectRequest
     final PngPageLoadTask owner;
     private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-    PngPageRequest(PngPageLoadTask task, String url, Response.Listener pngpageresponselistener, Response.ErrorListener pngpageerrorlistener)
+    PngPageRequest(PngPageLoadTask task, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
         // A GET with a null request body.
-        super(Request.Method.GET, url, (String) null, pngpageresponselistener, pngpageerrorlistener);
+        super(Request.Method.GET, url, (String) null, responseListener, errorListener);
         owner = task;
     }
 

@@ -12,7 +12,7 @@ final class ResListErrorListener implements ErrorListener {
         task = resListLoadTask;
     }
 
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError error)
     {
         // Posts the toast through the fragment's uiHandler instead of showing it from this error
         // callback.

@@ -9,10 +9,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ResListRequest extends JsonObjectRequest {
     
-    ResListRequest(ResListLoadTask resListLoadTask, String url, Listener responselistener, ErrorListener errorlistener)
+    ResListRequest(ResListLoadTask resListLoadTask, String url, Listener responseListener, ErrorListener errorListener)
     {
 		// The null argument sends no JSON body.
-		super(Request.Method.GET, url, (String) null, responselistener, errorlistener);
+		super(Request.Method.GET, url, (String) null, responseListener, errorListener);
 		task = resListLoadTask;
     }
 

@@ -13,9 +13,9 @@ final class ResListResponseListener implements Listener {
 
     public final void onResponse(Object obj)
     {
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject json = (JSONObject)obj;
         // The task's refresh flag goes along with the JSON, so the result can replace or append.
-        ResFragment.applyResponse(task.fragment, task.refresh, jsonobject);
+        ResFragment.applyResponse(task.fragment, task.refresh, json);
     }
 
     final ResListLoadTask task;

@@ -51,10 +51,10 @@ final class ResListResultApplier implements UiTask {
                         fragment.adapter = new ResManageAdapter(
                         		fragment.getActivity(), fragment.newsList);
                         fragment.listView.setAdapter(fragment.adapter);
-                        SimpleDateFormat simpledateformat = new SimpleDateFormat(
+                        SimpleDateFormat format = new SimpleDateFormat(
                                 "MM-dd HH:mm:ss");
                     	fragment.listView.onDropDownComplete((new StringBuilder(
-                                "\u66F4\u65B0\u4E8E")).append(simpledateformat.format(new Date()))
+                                "\u66F4\u65B0\u4E8E")).append(format.format(new Date()))
                                 .toString());
                         if(!fragment.hasNextPage) {
                         	fragment.listView.setHasMore(false);

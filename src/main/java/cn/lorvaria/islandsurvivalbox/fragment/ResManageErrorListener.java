@@ -12,7 +12,7 @@ final class ResManageErrorListener implements ErrorListener {
         task = resManageLoadTask;
     }
 
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError error)
     {
         // Posts the toast through the fragment's uiHandler instead of showing it from this error
         // callback.

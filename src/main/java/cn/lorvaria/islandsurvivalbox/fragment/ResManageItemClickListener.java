@@ -14,18 +14,18 @@ final class ResManageItemClickListener implements AdapterView.OnItemClickListene
     {
 		this.fragment = fragment;
     }
-    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The raw click position goes to getItemAtPosition, so the list view handles header rows.
-        NewsRaiders newsraiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
+        NewsRaiders newsRaiders = (NewsRaiders)fragment.listView.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), ResManagerDetailPage.class);
         Bundle bundle = new Bundle();
-        bundle.putString("aid", newsraiders.getAid());
+        bundle.putString("aid", newsRaiders.getAid());
         // Unlike the other resource lists, this passes the full title rather than the short one
         // and sets no static item.
-        bundle.putString("title", newsraiders.getTitle());
-        bundle.putString("litpic", newsraiders.getLitpic());
-        bundle.putString("writer", newsraiders.getWriter());
+        bundle.putString("title", newsRaiders.getTitle());
+        bundle.putString("litpic", newsRaiders.getLitpic());
+        bundle.putString("writer", newsRaiders.getWriter());
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

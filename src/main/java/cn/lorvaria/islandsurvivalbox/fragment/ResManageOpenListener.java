@@ -14,9 +14,9 @@ final class ResManageOpenListener implements android.view.View.OnClickListener {
 
 	final NewsFragment fragment;
 
-	ResManageOpenListener(NewsFragment newsfragment) {
+	ResManageOpenListener(NewsFragment newsFragment) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 	}
 
 	@Override

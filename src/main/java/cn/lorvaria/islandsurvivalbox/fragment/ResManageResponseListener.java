@@ -13,10 +13,10 @@ final class ResManageResponseListener implements Listener {
 
     public final void onResponse(Object obj)
     {
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject json = (JSONObject)obj;
         // Both flags and the keyword go along with the JSON, so processing matches the load that
         // asked for it.
-        ResManageFragmentMap.applyResponse(task.fragment, task.refresh, task.replace, jsonobject, task.keyword);
+        ResManageFragmentMap.applyResponse(task.fragment, task.refresh, task.replace, json, task.keyword);
     }
 
     final ResManageLoadTask task;
