@@ -53,14 +53,14 @@ public class SWMapPage extends BaseActivity {
      * Encodes in form style with UTF-8, so "a b&c" becomes "a+b%26c". Returns an empty string if
      * the charset lookup fails.
      */
-    static String urlEncode(String url) {
-        String strRet = "";
+    static String urlEncode(String text) {
+        String encoded = "";
         try {
-            strRet = URLEncoder.encode(url, "UTF-8");
+            encoded = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("", "");
         }
-        return strRet;
+        return encoded;
 
     }
 
@@ -76,12 +76,12 @@ public class SWMapPage extends BaseActivity {
         String url = "http://api.example/index.php?m=Article&a=lists&pageSize=20&typeid="
                 + typeId + "&keyword=" + keyword
                 + "";
-        SWMapRequest r = new SWMapRequest(this, url,
+        SWMapRequest request = new SWMapRequest(this, url,
                 new SWMapResponseListener(this), new SWMapErrorListener(this));
         // Marked cacheable, so a repeat request with the same typeid and keyword can be answered
         // from the queue's cache.
-        r.setShouldCache(true);
-        requestQueue.add(r);
+        request.setShouldCache(true);
+        requestQueue.add(request);
     }
 
     Handler handler;
