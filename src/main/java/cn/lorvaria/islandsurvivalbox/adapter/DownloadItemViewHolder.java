@@ -35,7 +35,7 @@ class  DownloadItemViewHolder {
         @ViewInject(R.id.icon)
         ImageView icon;
         @ViewInject(R.id.tvin)
-        TextView txttitle;
+        TextView titleView;
         
         @ViewInject(R.id.writer)
         TextView writer;
@@ -65,7 +65,7 @@ class  DownloadItemViewHolder {
         	if(null!=news.getLitpic()){
         		MainApplication.IMAGE_CACHE.get(news.getLitpic(), icon);
         	}
-			txttitle.setText(news.getShortTitle());
+			titleView.setText(news.getShortTitle());
 			writer.setText("作者："+news.getWriter());
 			
 			if (downloadInfo != null) {
@@ -144,11 +144,11 @@ class  DownloadItemViewHolder {
 		         						}
 		         					}
 		         					try {
-		         						File filep = new File(downPath);
+		         						File dir = new File(downPath);
 		         						// mkdirs also creates any missing parent folders of
 		         						// downPath.
-		         						if(! filep.exists()){
-		         							filep.mkdirs();
+		         						if(! dir.exists()){
+		         							dir.mkdirs();
 		         						}
 		         						// url and news.getDownios() are the same string, so both
 		         						// substrings index the same text and the path follows the
@@ -232,9 +232,9 @@ class  DownloadItemViewHolder {
 											}
 										}
 										try {
-											File filep = new File(downPath);
-											if(! filep.exists()){
-												filep.mkdirs();
+											File dir = new File(downPath);
+											if(! dir.exists()){
+												dir.mkdirs();
 											}
 											adapter.downloadManager.addNewDownload(news.getDownios(), news.getTitle(), downPath+news.getDownios().substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld", false, true, new DownloadRequestCallBack(adapter));
 										} catch (DbException e) {
@@ -270,9 +270,9 @@ class  DownloadItemViewHolder {
         						}
         					}
         					try {
-        						File filep = new File(downPath);
-        						if(! filep.exists()){
-        							filep.mkdirs();
+        						File dir = new File(downPath);
+        						if(! dir.exists()){
+        							dir.mkdirs();
         						}
         						adapter.downloadManager.addNewDownload(news.getDownios(), news.getTitle(), downPath+news.getDownios().substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld", false, true, new DownloadRequestCallBack(adapter));
         					} catch (DbException e) {
@@ -324,9 +324,9 @@ class  DownloadItemViewHolder {
                         			}
                         		}
                         		try {
-                        			File filep = new File(downPath);
-                        			if(! filep.exists()){
-                        				filep.mkdirs();
+                        			File dir = new File(downPath);
+                        			if(! dir.exists()){
+                        				dir.mkdirs();
                         			}
                         			adapter.downloadManager.addNewDownload(news.getDownios(), news.getTitle(), downPath+news.getDownios().substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld", false, true, new DownloadRequestCallBack(adapter));
                         		} catch (DbException e) {

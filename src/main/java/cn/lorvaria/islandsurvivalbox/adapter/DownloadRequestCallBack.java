@@ -28,8 +28,8 @@ import java.lang.ref.WeakReference;
 			if(null!=userTag){
 				// userTag is set by getView to a WeakReference to the row's holder. It is null
 				// until then, and the holder may already have been collected.
-				WeakReference<DownloadItemViewHolder> viewHolder = (WeakReference<DownloadItemViewHolder>) userTag;
-				DownloadItemViewHolder holder = viewHolder.get();
+				WeakReference<DownloadItemViewHolder> tag = (WeakReference<DownloadItemViewHolder>) userTag;
+				DownloadItemViewHolder holder = tag.get();
 				if (holder != null) {
 	                    holder.refresh();
 	                }

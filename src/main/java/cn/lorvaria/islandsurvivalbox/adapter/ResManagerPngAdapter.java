@@ -92,9 +92,9 @@ public class ResManagerPngAdapter extends BaseAdapter {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public View getView(int index, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadItemViewHolder holder = null;	
-		NewsRaiders news = list.get(index);
+		NewsRaiders news = list.get(position);
 		// The download record is looked up by item title, so the title is the key linking a row to
 		// its download.
 		DownloadInfo downloadInfo = downloadManager.getDownloadInfo(news
@@ -154,7 +154,7 @@ static class DownloadItemViewHolder {
 	TextView writer;
 
 	@ViewInject(R.id.title)
-	TextView txttitle;
+	TextView titleView;
 
 	DownloadInfo downloadInfo;
 
@@ -174,7 +174,7 @@ static class DownloadItemViewHolder {
 		if (news.getLitpic() != null) {
 			MainApplication.IMAGE_CACHE.get(news.getLitpic(), icon);
 		}
-		txttitle.setText(news.getShortTitle());
+		titleView.setText(news.getShortTitle());
 		writer.setText("作者：" + news.getWriter());
 		if (downloadInfo != null) {
 			// Multiplying by 100 before dividing keeps the whole-number percent. For example, 512
