@@ -15,11 +15,11 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 			long id) {
 		// position counts the list's header row too.
 		AppListItemData item = (AppListItemData) activity.apps.get(position - activity.list.getHeaderViewsCount());
-		Uri findAppUri = Uri.parse(PhoneassistCollection.buildDownloadUrl(
+		Uri downloadUri = Uri.parse(PhoneassistCollection.buildDownloadUrl(
 				item.getId(), item.getToken()));
 		// ACTION_VIEW lets the system pick which app opens the download URL.
-		Intent it = new Intent(Intent.ACTION_VIEW, findAppUri);
-		activity.startActivity(it);
+		Intent intent = new Intent(Intent.ACTION_VIEW, downloadUri);
+		activity.startActivity(intent);
 
 	}
 

@@ -14,12 +14,12 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item comes from the grid's adapter at the clicked position; its id, title and
 		// picture go to the detail page.
-		NewsRaiders data = (NewsRaiders)page.gridView.getItemAtPosition(position);
-		Intent  it = new Intent(page, NewsDetailActivity.class);
-		it.putExtra("aid", data.getAid());
-		it.putExtra("title", data.getTitle());
-		it.putExtra("litpic", data.getLitpic());
-		page.startActivity(it);
+		NewsRaiders item = (NewsRaiders)page.gridView.getItemAtPosition(position);
+		Intent  intent = new Intent(page, NewsDetailActivity.class);
+		intent.putExtra("aid", item.getAid());
+		intent.putExtra("title", item.getTitle());
+		intent.putExtra("litpic", item.getLitpic());
+		page.startActivity(intent);
 
 	}
 

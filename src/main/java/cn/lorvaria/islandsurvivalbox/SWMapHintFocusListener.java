@@ -18,8 +18,8 @@ final class SWMapHintFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             page.searchInput.setHint(page.searchInput.getTag().toString());
         } else {
-            String str = page.searchInput.getHint().toString();
-            page.searchInput.setTag(str);
+            String hint = page.searchInput.getHint().toString();
+            page.searchInput.setTag(hint);
             page.searchInput.setHint("");
         }
     }

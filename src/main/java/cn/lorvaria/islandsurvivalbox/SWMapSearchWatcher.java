@@ -16,11 +16,11 @@ final class SWMapSearchWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        String str = editable.toString();
-        if ((str != null) && (!str.equals(""))) {
+        String text = editable.toString();
+        if ((text != null) && (!text.equals(""))) {
             page.items.clear();
             page.pageIndex = 1;
-            page.keyword = SWMapPage.urlEncode(str);
+            page.keyword = SWMapPage.urlEncode(text);
             page.startLoading();
         } else {
             page.keyword = "";

@@ -24,8 +24,8 @@ final class GameRecommendClickListener implements android.view.View.OnClickListe
 
 		// The label decides the action. "游戏推荐" opens the game collection; any other label tries to
 		// launch gamePackage.
-		boolean isClickDownloadBtn = fragment.recommendText.getText().toString().equals("游戏推荐");
-		if (isClickDownloadBtn) {
+		boolean isRecommendLabel = fragment.recommendText.getText().toString().equals("游戏推荐");
+		if (isRecommendLabel) {
 			fragment.startActivity(new Intent(fragment.getActivity(), PhoneassistCollection.class));
 		} else {
 			PackageManager packageManager = fragment.getActivity().getPackageManager();
