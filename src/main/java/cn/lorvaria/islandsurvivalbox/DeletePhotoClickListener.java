@@ -19,9 +19,9 @@ final class DeletePhotoClickListener implements View.OnClickListener
 		// Deleting the last photo clears the shared Bimp state, removes the directory and leaves
 		// the page.
 		if (page.views.size() == 1) {
-            Bimp.bmp.clear();
-            Bimp.drr.clear();
-            Bimp.max = 0;
+            Bimp.bitmaps.clear();
+            Bimp.paths.clear();
+            Bimp.decodedCount = 0;
             FileUtils.deleteDir();
             page.finish();
         } else {

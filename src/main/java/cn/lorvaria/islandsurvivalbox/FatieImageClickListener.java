@@ -20,7 +20,7 @@ final class FatieImageClickListener implements AdapterView.OnItemClickListener {
 
 		// The cell at index bmp.size() sits after the last picked bitmap, so it opens the source
 		// popup instead of the viewer.
-		if (position == Bimp.bmp.size()) {
+		if (position == Bimp.bitmaps.size()) {
 			new PhotoSourcePopup(page, page, page.imageGrid);
 		} else {
 			Intent intent = new Intent(page, PhotoPage.class);

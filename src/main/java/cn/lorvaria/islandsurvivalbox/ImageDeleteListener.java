@@ -18,9 +18,9 @@ final class ImageDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Bimp.bmp.remove(position);
-		Bimp.drr.remove(position);
-		Bimp.max--;
+		Bimp.bitmaps.remove(position);
+		Bimp.paths.remove(position);
+		Bimp.decodedCount--;
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -18,6 +18,6 @@ final class ImageUploadThread extends Thread {
 	public final void run() {
 		DataGeterImpl dataGeterImpl = new DataGeterImpl();
 		DataCallback callback = new ImageUploadCallback(this);
-		dataGeterImpl.getPostImageIds(Bimp.drr, callback, page.userId);
+		dataGeterImpl.getPostImageIds(Bimp.paths, callback, page.userId);
 	}
 }

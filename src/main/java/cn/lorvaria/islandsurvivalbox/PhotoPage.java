@@ -72,16 +72,16 @@ public class PhotoPage extends Activity
         int id = intent.getIntExtra("ID", 0);
         
         // 复制Bimp中的图片和图片地址
-        for (int i=0; i<Bimp.bmp.size();i++) {
+        for (int i=0; i<Bimp.bitmaps.size();i++) {
         	// These are new lists holding the same Bitmap and String references as Bimp's lists,
         	// so adding to or removing from them leaves Bimp's lists unchanged.
-        	bmp.add(Bimp.bmp.get(i));
+        	bmp.add(Bimp.bitmaps.get(i));
         }
-        for (int i=0; i<Bimp.drr.size();i++) {
-        	drr.add(Bimp.drr.get(i));
+        for (int i=0; i<Bimp.paths.size();i++) {
+        	drr.add(Bimp.paths.get(i));
         }
-        // The value of Bimp.max is copied once here and not read again afterwards.
-        this.max = Bimp.max;
+        // The value of Bimp.decodedCount is copied once here and not read again afterwards.
+        this.max = Bimp.decodedCount;
         
         // 创建ViewPager
         pager = (ViewPager) findViewById(R.id.gallery01_viewPage);
@@ -89,7 +89,7 @@ public class PhotoPage extends Activity
         
         for (int i = 0; i< bmp.size(); i++) {
         	Bitmap image = bmp.get(i);
-            // views is created lazily, so when Bimp.bmp is empty it is still null when the adapter
+            // views is created lazily, so when Bimp.bitmaps is empty it is still null when the adapter
             // is built.
             if (views == null) {
             	views = new ArrayList<View>();

@@ -30,10 +30,10 @@ final class PostResultTask implements UiTask {
 
 			// Picked-image state is static on Bimp, so it is reset here so it does not carry into
 			// the next post form.
-			if ((Bimp.bmp != null) && (Bimp.bmp.size() > 0)) {
-				Bimp.bmp.clear();
-				Bimp.drr.clear();
-				Bimp.max = 0;
+			if ((Bimp.bitmaps != null) && (Bimp.bitmaps.size() > 0)) {
+				Bimp.bitmaps.clear();
+				Bimp.paths.clear();
+				Bimp.decodedCount = 0;
 				FileUtils.deleteDir();
 			}
 

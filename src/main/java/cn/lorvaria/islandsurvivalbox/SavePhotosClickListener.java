@@ -12,9 +12,9 @@ final class SavePhotosClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		// Bimp now refers to the page's own lists, not copies of them.
-		Bimp.bmp = page.bmp;
-		Bimp.drr = page.drr;
-		Bimp.max = page.max;
+		Bimp.bitmaps = page.bmp;
+		Bimp.paths = page.drr;
+		Bimp.decodedCount = page.max;
 		for(int i = 0; i < page.del.size(); i++) {
 			// Files queued by delete are removed only here, as the name plus ".JPEG".
 			FileUtils.delFile(page.del.get(i) + ".JPEG");

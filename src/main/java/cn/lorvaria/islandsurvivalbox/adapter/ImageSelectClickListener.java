@@ -9,7 +9,7 @@ import cn.lorvaria.islandsurvivalbox.data.ImageItem;
 import cn.lorvaria.islandsurvivalbox.util.Bimp;
 
 /**
- * Toggles one grid image. Entries in Bimp.drr plus the adapter's counter are held to at most 9.
+ * Toggles one grid image. Entries in Bimp.paths plus the adapter's counter are held to at most 9.
  */
 final class ImageSelectClickListener implements View.OnClickListener {
 	final ImageGridAdapter adapter;
@@ -34,9 +34,9 @@ final class ImageSelectClickListener implements View.OnClickListener {
 		// adapter.map.
 		String thumbnailKey = adapter.imageItems.get(position).imagePath;
 
-		// Below 9, a click toggles either way. For example, 5 in drr and 3 selected gives 8, so
+		// Below 9, a click toggles either way. For example, 5 in paths and 3 selected gives 8, so
 		// one more may be added.
-		if (Bimp.drr.size() + adapter.counter < 9) {
+		if (Bimp.paths.size() + adapter.counter < 9) {
 			item.isSelected = !item.isSelected;
 			if (item.isSelected) {
 				holder.checkMark.setImageResource(R.drawable.check_on);
@@ -55,7 +55,7 @@ final class ImageSelectClickListener implements View.OnClickListener {
 				}
 				adapter.map.remove(thumbnailKey);
 			}
-		} else if (Bimp.drr.size() + adapter.counter >= 9) {
+		} else if (Bimp.paths.size() + adapter.counter >= 9) {
 			if (item.isSelected) {
 				item.isSelected = !item.isSelected;
 				holder.checkMark.setImageResource(-1);

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pictures picked for a new post: their paths (drr), their decoded copies (bmp) and the index
- * of the next path to decode (max).
+ * The pictures picked for a new post: their paths, their decoded copies (bitmaps) and the index
+ * of the next path to decode (decodedCount).
  */
 public class Bimp
 {
-	public static int max = 0;
-	public static boolean act_bool = true;
-	public static List<Bitmap> bmp = new ArrayList<Bitmap>();
-	public static List<String> drr = new ArrayList<String>();
+	public static int decodedCount = 0;
+	public static boolean firstConfirm = true;
+	public static List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+	public static List<String> paths = new ArrayList<String>();
 
 	/** Decodes the file, halving it until neither side is above 1000 px. */
 	public static Bitmap revitionImageSize(String path) throws IOException
