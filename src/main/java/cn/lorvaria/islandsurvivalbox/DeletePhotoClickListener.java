@@ -25,14 +25,14 @@ final class DeletePhotoClickListener implements View.OnClickListener
             FileUtils.deleteDir();
             page.finish();
         } else {
-            String path = page.drr.get(page.currentIndex);
-            // bmp, drr and views lose the same index, so the three lists stay aligned.
-            page.bmp.remove(page.currentIndex);
-            page.drr.remove(page.currentIndex);
+            String path = page.paths.get(page.currentIndex);
+            // bitmaps, paths and views lose the same index, so the three lists stay aligned.
+            page.bitmaps.remove(page.currentIndex);
+            page.paths.remove(page.currentIndex);
             // Keeps the name without folder or extension, e.g. "dir/p12.jpg" gives "p12"; the file
             // is deleted only on save.
-            page.del.add(path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
-            page.max = page.max - 1;
+            page.deletedNames.add(path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+            page.decodedCount = page.decodedCount - 1;
             page.pager.removeAllViews();
             page.views.remove(page.currentIndex);
             page.pagerAdapter.setViews(page.views);

@@ -18,7 +18,7 @@ final class FatieImageClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View v,
 			int position, long id) {
 
-		// The cell at index bmp.size() sits after the last picked bitmap, so it opens the source
+		// The cell at index bitmaps.size() sits after the last picked bitmap, so it opens the source
 		// popup instead of the viewer.
 		if (position == Bimp.bitmaps.size()) {
 			new PhotoSourcePopup(page, page, page.imageGrid);

@@ -41,15 +41,15 @@ public class PhotoPage extends Activity
 	 */
 	int currentIndex;
 	
-	public int max;
+	public int decodedCount;
     //图片视图列表
     ArrayList<View> views = null;
-    //bmp[]显示图片
-    public List<Bitmap> bmp = new ArrayList<Bitmap>();
-    //drr[]存放图片的地址
-    public List<String> drr = new ArrayList<String>();
+    //bitmaps 显示图片
+    public List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+    //paths 存放图片的地址
+    public List<String> paths = new ArrayList<String>();
     
-    public List<String> del  = new ArrayList<String>();
+    public List<String> deletedNames  = new ArrayList<String>();
     /**
      * Created at construction, so it is ready when onCreate attaches it.
      */
@@ -75,20 +75,20 @@ public class PhotoPage extends Activity
         for (int i=0; i<Bimp.bitmaps.size();i++) {
         	// These are new lists holding the same Bitmap and String references as Bimp's lists,
         	// so adding to or removing from them leaves Bimp's lists unchanged.
-        	bmp.add(Bimp.bitmaps.get(i));
+        	bitmaps.add(Bimp.bitmaps.get(i));
         }
         for (int i=0; i<Bimp.paths.size();i++) {
-        	drr.add(Bimp.paths.get(i));
+        	paths.add(Bimp.paths.get(i));
         }
         // The value of Bimp.decodedCount is copied once here and not read again afterwards.
-        this.max = Bimp.decodedCount;
+        this.decodedCount = Bimp.decodedCount;
         
         // 创建ViewPager
         pager = (ViewPager) findViewById(R.id.gallery01_viewPage);
         pager.setOnPageChangeListener(pageChangeListener);
         
-        for (int i = 0; i< bmp.size(); i++) {
-        	Bitmap image = bmp.get(i);
+        for (int i = 0; i< bitmaps.size(); i++) {
+        	Bitmap image = bitmaps.get(i);
             // views is created lazily, so when Bimp.bitmaps is empty it is still null when the adapter
             // is built.
             if (views == null) {

@@ -12,12 +12,12 @@ final class SavePhotosClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		// Bimp now refers to the page's own lists, not copies of them.
-		Bimp.bitmaps = page.bmp;
-		Bimp.paths = page.drr;
-		Bimp.decodedCount = page.max;
-		for(int i = 0; i < page.del.size(); i++) {
+		Bimp.bitmaps = page.bitmaps;
+		Bimp.paths = page.paths;
+		Bimp.decodedCount = page.decodedCount;
+		for(int i = 0; i < page.deletedNames.size(); i++) {
 			// Files queued by delete are removed only here, as the name plus ".JPEG".
-			FileUtils.delFile(page.del.get(i) + ".JPEG");
+			FileUtils.delFile(page.deletedNames.get(i) + ".JPEG");
 		}
 		page.finish();
 	}
