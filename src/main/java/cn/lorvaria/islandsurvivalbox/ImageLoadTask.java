@@ -32,7 +32,7 @@ final class ImageLoadTask implements Runnable {
 			try {
 				String path = Bimp.paths.get(Bimp.decodedCount);
 
-				Bitmap bitmap = Bimp.revitionImageSize(path);
+				Bitmap bitmap = Bimp.decodeScaledDown(path);
 				Bimp.bitmaps.add(bitmap);
 				// The saved name is the part after the last slash up to its last dot, so
 				// /a/b/photo.jpg is saved as photo and a name with no dot is kept whole.

@@ -22,7 +22,7 @@ public class Bimp
 	public static List<String> paths = new ArrayList<String>();
 
 	/** Decodes the file, halving it until neither side is above 1000 px. */
-	public static Bitmap revitionImageSize(String path) throws IOException
+	public static Bitmap decodeScaledDown(String path) throws IOException
 	{
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;

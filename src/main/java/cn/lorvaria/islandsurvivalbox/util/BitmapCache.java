@@ -24,9 +24,9 @@ public class BitmapCache
 			imageCache.put(key, new SoftReference<Bitmap>(bmp));
 	}
 
-	Bitmap revitionImageSize(String path) throws IOException
+	Bitmap decodeScaledDown(String path) throws IOException
 	{
-		return Bimp.revitionImageSize(path);
+		return Bimp.decodeScaledDown(path);
 	}
 
 	/** The callback gets sourcePath, the path the view is tagged with. */

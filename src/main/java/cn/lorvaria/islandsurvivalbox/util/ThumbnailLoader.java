@@ -37,12 +37,12 @@ final class ThumbnailLoader extends Thread
       {
         this.bitmap = BitmapFactory.decodeFile(this.thumbPath);
         if (this.bitmap == null) {
-          this.bitmap = this.cache.revitionImageSize(this.sourcePath);
+          this.bitmap = this.cache.decodeScaledDown(this.sourcePath);
         }
       }
       else
       {
-        this.bitmap = this.cache.revitionImageSize(this.sourcePath);
+        this.bitmap = this.cache.decodeScaledDown(this.sourcePath);
       }
     }
     catch (Exception e)
