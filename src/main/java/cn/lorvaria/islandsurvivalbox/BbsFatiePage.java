@@ -30,7 +30,7 @@ import cn.lorvaria.islandsurvivalbox.data.EmojiData;
 import cn.lorvaria.islandsurvivalbox.emoji.EmojiAdapter;
 import cn.lorvaria.islandsurvivalbox.emoji.EmojiEditText;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
 import cn.lorvaria.islandsurvivalbox.util.StringUtils;
@@ -98,7 +98,7 @@ public class BbsFatiePage extends Activity {
 			String fileName = "assist_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
 			File file = new File(activity.imagePath, fileName);
 			// The directory path is replaced by the full file path. That path is the one appended
-			// to Bimp.paths after request code 0 returns.
+			// to PickedImages.paths after request code 0 returns.
 			activity.imagePath = file.getPath();
 			// The camera writes the full-size picture to this file.
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -149,8 +149,8 @@ public class BbsFatiePage extends Activity {
 		switch (requestCode) {
 		case 0:
 			// Keeps at most 9 paths. A cancelled capture (resultCode not OK) adds nothing.
-			if (Bimp.paths.size() < 9 && resultCode == RESULT_OK) {
-				Bimp.paths.add(imagePath);
+			if (PickedImages.paths.size() < 9 && resultCode == RESULT_OK) {
+				PickedImages.paths.add(imagePath);
 			}
 			break;
 		}
@@ -263,7 +263,7 @@ public class BbsFatiePage extends Activity {
 		public final int getCount() {
 			// One cell more than there are bitmaps. For example, 3 images give 4 cells, the fourth
 			// being the add button.
-			return (Bimp.bitmaps.size() + 1);
+			return (PickedImages.bitmaps.size() + 1);
 		}
 
 		public final Object getItem(int position) {
@@ -289,13 +289,13 @@ public class BbsFatiePage extends Activity {
 			}
 	 
 			// Position equal to the bitmap count is the add cell, which has no delete button.
-			if (position == Bimp.bitmaps.size()) {
+			if (position == PickedImages.bitmaps.size()) {
 				holder.image.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.icon_addpic_unfocused));
 				holder.del.setVisibility(View.GONE);
 				// With 9 images the add cell is hidden, matching the 9-path limit.
 				holder.image.setVisibility(position == 9 ? View.GONE : View.VISIBLE);
 			} else {
-				holder.image.setImageBitmap(Bimp.bitmaps.get(position));
+				holder.image.setImageBitmap(PickedImages.bitmaps.get(position));
 				holder.image.setVisibility(View.VISIBLE);
 				holder.del.setVisibility(View.VISIBLE);
 			}

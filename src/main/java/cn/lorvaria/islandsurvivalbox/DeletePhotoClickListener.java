@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.FileUtils;
 
 final class DeletePhotoClickListener implements View.OnClickListener
@@ -16,12 +16,12 @@ final class DeletePhotoClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		// Deleting the last photo clears the shared Bimp state, removes the directory and leaves
+		// Deleting the last photo clears the shared PickedImages state, removes the directory and leaves
 		// the page.
 		if (page.views.size() == 1) {
-            Bimp.bitmaps.clear();
-            Bimp.paths.clear();
-            Bimp.decodedCount = 0;
+            PickedImages.bitmaps.clear();
+            PickedImages.paths.clear();
+            PickedImages.decodedCount = 0;
             FileUtils.deleteDir();
             page.finish();
         } else {

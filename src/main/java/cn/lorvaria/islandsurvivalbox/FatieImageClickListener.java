@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.TDevice;
 
 final class FatieImageClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ final class FatieImageClickListener implements AdapterView.OnItemClickListener {
 
 		// The cell at index bitmaps.size() sits after the last picked bitmap, so it opens the source
 		// popup instead of the viewer.
-		if (position == Bimp.bitmaps.size()) {
+		if (position == PickedImages.bitmaps.size()) {
 			new PhotoSourcePopup(page, page, page.imageGrid);
 		} else {
 			Intent intent = new Intent(page, PhotoPage.class);

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 /**
  * Removes one picked picture from the post's grid.
@@ -18,9 +18,9 @@ final class ImageDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Bimp.bitmaps.remove(position);
-		Bimp.paths.remove(position);
-		Bimp.decodedCount--;
+		PickedImages.bitmaps.remove(position);
+		PickedImages.paths.remove(position);
+		PickedImages.decodedCount--;
 		adapter.notifyDataSetChanged();
 	}
 }

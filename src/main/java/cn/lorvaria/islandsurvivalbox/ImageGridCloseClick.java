@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Closes the grid without touching Bimp.paths.
+ * Closes the grid without touching PickedImages.paths.
  */
 final class ImageGridCloseClick implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,8 +17,8 @@ final class ImageGridConfirmClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Copies the selected paths from the adapter map, then clears Bimp.firstConfirm and appends to
-		// Bimp.paths until it holds 9.
+		// Copies the selected paths from the adapter map, then clears PickedImages.firstConfirm and appends to
+		// PickedImages.paths until it holds 9.
 		ArrayList<String> paths = new ArrayList<String>();
 		Iterator<String> iterator = activity.gridAdapter.map.values().iterator();
 		do {
@@ -26,16 +26,16 @@ final class ImageGridConfirmClick implements View.OnClickListener {
 				break;
 			paths.add(iterator.next());
 		} while (true);
-		if (Bimp.firstConfirm)
-			Bimp.firstConfirm = false;
+		if (PickedImages.firstConfirm)
+			PickedImages.firstConfirm = false;
 		int i = 0;
 		do {
 			if (i >= paths.size())
 				break;
 			// Extra selections are dropped. For example, with 7 already held and 4 chosen, only
 			// the first two in map order are added.
-			if (Bimp.paths.size() < 9)
-				Bimp.paths.add(paths.get(i));
+			if (PickedImages.paths.size() < 9)
+				PickedImages.paths.add(paths.get(i));
 			i++;
 		} while (true);
 		activity.finish();

@@ -3,13 +3,13 @@ package cn.lorvaria.islandsurvivalbox;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.FileUtils;
 
 import java.io.IOException;
 
 /**
- * Loads the picked paths in Bimp.paths into Bimp.bitmaps, using Bimp.decodedCount as the index of the next path
+ * Loads the picked paths in PickedImages.paths into PickedImages.bitmaps, using PickedImages.decodedCount as the index of the next path
  * to load.
  */
 final class ImageLoadTask implements Runnable {
@@ -23,31 +23,31 @@ final class ImageLoadTask implements Runnable {
 	public final void run() {
 		while (true) {
 			// When every path is loaded, one last refresh message is sent and the loop ends.
-			if (Bimp.decodedCount == Bimp.paths.size()) {
+			if (PickedImages.decodedCount == PickedImages.paths.size()) {
 				Message message = new Message();
 				message.what = 1;
 				this.adapter.handler.sendMessage(message);
 				break;
 			}
 			try {
-				String path = Bimp.paths.get(Bimp.decodedCount);
+				String path = PickedImages.paths.get(PickedImages.decodedCount);
 
-				Bitmap bitmap = Bimp.decodeScaledDown(path);
-				Bimp.bitmaps.add(bitmap);
+				Bitmap bitmap = PickedImages.decodeScaledDown(path);
+				PickedImages.bitmaps.add(bitmap);
 				// The saved name is the part after the last slash up to its last dot, so
 				// /a/b/photo.jpg is saved as photo and a name with no dot is kept whole.
 				String name = path.substring(path.lastIndexOf("/") + 1);
 				if (name.lastIndexOf(".") > 0)
 					name = name.substring(0, name.lastIndexOf("."));
 				FileUtils.saveBitmap(bitmap, name);
-				Bimp.decodedCount += 1;
+				PickedImages.decodedCount += 1;
 				Message message = new Message();
 				message.what = 1;
 				this.adapter.handler.sendMessage(message);
 			} catch (IOException e) {
 				// A path that can't be read is dropped, so the paths stay in step with the bitmaps
 				// and the loop goes on to the next one.
-				Bimp.paths.remove(Bimp.decodedCount);
+				PickedImages.paths.remove(PickedImages.decodedCount);
 				e.printStackTrace();
 			}
 		}

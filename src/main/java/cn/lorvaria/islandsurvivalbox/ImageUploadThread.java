@@ -1,6 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
 
@@ -18,6 +18,6 @@ final class ImageUploadThread extends Thread {
 	public final void run() {
 		DataGeterImpl dataGeterImpl = new DataGeterImpl();
 		DataCallback callback = new ImageUploadCallback(this);
-		dataGeterImpl.getPostImageIds(Bimp.paths, callback, page.userId);
+		dataGeterImpl.getPostImageIds(PickedImages.paths, callback, page.userId);
 	}
 }

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Closes the photo page without touching Bimp or deleting files.
+ * Closes the photo page without touching PickedImages or deleting files.
  */
 final class PhotoFinishClickListener implements View.OnClickListener
 {

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,17 +71,17 @@ public class PhotoPage extends Activity
         // Index of the image to show first; it defaults to 0 when "ID" is missing.
         int id = intent.getIntExtra("ID", 0);
         
-        // 复制Bimp中的图片和图片地址
-        for (int i=0; i<Bimp.bitmaps.size();i++) {
-        	// These are new lists holding the same Bitmap and String references as Bimp's lists,
-        	// so adding to or removing from them leaves Bimp's lists unchanged.
-        	bitmaps.add(Bimp.bitmaps.get(i));
+        // 复制PickedImages中的图片和图片地址
+        for (int i=0; i<PickedImages.bitmaps.size();i++) {
+        	// These are new lists holding the same Bitmap and String references as PickedImages' lists,
+        	// so adding to or removing from them leaves PickedImages' lists unchanged.
+        	bitmaps.add(PickedImages.bitmaps.get(i));
         }
-        for (int i=0; i<Bimp.paths.size();i++) {
-        	paths.add(Bimp.paths.get(i));
+        for (int i=0; i<PickedImages.paths.size();i++) {
+        	paths.add(PickedImages.paths.get(i));
         }
-        // The value of Bimp.decodedCount is copied once here and not read again afterwards.
-        this.decodedCount = Bimp.decodedCount;
+        // The value of PickedImages.decodedCount is copied once here and not read again afterwards.
+        this.decodedCount = PickedImages.decodedCount;
         
         // 创建ViewPager
         pager = (ViewPager) findViewById(R.id.gallery01_viewPage);
@@ -89,7 +89,7 @@ public class PhotoPage extends Activity
         
         for (int i = 0; i< bitmaps.size(); i++) {
         	Bitmap image = bitmaps.get(i);
-            // views is created lazily, so when Bimp.bitmaps is empty it is still null when the adapter
+            // views is created lazily, so when PickedImages.bitmaps is empty it is still null when the adapter
             // is built.
             if (views == null) {
             	views = new ArrayList<View>();

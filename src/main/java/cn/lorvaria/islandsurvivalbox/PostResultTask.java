@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.content.Intent;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.FileUtils;
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
@@ -28,12 +28,12 @@ final class PostResultTask implements UiTask {
 			intent.putExtra("fid", listener.page.forumId);
 			listener.page.startActivity(intent);
 
-			// Picked-image state is static on Bimp, so it is reset here so it does not carry into
+			// Picked-image state is static on PickedImages, so it is reset here so it does not carry into
 			// the next post form.
-			if ((Bimp.bitmaps != null) && (Bimp.bitmaps.size() > 0)) {
-				Bimp.bitmaps.clear();
-				Bimp.paths.clear();
-				Bimp.decodedCount = 0;
+			if ((PickedImages.bitmaps != null) && (PickedImages.bitmaps.size() > 0)) {
+				PickedImages.bitmaps.clear();
+				PickedImages.paths.clear();
+				PickedImages.decodedCount = 0;
 				FileUtils.deleteDir();
 			}
 

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.util.FileUtils;
 
 final class SavePhotosClickListener implements View.OnClickListener
@@ -11,10 +11,10 @@ final class SavePhotosClickListener implements View.OnClickListener
 			 
 	@Override
 	public void onClick(View view) {
-		// Bimp now refers to the page's own lists, not copies of them.
-		Bimp.bitmaps = page.bitmaps;
-		Bimp.paths = page.paths;
-		Bimp.decodedCount = page.decodedCount;
+		// PickedImages now refers to the page's own lists, not copies of them.
+		PickedImages.bitmaps = page.bitmaps;
+		PickedImages.paths = page.paths;
+		PickedImages.decodedCount = page.decodedCount;
 		for(int i = 0; i < page.deletedNames.size(); i++) {
 			// Files queued by delete are removed only here, as the name plus ".JPEG".
 			FileUtils.delFile(page.deletedNames.get(i) + ".JPEG");

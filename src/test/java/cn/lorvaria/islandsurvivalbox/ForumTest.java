@@ -24,7 +24,7 @@ import android.widget.TextView;
 import cn.lorvaria.islandsurvivalbox.data.ImageItem;
 import cn.lorvaria.islandsurvivalbox.emoji.EmojiDrawable;
 import cn.lorvaria.islandsurvivalbox.usemanager.LoginActivity;
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,9 +49,9 @@ public class ForumTest {
 	@Before
 	public void setUp() {
 		TestSupport.server();
-		Bimp.bitmaps.clear();
-		Bimp.paths.clear();
-		Bimp.decodedCount = 0;
+		PickedImages.bitmaps.clear();
+		PickedImages.paths.clear();
+		PickedImages.decodedCount = 0;
 	}
 
 	private static void login() {
@@ -187,10 +187,10 @@ public class ForumTest {
 		grid.gridAdapter.getView(0, null, grid.gridView).findViewById(R.id.img).performClick();
 		screenshot(grid, "image_grid");
 		grid.findViewById(R.id.confirm_select_image).performClick();
-		assertEquals(Arrays.asList(item.imagePath), Bimp.paths);
+		assertEquals(Arrays.asList(item.imagePath), PickedImages.paths);
 
 		BbsFatiePage post = open(BbsFatiePage.class, new Intent().putExtra("fid", 1));
-		until(() -> Bimp.bitmaps.size() == 1);
+		until(() -> PickedImages.bitmaps.size() == 1);
 		post.findViewById(R.id.button_album).performClick();
 		post.imageGrid.performItemClick(null, 0, 0);
 		screenshot(open(PhotoPage.class, started(post, PhotoPage.class)), "photo_page");
@@ -203,7 +203,7 @@ public class ForumTest {
 		screenshot(post, "bbs_fatie");
 		post.findViewById(R.id.submit_button).performClick();
 		BbsPage board = open(BbsPage.class, started(post, BbsPage.class));
-		assertTrue(Bimp.paths.isEmpty());
+		assertTrue(PickedImages.paths.isEmpty());
 		until(() -> board.dataList.size() == 20);
 		assertEquals("我的小屋", board.dataList.get(0).getSubject());
 		BbsDetailPage topic = open(BbsDetailPage.class, new Intent().putExtra("tid", board.dataList.get(0).getTid()));
@@ -215,9 +215,9 @@ public class ForumTest {
 	public void uploadFailureIsShownAndNothingIsPosted() throws Exception {
 		login();
 		File gone = picture("gone.png");
-		Bimp.paths.add(gone.getPath());
+		PickedImages.paths.add(gone.getPath());
 		BbsFatiePage post = open(BbsFatiePage.class, new Intent().putExtra("fid", 2));
-		until(() -> Bimp.bitmaps.size() == 1);
+		until(() -> PickedImages.bitmaps.size() == 1);
 		gone.delete();
 		gone.mkdir();
 		post.titleEdit.setText("图没了");
@@ -228,17 +228,17 @@ public class ForumTest {
 		until(() -> board.dataList.size() > 0);
 		assertTrue(!"图没了".equals(board.dataList.get(0).getSubject()));
 		assertNull(shadowOf(post).getNextStartedActivity());
-		assertEquals(Arrays.asList(gone.getPath()), Bimp.paths);
+		assertEquals(Arrays.asList(gone.getPath()), PickedImages.paths);
 	}
 
 	@Test
 	public void picturesWithoutADotOrUnreadableDoNotStopTheOthers() throws Exception {
-		Bimp.paths.add(picture("house").getPath());
-		Bimp.paths.add("/sdcard/gone.jpg");
-		Bimp.paths.add(picture("tree.png").getPath());
+		PickedImages.paths.add(picture("house").getPath());
+		PickedImages.paths.add("/sdcard/gone.jpg");
+		PickedImages.paths.add(picture("tree.png").getPath());
 		open(BbsFatiePage.class, new Intent().putExtra("fid", 1));
-		until(() -> Bimp.bitmaps.size() == 2 && Bimp.decodedCount == 2);
-		assertEquals(2, Bimp.paths.size());
+		until(() -> PickedImages.bitmaps.size() == 2 && PickedImages.decodedCount == 2);
+		assertEquals(2, PickedImages.paths.size());
 	}
 
 	@Test
@@ -300,7 +300,7 @@ public class ForumTest {
 	@Test
 	public void picturesStopAtNine() throws Exception {
 		for (int i = 0; i < 9; i++)
-			Bimp.paths.add(picture("p" + i + ".png").getPath());
+			PickedImages.paths.add(picture("p" + i + ".png").getPath());
 		ImageItem item = new ImageItem();
 		item.imagePath = "/sdcard/p9.jpg";
 		ImageGridPage grid = open(ImageGridPage.class,
@@ -308,10 +308,10 @@ public class ForumTest {
 		grid.gridAdapter.getView(0, null, grid.gridView).findViewById(R.id.img).performClick();
 		TestSupport.until(() -> "最多选择9张图片".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		grid.findViewById(R.id.confirm_select_image).performClick();
-		assertEquals(9, Bimp.paths.size());
+		assertEquals(9, PickedImages.paths.size());
 
 		BbsFatiePage post = open(BbsFatiePage.class, new Intent().putExtra("fid", 1));
-		until(() -> Bimp.bitmaps.size() == 9);
+		until(() -> PickedImages.bitmaps.size() == 9);
 		View addCell = post.imageAdapter.getView(9, null, post.imageGrid);
 		assertEquals(View.GONE, addCell.findViewById(R.id.item_grida_image).getVisibility());
 		post.imageAdapter.getView(0, null, post.imageGrid).findViewById(R.id.item_grida_del).performClick();

@@ -6,10 +6,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.data.ImageItem;
-import cn.lorvaria.islandsurvivalbox.util.Bimp;
+import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 /**
- * Toggles one grid image. Entries in Bimp.paths plus the adapter's counter are held to at most 9.
+ * Toggles one grid image. Entries in PickedImages.paths plus the adapter's counter are held to at most 9.
  */
 final class ImageSelectClickListener implements View.OnClickListener {
 	final ImageGridAdapter adapter;
@@ -36,7 +36,7 @@ final class ImageSelectClickListener implements View.OnClickListener {
 
 		// Below 9, a click toggles either way. For example, 5 in paths and 3 selected gives 8, so
 		// one more may be added.
-		if (Bimp.paths.size() + adapter.counter < 9) {
+		if (PickedImages.paths.size() + adapter.counter < 9) {
 			item.isSelected = !item.isSelected;
 			if (item.isSelected) {
 				holder.checkMark.setImageResource(R.drawable.check_on);
@@ -55,7 +55,7 @@ final class ImageSelectClickListener implements View.OnClickListener {
 				}
 				adapter.map.remove(thumbnailKey);
 			}
-		} else if (Bimp.paths.size() + adapter.counter >= 9) {
+		} else if (PickedImages.paths.size() + adapter.counter >= 9) {
 			if (item.isSelected) {
 				item.isSelected = !item.isSelected;
 				holder.checkMark.setImageResource(-1);

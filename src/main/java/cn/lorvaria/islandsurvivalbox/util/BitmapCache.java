@@ -26,7 +26,7 @@ public class BitmapCache
 
 	Bitmap decodeScaledDown(String path) throws IOException
 	{
-		return Bimp.decodeScaledDown(path);
+		return PickedImages.decodeScaledDown(path);
 	}
 
 	/** The callback gets sourcePath, the path the view is tagged with. */

@@ -14,7 +14,7 @@ import java.util.List;
  * The pictures picked for a new post: their paths, their decoded copies (bitmaps) and the index
  * of the next path to decode (decodedCount).
  */
-public class Bimp
+public class PickedImages
 {
 	public static int decodedCount = 0;
 	public static boolean firstConfirm = true;
