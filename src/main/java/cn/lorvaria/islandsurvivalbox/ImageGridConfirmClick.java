@@ -20,7 +20,7 @@ final class ImageGridConfirmClick implements View.OnClickListener {
 		// Copies the selected paths from the adapter map, then clears PickedImages.firstConfirm and appends to
 		// PickedImages.paths until it holds 9.
 		ArrayList<String> paths = new ArrayList<String>();
-		Iterator<String> iterator = activity.gridAdapter.map.values().iterator();
+		Iterator<String> iterator = activity.gridAdapter.selectedPaths.values().iterator();
 		do {
 			if (!iterator.hasNext())
 				break;

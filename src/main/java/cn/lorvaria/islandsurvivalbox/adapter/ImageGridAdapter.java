@@ -32,9 +32,9 @@ public class ImageGridAdapter extends BaseAdapter {
 
 	SelectionCountListener textCallback = null;
 
-	public Map<String, String> map = new HashMap<String, String>();
+	public Map<String, String> selectedPaths = new HashMap<String, String>();
 
-	int counter = 0;
+	int selectedCount = 0;
 
 	ImageLoadCallback loadCallback = new ThumbnailLoadCallback(this);
 

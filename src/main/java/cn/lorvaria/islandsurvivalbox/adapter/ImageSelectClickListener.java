@@ -9,7 +9,7 @@ import cn.lorvaria.islandsurvivalbox.data.ImageItem;
 import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 
 /**
- * Toggles one grid image. Entries in PickedImages.paths plus the adapter's counter are held to at most 9.
+ * Toggles one grid image. Entries in PickedImages.paths plus the adapter's selectedCount are held to at most 9.
  */
 final class ImageSelectClickListener implements View.OnClickListener {
 	final ImageGridAdapter adapter;
@@ -31,40 +31,40 @@ final class ImageSelectClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The key is the image path at this position. It is used both as key and as value in
-		// adapter.map.
-		String thumbnailKey = adapter.imageItems.get(position).imagePath;
+		// adapter.selectedPaths.
+		String imagePath = adapter.imageItems.get(position).imagePath;
 
 		// Below 9, a click toggles either way. For example, 5 in paths and 3 selected gives 8, so
 		// one more may be added.
-		if (PickedImages.paths.size() + adapter.counter < 9) {
+		if (PickedImages.paths.size() + adapter.selectedCount < 9) {
 			item.isSelected = !item.isSelected;
 			if (item.isSelected) {
 				holder.checkMark.setImageResource(R.drawable.check_on);
 				holder.overlay.setBackgroundResource(R.drawable.photo_overlay);
-				adapter.counter++;
+				adapter.selectedCount++;
 				if (adapter.textCallback != null) {
-					adapter.textCallback.onCountChanged(adapter.counter);
+					adapter.textCallback.onCountChanged(adapter.selectedCount);
 				}
-				adapter.map.put(thumbnailKey, thumbnailKey);
+				adapter.selectedPaths.put(imagePath, imagePath);
 			} else if (!item.isSelected) {
 				holder.checkMark.setImageResource(-1);
 				holder.overlay.setBackgroundColor(Color.TRANSPARENT);
-				adapter.counter--;
+				adapter.selectedCount--;
 				if (adapter.textCallback != null) {
-					adapter.textCallback.onCountChanged(adapter.counter);
+					adapter.textCallback.onCountChanged(adapter.selectedCount);
 				}
-				adapter.map.remove(thumbnailKey);
+				adapter.selectedPaths.remove(imagePath);
 			}
-		} else if (PickedImages.paths.size() + adapter.counter >= 9) {
+		} else if (PickedImages.paths.size() + adapter.selectedCount >= 9) {
 			if (item.isSelected) {
 				item.isSelected = !item.isSelected;
 				holder.checkMark.setImageResource(-1);
 				holder.overlay.setBackgroundColor(Color.TRANSPARENT);
-				adapter.counter--;
+				adapter.selectedCount--;
 				if (adapter.textCallback != null) {
-					adapter.textCallback.onCountChanged(adapter.counter);
+					adapter.textCallback.onCountChanged(adapter.selectedCount);
 				}
-				adapter.map.remove(thumbnailKey);
+				adapter.selectedPaths.remove(imagePath);
 			} else {
 				Message.obtain(adapter.handler, 0).sendToTarget();
 			}
