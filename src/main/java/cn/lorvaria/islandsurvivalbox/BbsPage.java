@@ -100,8 +100,8 @@ public class BbsPage extends Activity {
 		int userId = prefs.getInt("uid", -1);
 		// The forum header request sends uid -1 for a visitor who is not logged in.
 		String plateUrl = "http://forum.example/api/zhushouapi.php?action=showforum&fid=" + forumId + "&uid=" + userId;
-		BbsLoadRequest jgr = new BbsLoadRequest(this, plateUrl, new BbsPagePlateResponseListener(this), new BbsPageErrorListener(this));
-		requestQueue.add(jgr);
+		BbsPagePlateRequest plateRequest = new BbsPagePlateRequest(this, plateUrl, new BbsPagePlateResponseListener(this), new BbsPagePlateErrorListener(this));
+		requestQueue.add(plateRequest);
 		
 		backButton.setOnClickListener(new BbsCloseClickListener(this));
 		newPostLayout.setOnClickListener(new BbsNewPostClickListener(this));

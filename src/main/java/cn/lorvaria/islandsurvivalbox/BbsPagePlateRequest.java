@@ -6,11 +6,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class BbsLoadRequest extends JsonObjectRequest {
+final class BbsPagePlateRequest extends JsonObjectRequest {
 	final BbsPage page;
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
-	BbsLoadRequest(BbsPage page, String url, Listener listener,
+	BbsPagePlateRequest(BbsPage page, String url, Listener listener,
 			ErrorListener errorListener) {
 
 		super(Method.GET, url, (String) null, listener, errorListener);

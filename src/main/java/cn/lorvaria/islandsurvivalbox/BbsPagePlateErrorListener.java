@@ -4,10 +4,10 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class BbsPageErrorListener implements Response.ErrorListener {
+final class BbsPagePlateErrorListener implements Response.ErrorListener {
     final BbsPage page;
 
-    BbsPageErrorListener(BbsPage page) {
+    BbsPagePlateErrorListener(BbsPage page) {
         this.page = page;
     }
 
