@@ -31,7 +31,7 @@ final class BbsPageLoadUpdater implements UiTask {
                 if (response.task.refresh) {
                     response.task.page.listView.setDropDownStyle(true);
                     response.task.page.listView.setOnBottomStyle(true);
-                    response.task.page.listView.setOnBottomListener(new BbsPageRetryListener(this));
+                    response.task.page.listView.setOnBottomListener(new BbsPageLoadMoreListener(this));
                     response.task.page.dataList.addAll((List<BbsData>) result[1]);
                     response.task.page.adapter = new BbsAdapter(response.task.page, response.task.page.dataList);
                     response.task.page.listView.setAdapter(response.task.page.adapter);

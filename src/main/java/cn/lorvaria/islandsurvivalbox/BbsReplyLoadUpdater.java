@@ -44,7 +44,7 @@ final class BbsReplyLoadUpdater implements UiTask {
             page.listView.setAdapter(page.adapter);
             page.listView.setDropDownStyle(true);
             page.listView.setOnBottomStyle(true);
-            page.listView.setOnBottomListener(new BbsReplyRetryListener(this));
+            page.listView.setOnBottomListener(new BbsReplyLoadMoreListener(this));
             page.listView.onDropDownComplete("更新于" + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
         } else {
             page.commentList.addAll(comments);

@@ -44,7 +44,7 @@ final class DetailUpdateTask implements UiTask {
             page.listView.setAdapter(page.replyAdapter);
             page.listView.setDropDownStyle(true);
             page.listView.setOnBottomStyle(true);
-            page.listView.setOnBottomListener(new DetailReloadListener(this));
+            page.listView.setOnBottomListener(new DetailLoadMoreListener(this));
             page.listView.onDropDownComplete("更新于" + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
         } else {
             page.replyAdapter.list.addAll(page.bbsList);

@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class BbsReplyRetryListener implements View.OnClickListener {
+final class BbsReplyLoadMoreListener implements View.OnClickListener {
     final BbsReplyLoadUpdater updater;
 
-    BbsReplyRetryListener(BbsReplyLoadUpdater updater) {
+    BbsReplyLoadMoreListener(BbsReplyLoadUpdater updater) {
         this.updater = updater;
     }
 

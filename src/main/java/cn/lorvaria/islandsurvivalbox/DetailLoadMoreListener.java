@@ -2,9 +2,9 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class DetailReloadListener implements View.OnClickListener {
+final class DetailLoadMoreListener implements View.OnClickListener {
     final DetailUpdateTask parent;
-    DetailReloadListener(DetailUpdateTask parent){
+    DetailLoadMoreListener(DetailUpdateTask parent){
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class BbsPageRetryListener implements View.OnClickListener {
+final class BbsPageLoadMoreListener implements View.OnClickListener {
     final BbsPageLoadUpdater updater;
 
-    BbsPageRetryListener(BbsPageLoadUpdater updater) {
+    BbsPageLoadMoreListener(BbsPageLoadUpdater updater) {
         this.updater = updater;
     }
 
