@@ -152,11 +152,11 @@ public class BbsDetailPage extends Activity {
 
 		emojiGrid.setOnItemClickListener(new ReplyEmojiItemClickListener(this));
 
-		com.android.volley.toolbox.JsonObjectRequest jr = new DetailRequest(this,
+		com.android.volley.toolbox.JsonObjectRequest emojiRequest = new DetailEmojiListRequest(this,
 				"http://forum.example/api/zhushouapi.php?action=getsmiley", new EmojiResponseListener(this),
 				new DetailErrorListener(this));
-		jr.setShouldCache(true);
-		requestQueue.add(jr);
+		emojiRequest.setShouldCache(true);
+		requestQueue.add(emojiRequest);
 		new DetailLoadTask(this, true).execute();
 		ActivityHelper.prepare();
 		ActivityHelper.register(this);

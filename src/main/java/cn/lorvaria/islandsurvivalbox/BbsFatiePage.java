@@ -200,10 +200,10 @@ public class BbsFatiePage extends Activity {
 		submitButton.setOnClickListener(new SubmitPostClickListener(this));
 		
 		// The smiley list is fetched once per create, and the response may come from cache.
-		String fatieUrl = "http://forum.example/api/zhushouapi.php?action=getsmiley";
-		JsonObjectRequest jrq = new EmojiListRequest(this, fatieUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
-		jrq.setShouldCache(true);
-		requestQueue.add(jrq);
+		String emojiUrl = "http://forum.example/api/zhushouapi.php?action=getsmiley";
+		JsonObjectRequest emojiRequest = new EmojiListRequest(this, emojiUrl, new EmojiListResponseListener(this), new EmojiListErrorListener(this));
+		emojiRequest.setShouldCache(true);
+		requestQueue.add(emojiRequest);
 		ActivityHelper.reset();
 		ActivityHelper.attach(this);
 	}

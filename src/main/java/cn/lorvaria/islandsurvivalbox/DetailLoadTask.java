@@ -19,7 +19,7 @@ final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         String url = BbsDetailPage.getDetailUrl(page);
-        // Uses DetailLoadRequest and NetworkErrorListener, not DetailRequest and
+        // Uses DetailLoadRequest and NetworkErrorListener, not DetailEmojiListRequest and
         // DetailErrorListener.
         JsonObjectRequest request = new DetailLoadRequest(this, url, new DetailPageResponseListener(this), new NetworkErrorListener(this));
         request.setShouldCache(true);

@@ -5,11 +5,11 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class DetailRequest extends JsonObjectRequest {
+final class DetailEmojiListRequest extends JsonObjectRequest {
     final BbsDetailPage page;
     private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1f);
 
-    DetailRequest(BbsDetailPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    DetailEmojiListRequest(BbsDetailPage page, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // The body is null.
         super(Method.GET, url, (String) null, responseListener, errorListener);
         this.page = page;
