@@ -282,7 +282,7 @@ public class BbsFatiePage extends Activity {
 				holder = new ViewHolder(this);
 				holder.image = (ImageView) convertView
 						.findViewById(R.id.item_grida_image);
-				holder.del = (ImageView) convertView.findViewById(R.id.item_grida_del);
+				holder.deleteButton = (ImageView) convertView.findViewById(R.id.item_grida_del);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -291,16 +291,16 @@ public class BbsFatiePage extends Activity {
 			// Position equal to the bitmap count is the add cell, which has no delete button.
 			if (position == PickedImages.bitmaps.size()) {
 				holder.image.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.icon_addpic_unfocused));
-				holder.del.setVisibility(View.GONE);
+				holder.deleteButton.setVisibility(View.GONE);
 				// With 9 images the add cell is hidden, matching the 9-path limit.
 				holder.image.setVisibility(position == 9 ? View.GONE : View.VISIBLE);
 			} else {
 				holder.image.setImageBitmap(PickedImages.bitmaps.get(position));
 				holder.image.setVisibility(View.VISIBLE);
-				holder.del.setVisibility(View.VISIBLE);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 			}
 			// Rebound on every call because a recycled view would otherwise keep an old position.
-			holder.del.setOnClickListener(new ImageDeleteListener(this, position));
+			holder.deleteButton.setOnClickListener(new ImageDeleteListener(this, position));
 			return convertView;
 		}
 
@@ -308,7 +308,7 @@ public class BbsFatiePage extends Activity {
 		 * Holds one grid cell's thumbnail and delete button, kept as the cell's tag.
 		 */
 		public static class ViewHolder {
-			public ImageView image, del;
+			public ImageView image, deleteButton;
 			final GridAdapter adapter;
 			
 			public ViewHolder(GridAdapter gridAdapter) {
