@@ -11,6 +11,6 @@ final class BbsPageLoadMoreListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new BbsPageLoadTask(updater.response.task.page, false).execute();
+        new BbsPageLoadTask(updater.listener.task.page, false).execute();
     }
 }

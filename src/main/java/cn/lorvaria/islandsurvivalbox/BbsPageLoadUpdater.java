@@ -11,49 +11,49 @@ import java.util.Date;
 import java.util.List;
 
 final class BbsPageLoadUpdater implements UiTask {
-    final BbsPageLoadResponseListener response;
+    final BbsPageLoadResponseListener listener;
     private final Object[] result;
 
-    BbsPageLoadUpdater(BbsPageLoadResponseListener response, Object[] result) {
-        this.response = response;
+    BbsPageLoadUpdater(BbsPageLoadResponseListener listener, Object[] result) {
+        this.listener = listener;
         this.result = result;
     }
 
     @Override
     public final void exec() {
-        if (response.task.refresh) {
-            response.task.page.dataList.clear();
+        if (listener.task.refresh) {
+            listener.task.page.dataList.clear();
         }
-        if (response.task.page.hasMore) {
+        if (listener.task.page.hasMore) {
             if (result[1] != null && ((List<BbsData>) result[1]).size() > 0) {
-                response.task.page.page = response.task.page.page + 1;
+                listener.task.page.page = listener.task.page.page + 1;
 
-                if (response.task.refresh) {
-                    response.task.page.listView.setDropDownStyle(true);
-                    response.task.page.listView.setOnBottomStyle(true);
-                    response.task.page.listView.setOnBottomListener(new BbsPageLoadMoreListener(this));
-                    response.task.page.dataList.addAll((List<BbsData>) result[1]);
-                    response.task.page.adapter = new BbsAdapter(response.task.page, response.task.page.dataList);
-                    response.task.page.listView.setAdapter(response.task.page.adapter);
+                if (listener.task.refresh) {
+                    listener.task.page.listView.setDropDownStyle(true);
+                    listener.task.page.listView.setOnBottomStyle(true);
+                    listener.task.page.listView.setOnBottomListener(new BbsPageLoadMoreListener(this));
+                    listener.task.page.dataList.addAll((List<BbsData>) result[1]);
+                    listener.task.page.adapter = new BbsAdapter(listener.task.page, listener.task.page.dataList);
+                    listener.task.page.listView.setAdapter(listener.task.page.adapter);
                     SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm:ss");
-                    response.task.page.listView.onDropDownComplete("更新于" + df.format(new Date()));
+                    listener.task.page.listView.onDropDownComplete("更新于" + df.format(new Date()));
                 } else {
-                    response.task.page.dataList.addAll((List<BbsData>) result[1]);
-                    response.task.page.adapter.notifyDataSetChanged();
-                    response.task.page.listView.onBottomComplete();
+                    listener.task.page.dataList.addAll((List<BbsData>) result[1]);
+                    listener.task.page.adapter.notifyDataSetChanged();
+                    listener.task.page.listView.onBottomComplete();
                 }
             } else {
-                response.task.page.listView.setHasMore(false);
-                response.task.page.listView.onBottomComplete();
-                response.task.page.loadingLayout.setVisibility(View.VISIBLE);
+                listener.task.page.listView.setHasMore(false);
+                listener.task.page.listView.onBottomComplete();
+                listener.task.page.loadingLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            response.task.page.dataList.addAll((List<BbsData>) result[1]);
-            response.task.page.adapter = new BbsAdapter(response.task.page, response.task.page.dataList);
-            response.task.page.listView.setAdapter(response.task.page.adapter);
-            response.task.page.listView.setHasMore(false);
-            response.task.page.listView.onBottomComplete();
+            listener.task.page.dataList.addAll((List<BbsData>) result[1]);
+            listener.task.page.adapter = new BbsAdapter(listener.task.page, listener.task.page.dataList);
+            listener.task.page.listView.setAdapter(listener.task.page.adapter);
+            listener.task.page.listView.setHasMore(false);
+            listener.task.page.listView.onBottomComplete();
         }
-        response.task.page.progressBar.setVisibility(View.GONE);
+        listener.task.page.progressBar.setVisibility(View.GONE);
     }
 }

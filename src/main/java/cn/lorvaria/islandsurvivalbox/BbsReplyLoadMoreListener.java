@@ -11,6 +11,6 @@ final class BbsReplyLoadMoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new BbsReplyLoadTask(updater.response.task.page, false).execute();
+        new BbsReplyLoadTask(updater.listener.task.page, false).execute();
     }
 }

@@ -16,19 +16,19 @@ import java.util.List;
  * later pages are appended. result is {next, post, comments}.
  */
 final class BbsReplyLoadUpdater implements UiTask {
-    final BbsReplyLoadResponseListener response;
+    final BbsReplyLoadResponseListener listener;
     private final Object[] result;
 
-    BbsReplyLoadUpdater(BbsReplyLoadResponseListener response, Object[] result) {
-        this.response = response;
+    BbsReplyLoadUpdater(BbsReplyLoadResponseListener listener, Object[] result) {
+        this.listener = listener;
         this.result = result;
     }
 
     @Override
     public final void exec() {
-        BbsReplyPage page = response.task.page;
+        BbsReplyPage page = listener.task.page;
         List<Comment> comments = (List<Comment>) result[2];
-        if (response.task.refresh) {
+        if (listener.task.refresh) {
             if (page.bbsData != null) {
                 AvatarLoader.load(page.headerAvatar, page.bbsData.getAuthoricon());
                 page.headerNameText.setText(page.bbsData.getAuthor());
