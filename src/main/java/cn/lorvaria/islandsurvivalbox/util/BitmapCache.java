@@ -30,7 +30,7 @@ public class BitmapCache
 	}
 
 	/** The callback gets sourcePath, the path the view is tagged with. */
-	public void displayBmp(ImageView iv, String thumbPath, String sourcePath, ImageLoadCallback callback)
+	public void displayBmp(ImageView imageView, String thumbPath, String sourcePath, ImageLoadCallback callback)
 	{
 		if (StringUtils.isEmpty(thumbPath) && StringUtils.isEmpty(sourcePath))
 			return;
@@ -40,9 +40,9 @@ public class BitmapCache
 		Bitmap bmp = ref == null ? null : ref.get();
 		if (bmp != null) {
 			if (callback != null)
-				callback.onImageLoaded(iv, bmp, sourcePath);
+				callback.onImageLoaded(imageView, bmp, sourcePath);
 			return;
 		}
-		new ThumbnailLoader(this, fromFile, thumbPath, sourcePath, key, callback, iv).start();
+		new ThumbnailLoader(this, fromFile, thumbPath, sourcePath, key, callback, imageView).start();
 	}
 }

@@ -8,18 +8,18 @@ final class ThumbnailCallbackRunnable
   final ThumbnailLoader task;
   private final ImageLoadCallback callback;
   private final ImageView imageView;
-  private final String key;
+  private final String sourcePath;
   
-  ThumbnailCallbackRunnable(ThumbnailLoader task, ImageLoadCallback callback, ImageView imageView, String key)
+  ThumbnailCallbackRunnable(ThumbnailLoader task, ImageLoadCallback callback, ImageView imageView, String sourcePath)
   {
     this.task = task;
     this.callback = callback;
     this.imageView = imageView;
-    this.key = key;
+    this.sourcePath = sourcePath;
   }
   
   public final void run()
   {
-    this.callback.onImageLoaded(this.imageView, this.task.bitmap, new Object[] { this.key });
+    this.callback.onImageLoaded(this.imageView, this.task.bitmap, new Object[] { this.sourcePath });
   }
 }
