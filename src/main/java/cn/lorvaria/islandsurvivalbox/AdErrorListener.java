@@ -17,7 +17,7 @@ final class AdErrorListener
 	 * On a failed request, clears startAd and still saves the current adStatus under
 	 * "statusad".
 	 */
-	public final void onErrorResponse(VolleyError volleyerror)
+	public final void onErrorResponse(VolleyError error)
 	{
 		MainApplication.startAd = null;
 		PreferencesUtils.putInt(app.getApplicationContext(), 

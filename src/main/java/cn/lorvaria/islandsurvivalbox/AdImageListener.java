@@ -17,7 +17,7 @@ final class AdImageListener
 		parent = adstatuslistener;
 	}
 
-	public final void onErrorResponse(VolleyError volleyerror)
+	public final void onErrorResponse(VolleyError error)
 	{
 	}
 

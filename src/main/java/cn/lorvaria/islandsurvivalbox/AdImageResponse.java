@@ -25,7 +25,7 @@ final class AdImageResponse
 	/**
 	 * On a load failure nothing changes, so the ad layout stays in whatever state it was in.
 	 */
-	public final void onErrorResponse(VolleyError volleyerror)
+	public final void onErrorResponse(VolleyError error)
 	{
 	}
 

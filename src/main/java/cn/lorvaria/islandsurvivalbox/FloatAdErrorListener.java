@@ -16,7 +16,7 @@ final class FloatAdErrorListener implements ErrorListener {
 
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }

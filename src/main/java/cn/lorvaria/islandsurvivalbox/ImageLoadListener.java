@@ -27,7 +27,7 @@ final class ImageLoadListener implements ImageListener
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError error)
     {
 
     }

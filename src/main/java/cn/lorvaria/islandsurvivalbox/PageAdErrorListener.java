@@ -15,7 +15,7 @@ final class PageAdErrorListener implements ErrorListener {
 	final MainApplication application;
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }
