@@ -52,11 +52,11 @@ public class DownFileThread implements Runnable {
     @Override
     @SuppressLint(value={"NewApi"})
 	public void run() {
-        String temp = null;
+        String tempName = null;
         try {
             String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
             String prefix = fileName.split("\\.")[0];
-            temp = String.valueOf(prefix) + ".tmp";
+            tempName = String.valueOf(prefix) + ".tmp";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 this.dirPath = String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()) + "/islandsurvivalbox/advertise/";
                 this.dir = new File(this.dirPath);
@@ -75,7 +75,7 @@ public class DownFileThread implements Runnable {
                 this.dirPath = "/data/data/cn.lorvaria.islandsurvivalbox/files/";
             }
             this.apkPath = String.valueOf(this.dirPath) + fileName;
-            this.tempPath = String.valueOf(this.dirPath) + temp;
+            this.tempPath = String.valueOf(this.dirPath) + tempName;
             File apkFile = new File(this.apkPath);
             if (apkFile.exists() && apkFile.length() != 0 && apkFile.getAbsolutePath().endsWith(".apk")) return;
             File tempFile = new File(this.tempPath);
@@ -87,11 +87,11 @@ public class DownFileThread implements Runnable {
             this.totalSize = conn.getContentLength();
             InputStream is = conn.getInputStream();
             this.downloadedSize = 0;
-            byte[] tmp = new byte[1024];
+            byte[] buffer = new byte[1024];
             int count = 0;
             do {
-                int num = is.read(tmp);
-                this.downloadedSize += num;
+                int read = is.read(buffer);
+                this.downloadedSize += read;
                 this.progress = (int)(100.0f * ((float)this.downloadedSize / (float)this.totalSize));
                 // report progress every 768 reads and when complete
                 if (count >= 768 || this.progress == 100) {
@@ -101,7 +101,7 @@ public class DownFileThread implements Runnable {
                     count = 0;
                 }
                 ++count;
-                if (num <= 0) {
+                if (read <= 0) {
                     if (tempFile.renameTo(apkFile)) {
                         com.umeng.analytics.MobclickAgent.onEvent(MainApplication.gApp, "islandsurvivalbox009");
                         this.interrupted = true;
@@ -109,7 +109,7 @@ public class DownFileThread implements Runnable {
                     }
                     break;
                 }
-                tempStream.write(tmp, 0, num);
+                tempStream.write(buffer, 0, read);
             } while (!this.interrupted);
             tempStream.close();
             is.close();
