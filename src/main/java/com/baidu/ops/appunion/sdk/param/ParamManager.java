@@ -194,17 +194,17 @@ public final class ParamManager {
      *
      * @return String encoded params
      */
-    public final String encodeParams(int action_type, String action, String download_app_name, int sequence) {
+    public final String encodeParams(int actionType, String action, String downloadAppName, int sequence) {
         StringBuilder params = new StringBuilder();
         String timestamp = System.currentTimeMillis() / 1000 + "";
         params.append("timestamp=" + orEmpty(timestamp));
         params.append("&prev_timestamp=" + orEmpty(prevTimestamp));
         prevTimestamp = timestamp;
 
-        params.append("&download_app_name=" + orEmpty(download_app_name));
+        params.append("&download_app_name=" + orEmpty(downloadAppName));
 
-        if (action_type != -1) {
-            params.append("&action_type=" + action_type);
+        if (actionType != -1) {
+            params.append("&action_type=" + actionType);
             params.append("&action=" + orEmpty(action));
         }
 
@@ -230,7 +230,7 @@ public final class ParamManager {
         return out;
     }
 
-    public final void reportEvent(int action_type, String action, String download_app_name, String displayname, int sequence) {
+    public final void reportEvent(int actionType, String action, String downloadAppName, String displayName, int sequence) {
 
     }
 
