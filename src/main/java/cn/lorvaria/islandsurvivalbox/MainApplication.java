@@ -46,8 +46,8 @@ public class MainApplication extends Application {
 		gApp = this;
 		queue = Volley.newRequestQueue(this);
 		sdk = CyanSdk.getInstance(this);
-		queue.add(new JsonObjectRequest(adUrl(AD_START), (JSONObject) null, new AdStatusListener(this),
-				new AdErrorListener(this)));
+		queue.add(new JsonObjectRequest(adUrl(AD_START), (JSONObject) null, new StartAdResponse(this),
+				new StartAdErrorListener(this)));
 		queue.add(new JsonObjectRequest(adUrl(AD_PAGE), (JSONObject) null, new PageAdResponse(this),
 				new PageAdErrorListener(this)));
 		queue.add(new JsonObjectRequest(adUrl(AD_FLOAT), (JSONObject) null, new FloatAdResponse(this),

@@ -92,7 +92,7 @@ public class AdsTest {
 	@Test
 	public void adSwitchedOffByServerShowsNoSplashAd() throws Exception {
 		MainApplication application = (MainApplication) app;
-		new AdStatusListener(application).onResponse(new JSONObject("{\"status\":0,\"data\":{}}"));
+		new StartAdResponse(application).onResponse(new JSONObject("{\"status\":0,\"data\":{}}"));
 		assertEquals(0, PreferencesUtils.getInt(app, "statusad"));
 		StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
 		assertTrue(page.findViewById(R.id.home_button_skip).getVisibility() != View.VISIBLE);

@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import cn.trinea.android.common.util.PreferencesUtils;
 
-final class AdErrorListener
+final class StartAdErrorListener
 	implements ErrorListener
 {
 
-	AdErrorListener(MainApplication mainapplication)
+	StartAdErrorListener(MainApplication mainapplication)
 	{
 		app = mainapplication;
 	}

@@ -8,13 +8,13 @@ import com.android.volley.toolbox.ImageLoader.ImageListener;
  * Callback for the ad image prefetch; both outcomes are ignored, so the request runs only for its
  * side effects.
  */
-final class AdImageListener
+final class StartAdImageListener
 	implements ImageListener
 {
 
-	AdImageListener(AdStatusListener adstatuslistener)
+	StartAdImageListener(StartAdResponse response)
 	{
-		parent = adstatuslistener;
+		parent = response;
 	}
 
 	public final void onErrorResponse(VolleyError error)
@@ -25,5 +25,5 @@ final class AdImageListener
 	{
 	}
 
-	final AdStatusListener parent;
+	final StartAdResponse parent;
 }

@@ -10,11 +10,11 @@ import org.json.JSONException;
 /**
  * Handles the ad-status JSON reply and keeps the parsed ad on the application object.
  */
-final class AdStatusListener
+final class StartAdResponse
 	implements Listener
 {
 
-	AdStatusListener(MainApplication mainapplication)
+	StartAdResponse(MainApplication mainapplication)
 	{
 		app = mainapplication;
 	}
@@ -66,7 +66,7 @@ final class AdStatusListener
 					(new AdvertDao(app.getApplicationContext())).insert(
 							app.adData, app.adStatus);
 					app.getImageLoader().get(app.adData.getLitpic(),
-									new AdImageListener(this));
+									new StartAdImageListener(this));
 				}
 			}
 			// Reached only when parsing succeeds.
