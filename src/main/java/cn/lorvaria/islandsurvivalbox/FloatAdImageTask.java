@@ -22,6 +22,6 @@ final class FloatAdImageTask implements UiTask
     {
         ImageLoader imageloader = new ImageLoader(service.requestQueue,
                 new DialogImageCache());
-        imageloader.get(service.ggData.getLitpic(), new ImageLoadListener(this, layout));
+        imageloader.get(service.ggData.getLitpic(), new FloatAdImageListener(this, layout));
     }
 }

@@ -7,12 +7,12 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 
-final class ImageLoadListener implements ImageListener
+final class FloatAdImageListener implements ImageListener
 {
     final FloatAdImageTask loadTask;
     private final RelativeLayout layout;
 
-    ImageLoadListener(FloatAdImageTask loadTask, RelativeLayout layout)
+    FloatAdImageListener(FloatAdImageTask loadTask, RelativeLayout layout)
     {
         this.loadTask = loadTask;
         this.layout = layout;
