@@ -110,12 +110,12 @@ public class StartPage extends Activity {
             return null;
         }
         try {
-            ApplicationInfo ai = context
+            ApplicationInfo appInfo = context
                     .getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            if (null != ai) {
-                metaData = ai.metaData;
+            if (null != appInfo) {
+                metaData = appInfo.metaData;
             }
             if (null != metaData) {
                 apiKey = metaData.getString(metaKey);
@@ -129,20 +129,20 @@ public class StartPage extends Activity {
     private Bitmap adBitmap;
 
     @Override
-    public void onCreate(Bundle icicle) {
-        super.onCreate(icicle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         kjBitmap = new org.kymjs.kjframe.KJBitmap();
         requestQueue = MainApplication.queue;
         // Both handler and requestQueue are set before any jumpAfterDelay call below.
         handler = new MainHandler(Looper.getMainLooper());
 
         rootView = View.inflate(this, R.layout.start, null);
-        LinearLayout view = (LinearLayout) rootView
+        LinearLayout container = (LinearLayout) rootView
                 .findViewById(R.id.home_container_layout);
         setContentView(rootView);
 
-        skipButton = (Button) view.findViewById(R.id.home_button_skip);
-        adImage = (ImageView) view.findViewById(R.id.home_dhtc_ad);
+        skipButton = (Button) container.findViewById(R.id.home_button_skip);
+        adImage = (ImageView) container.findViewById(R.id.home_dhtc_ad);
         // UMENG_CHANNEL "baidu" or "liqu" picks a channel splash. Any other value, or none, uses
         // start_bg.
         if (StringUtils.getMetaValue(this,"UMENG_CHANNEL")!=null&&StringUtils.getMetaValue(this,"UMENG_CHANNEL").equals("baidu")) {
@@ -241,9 +241,9 @@ public class StartPage extends Activity {
         if (!dirFile.exists()) {
             dirFile.mkdir();
         }
-        File myCaptureFile = new File(savePath + fileName);
+        File imageFile = new File(savePath + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(
-                new FileOutputStream(myCaptureFile));
+                new FileOutputStream(imageFile));
         bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         bos.flush();
         bos.close();
