@@ -141,7 +141,7 @@ public class ResideMenu extends FrameLayout {
     /** Runs on a worker thread: fetches the stored user's details for the header. */
     void loadUserInfo(Context context) {
         new DataGeterImpl().getUserInfoDetail(preferences.getInt("uid", -1),
-                new LoginResultCallback(this, context), context);
+                new UserInfoCallback(this, context), context);
     }
 
     public boolean isOpened() {

@@ -6,11 +6,11 @@ import android.os.Message;
 import cn.lorvaria.islandsurvivalbox.data.UserInfo;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 
-final class LoginResultCallback implements DataCallback {
+final class UserInfoCallback implements DataCallback {
     final ResideMenu menu;
     private final Context context;
 
-    LoginResultCallback(ResideMenu menu, Context context) {
+    UserInfoCallback(ResideMenu menu, Context context) {
         this.menu = menu;
         this.context = context;
     }
@@ -28,7 +28,7 @@ final class LoginResultCallback implements DataCallback {
         String msg = (String) ((Object[]) result)[2];
         Message message = Message.obtain();
         // View updates are not done here; they go to menu.handler as a UiTask in Message.obj.
-        message.obj = new LoginResultRunnable(this, code, context, msg);
+        message.obj = new UserInfoResultRunnable(this, code, context, msg);
         menu.handler.sendMessage(message);
     }
 }

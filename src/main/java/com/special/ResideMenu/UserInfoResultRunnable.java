@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class LoginResultRunnable implements UiTask {
-    final LoginResultCallback parent;
+final class UserInfoResultRunnable implements UiTask {
+    final UserInfoCallback parent;
     private final int code;
     private final Context context;
     private final String message;
 
-    LoginResultRunnable(LoginResultCallback parent, int code, Context context, String message) {
+    UserInfoResultRunnable(UserInfoCallback parent, int code, Context context, String message) {
         this.parent = parent;
         this.code = code;
         this.context = context;
