@@ -23,7 +23,7 @@ final class DelayedAdTask implements Runnable
         }
 
         Message message = Message.obtain();
-        message.obj = new AdShowTask(this);
+        message.obj = new FloatAdShowTask(this);
         service.handler.sendMessage(message);
     }
 

@@ -1,12 +1,12 @@
 package cn.lorvaria.islandsurvivalbox;
 
-final class AdShowTask implements cn.lorvaria.islandsurvivalbox.util.UiTask
+final class FloatAdShowTask implements cn.lorvaria.islandsurvivalbox.util.UiTask
 {
     final DelayedAdTask task;
 
-    AdShowTask(DelayedAdTask delayedadtask)
+    FloatAdShowTask(DelayedAdTask delayedTask)
     {
-        task = delayedadtask;
+        task = delayedTask;
     }
 
     @Override
