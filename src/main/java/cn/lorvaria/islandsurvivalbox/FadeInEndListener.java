@@ -3,10 +3,10 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.animation.Animation;
 
 final class FadeInEndListener implements Animation.AnimationListener {
-    final StartFadeInAction outer;
+    final StartFadeInAction action;
 
     FadeInEndListener(StartFadeInAction action) {
-        outer = action;
+        this.action = action;
     }
 
     /**
@@ -14,7 +14,7 @@ final class FadeInEndListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        outer.page.nextPage();
+        action.page.nextPage();
     }
 
     @Override
