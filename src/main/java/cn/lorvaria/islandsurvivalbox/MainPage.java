@@ -113,7 +113,7 @@ public class MainPage extends FragmentActivity {
 
 		resideMenu = new ResideMenu(this);
 		resideMenu.attachToActivity(this);
-		resideMenu.setMenuListener(new MenuCloseHandler(this));
+		resideMenu.setMenuListener(new MenuOpenedHandler(this));
 
 		// The home content is the one page.
 		fragments.add(new NewsFragment());

@@ -2,11 +2,11 @@ package cn.lorvaria.islandsurvivalbox;
 
 import com.special.ResideMenu.OnMenuOpenedListener;
 
-final class MenuCloseHandler
+final class MenuOpenedHandler
 	implements OnMenuOpenedListener
 {
 
-	MenuCloseHandler(MainPage mainpage)
+	MenuOpenedHandler(MainPage mainpage)
 	{
 		page = mainpage;
 	}
