@@ -29,7 +29,7 @@ final class ReplyAdapter extends BaseAdapter
     }
 
     // Builds a reply through the library's non-public constructor
-    private static com.umeng.fb.model.DevReply newFeedback(String content)
+    private static com.umeng.fb.model.DevReply newDevReply(String content)
     {
         com.umeng.fb.model.DevReply reply = null;
         try
@@ -90,7 +90,7 @@ final class ReplyAdapter extends BaseAdapter
         {
             String greeting = "\u4f60\u597d\uff0c\u6211\u662f\u4ea7\u54c1\u7ecf\u7406\uff0c\u6b22\u8fce\u60a8\u7ed9\u6211\u4eec\u63d0\u4f9b\u4ea7\u54c1\u4f7f\u7528\u611f\u53d7\u548c\u5efa\u8bae\uff0c" +
                     "\u8fd8\u53ef\u4ee5\u52a0\u5165\u5b64\u5c9b\u6c42\u751f\u8ba8\u8bba\u7fa4\uff1a481033337";
-            reply = newFeedback(greeting);
+            reply = newDevReply(greeting);
         } else
         {
             reply = activity.conversation.getReplyList().get(position - 1);
