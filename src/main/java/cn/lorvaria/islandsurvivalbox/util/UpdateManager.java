@@ -33,7 +33,7 @@ public class UpdateManager {
 	String updateUrl, updateLog, updateDir, updateApkPath, updateTmpPath, totalSize, downloadedSize;
 	String gameUrl, gameDir, gameApkPath, gameTmpPath, gameTotalSize, gameDownloadedSize;
 	Handler updateHandler = new UpdateProgressHandler(this);
-	Handler gameHandler = new DownloadStatusHandler(this);
+	Handler gameHandler = new GameProgressHandler(this);
 	boolean cancelUpdate, cancelGame;
 	ProgressBar progressBar;
 	TextView progressText;

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-final class DownloadStatusHandler extends Handler
+final class GameProgressHandler extends Handler
 {
   final UpdateManager manager;
   
-  DownloadStatusHandler(UpdateManager manager)
+  GameProgressHandler(UpdateManager manager)
   {
     this.manager = manager;
   }
