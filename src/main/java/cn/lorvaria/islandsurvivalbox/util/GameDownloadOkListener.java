@@ -2,12 +2,12 @@ package cn.lorvaria.islandsurvivalbox.util;
 
 import android.view.View;
 
-final class UpdateOkListener
+final class GameDownloadOkListener
   implements View.OnClickListener
 {
   final UpdateManager manager;
   
-  UpdateOkListener(UpdateManager manager)
+  GameDownloadOkListener(UpdateManager manager)
   {
     this.manager = manager;
   }
