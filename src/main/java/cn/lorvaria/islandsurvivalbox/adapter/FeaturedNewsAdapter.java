@@ -71,7 +71,7 @@ public final class FeaturedNewsAdapter extends BaseAdapter {
 		convertView = View.inflate(context, R.layout.item_call_list, null);
 		RelativeLayout background = ViewHolderUtils.findView(convertView, R.id.news_bg);
 		TextView label = ViewHolderUtils.findView(convertView, R.id.news_label);
-		TextView textView = ViewHolderUtils.findView(convertView, R.id.news_time);
+		TextView timeView = ViewHolderUtils.findView(convertView, R.id.news_time);
 		ImageView thumbnail = ViewHolderUtils.findView(convertView, R.id.news_image);
 
 		label.setText(news.getTitle());
@@ -79,7 +79,7 @@ public final class FeaturedNewsAdapter extends BaseAdapter {
 		// does not set it.
 		background.setBackgroundResource(R.drawable.list_bg_1);
 
-		textView.setText(StringUtils.friendly_time(news.getPubdate()));
+		timeView.setText(StringUtils.friendly_time(news.getPubdate()));
 
 		String url = news.getLitpic();
 

@@ -68,14 +68,14 @@ public final class NewsAdapter extends BaseAdapter {
 		// over between rows.
 		convertView = View.inflate(context, R.layout.item_call_list, null);
 		TextView label = ViewHolderUtils.findView(convertView, R.id.news_label);
-		TextView textView = ViewHolderUtils.findView(convertView, R.id.news_time);
+		TextView timeView = ViewHolderUtils.findView(convertView, R.id.news_time);
 		ImageView thumbnail = ViewHolderUtils.findView(convertView, R.id.news_image);
 
 		// Only the displayed title has "生存战争" replaced with "孤岛求生". The stored title is untouched,
 		// and the click listener passes it unchanged.
 		label.setText(news.getTitle().replace("生存战争", "孤岛求生"));
 
-		textView.setText(StringUtils.friendly_time(news.getPubdate()));
+		timeView.setText(StringUtils.friendly_time(news.getPubdate()));
 
 		String url = news.getLitpic();
 
