@@ -37,9 +37,9 @@ public final class ToastManager {
     public final void show(String message) {
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-            int offsetX = toast.getXOffset();
+            int xOffset = toast.getXOffset();
             int yOffset = toast.getYOffset() + offsetY;
-            toast.setGravity(Gravity.CENTER, offsetX, yOffset);
+            toast.setGravity(Gravity.CENTER, xOffset, yOffset);
         } else {
             toast.setText(message);
         }
