@@ -49,14 +49,14 @@ public final class AdvertDao {
 				GGData ggData = new GGData();
 				int aid = cursor.getInt(cursor.getColumnIndex("aid"));
 				String url = cursor.getString(cursor.getColumnIndex("url"));
-				String litpics = cursor.getString(cursor
+				String rowLitpic = cursor.getString(cursor
 						.getColumnIndex("litpic"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				String token = cursor.getString(cursor.getColumnIndex("token"));
 				int status = cursor.getInt(cursor.getColumnIndex("status"));
 				ggData.setAid(aid);
 				ggData.setUrl(url);
-				ggData.setLitpic(litpics);
+				ggData.setLitpic(rowLitpic);
 				ggData.setName(name);
 				ggData.setToken(token);
 				ggData.setStatus(status);

@@ -17,27 +17,27 @@ public class AppListItemData implements Serializable {
 	}
 
 	/**
-	 * url2 goes into imageUrl, not litpic, and link goes into wlink. litpic, type, state, process,
+	 * iconUrl goes into imageUrl, not litpic, and link goes into wlink. litpic, type, state, process,
 	 * kas and zts are not set here and keep their defaults.
 	 */
 	public AppListItemData(int id, String name, String shorttitle,
-			String url2, String version, float size, int grade,
-			int CLASSID, String TOKEN, String PACKAGE_NAME,
-			int VERSION_CODE, boolean ZT, boolean KA, String typename,
+			String iconUrl, String version, float size, int grade,
+			int classId, String token, String packageName,
+			int versionCode, boolean zt, boolean ka, String typename,
 			String remark, int did, String zq, String link) {
 		this.id = id;
 		this.name = name;
 		this.shorttitle = shorttitle;
-		this.imageUrl = url2;
+		this.imageUrl = iconUrl;
 		this.version = version;
 		this.size = size;
 		this.grade = grade;
-		this.classId = CLASSID;
-		this.token = TOKEN;
-		this.packageName = PACKAGE_NAME;
-		this.versionCode = VERSION_CODE;
-		this.zt = ZT;
-		this.ka = KA;
+		this.classId = classId;
+		this.token = token;
+		this.packageName = packageName;
+		this.versionCode = versionCode;
+		this.zt = zt;
+		this.ka = ka;
 		this.typename = typename;
 		this.remark = remark;
 		this.did = did;
