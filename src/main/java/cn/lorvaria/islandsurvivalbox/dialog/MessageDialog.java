@@ -105,8 +105,8 @@ public class MessageDialog extends Dialog implements DialogInterface {
 	/**
 	 * Any non-null value, empty text included, makes the view visible.
 	 */
-	private static void setViewVisible(View view, Object str) {
-		if (str == null)
+	private static void setViewVisible(View view, Object content) {
+		if (content == null)
 			view.setVisibility(View.GONE);
 		else
 			view.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ package cn.lorvaria.islandsurvivalbox.util;
 public final class ArrayUtils 
 {
 	
-	public static <V> boolean isEmpty(V[] a)
+	public static <V> boolean isEmpty(V[] array)
 	{
-		return (a == null) || (a.length == 0);
+		return (array == null) || (array.length == 0);
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
  */
 public final class ToastUtils 
 {
-	public static void show(Context c, CharSequence s)
+	public static void show(Context context, CharSequence text)
 	{
-		Toast.makeText(c, s, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 }

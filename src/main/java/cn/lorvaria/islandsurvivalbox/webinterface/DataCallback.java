@@ -5,7 +5,7 @@ package cn.lorvaria.islandsurvivalbox.webinterface;
  */
 public interface DataCallback {
 
-	public void onSuccess(Object o);
+	public void onSuccess(Object data);
 
 	public void onFailure();
 }

@@ -22,15 +22,15 @@ final class TopicLoadListener implements CyanRequestListener {
     }
 
     @Override
-    public final void onRequestFailed(CyanException ce) {
+    public final void onRequestFailed(CyanException e) {
         // On failure only the SDK error text is shown, and the buttons stay unbound.
-        Toast.makeText(owner.getContext(), ce.error_msg, Toast.LENGTH_SHORT)
+        Toast.makeText(owner.getContext(), e.error_msg, Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public final void onRequestSucceeded(Object t) {
-        TopicLoadResp resp = (TopicLoadResp) t;
+    public final void onRequestSucceeded(Object response) {
+        TopicLoadResp resp = (TopicLoadResp) response;
         // Each lookup assumes a child of that type under that id. A missing child is null, and the
         // setup below then throws.
         SayWordsButton button = (SayWordsButton) owner.findViewById(9002);
