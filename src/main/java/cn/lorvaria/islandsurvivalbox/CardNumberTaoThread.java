@@ -1,6 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 final class CardNumberTaoThread extends Thread
 {
@@ -14,8 +14,8 @@ CardNumberTaoThread(GiftDetailActivity activity)
 @Override
 public final void run()
 {
-	DataGeterImpl datageterimpl = new DataGeterImpl();
-	datageterimpl.getCardNumberTao(new String[][] {
+	DataGetterImpl dataGetterImpl = new DataGetterImpl();
+	dataGetterImpl.getCardNumberTao(new String[][] {
 		{
 			"aid", String.valueOf(activity.giftId)
 		}

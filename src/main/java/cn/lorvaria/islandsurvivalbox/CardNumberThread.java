@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.Md5Tool;
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 final class CardNumberThread extends Thread
 {
@@ -15,7 +15,7 @@ CardNumberThread(GiftDetailActivity activity)
 @Override
 public final void run()
 {
-	(new DataGeterImpl()).getCardNumber(new String[][] {
+	(new DataGetterImpl()).getCardNumber(new String[][] {
 		{
 			"aid", String.valueOf(activity.giftId)
 		}, {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Message;
 
 import cn.lorvaria.islandsurvivalbox.util.NetTool;
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 /**
  * Worker thread for the gift detail request. Results come back through activity.pageListener.
@@ -28,7 +28,7 @@ final class GiftDetailLoadThread extends Thread {
 			String as[][] = {
 					{ "aid", String.valueOf(activity.giftId) }
 			};
-			(new DataGeterImpl()).getCardGiftDetailData(as,
+			(new DataGetterImpl()).getCardGiftDetailData(as,
 					activity.pageListener, activity);
 		} else {
 			Message message = Message.obtain();

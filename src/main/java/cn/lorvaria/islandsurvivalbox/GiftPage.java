@@ -24,7 +24,7 @@ import cn.lorvaria.islandsurvivalbox.util.DataTypeMap;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import com.android.volley.RequestQueue;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -185,7 +185,7 @@ public class GiftPage extends Activity
 	void requestGiftListData(DataCallback callback)
 	{
 		// Sends only keyword and page; the page size is not passed here.
-		new DataGeterImpl().getCardGiftListData(new String[][]{{"keyword",String.valueOf(searchKeyword)},{"page",String.valueOf(pageIndex)}},callback,this);
+		new DataGetterImpl().getCardGiftListData(new String[][]{{"keyword",String.valueOf(searchKeyword)},{"page",String.valueOf(pageIndex)}},callback,this);
 	}
 
 	void endFirstLoad()

@@ -2,7 +2,7 @@ package cn.lorvaria.islandsurvivalbox;
 
 import cn.lorvaria.islandsurvivalbox.util.PickedImages;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 /**
  * Runs the image upload off the UI thread; the result comes back through ImageUploadCallback.
@@ -16,8 +16,8 @@ final class ImageUploadThread extends Thread {
 
 	@Override
 	public final void run() {
-		DataGeterImpl dataGeterImpl = new DataGeterImpl();
+		DataGetterImpl dataGetterImpl = new DataGetterImpl();
 		DataCallback callback = new ImageUploadCallback(this);
-		dataGeterImpl.getPostImageIds(PickedImages.paths, callback, page.userId);
+		dataGetterImpl.getPostImageIds(PickedImages.paths, callback, page.userId);
 	}
 }

@@ -31,7 +31,7 @@ import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
 import cn.lorvaria.islandsurvivalbox.util.MainHandler;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
-import cn.lorvaria.islandsurvivalbox.webinterface.DataGeterImpl;
+import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -140,7 +140,7 @@ public class ResideMenu extends FrameLayout {
 
     /** Runs on a worker thread: fetches the stored user's details for the header. */
     void loadUserInfo(Context context) {
-        new DataGeterImpl().getUserInfoDetail(preferences.getInt("uid", -1),
+        new DataGetterImpl().getUserInfoDetail(preferences.getInt("uid", -1),
                 new UserInfoCallback(this, context), context);
     }
 

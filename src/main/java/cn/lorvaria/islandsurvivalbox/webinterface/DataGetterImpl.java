@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * fully parsed response.
  */
 @SuppressLint("SimpleDateFormat")
-public class DataGeterImpl {
+public class DataGetterImpl {
 	/**
 	 * A decoded body equal to this string means no result; the gift list fails at once on it,
 	 * without retrying.
@@ -125,10 +125,10 @@ public class DataGeterImpl {
 				if (jo.has("msg")) {
 					msg = jo.getString("msg");
 				}
-				// hasNext is an instance field, so calls sharing one DataGeterImpl overwrite each
+				// hasNext is an instance field, so calls sharing one DataGetterImpl overwrite each
 				// other's value.
 				hasNext = jo.getBoolean("next");
-				DebugLog.log("DataGeterImpl"+"  next :"+hasNext);
+				DebugLog.log("DataGetterImpl"+"  next :"+hasNext);
 				if (jo.has("data")) {
 					JSONArray data = jo.getJSONArray("data");
 					int k = 0;
