@@ -75,10 +75,10 @@ public class DataGetterImpl {
 					String title = jd.getString("title");
 					String icon = jd.getString("icon");
 					int proportion = jd.getInt("proportion");
-					String starttime = jd.getString("endline");
-					String endtime = jd.getString("beginline");
+					String endtime = jd.getString("endline");
+					String starttime = jd.getString("beginline");
 					int status = jd.getInt("status");
-					list.add(new GiftData(aid, title, endtime, starttime, "", "", "", 0, status,
+					list.add(new GiftData(aid, title, starttime, endtime, "", "", "", 0, status,
 							proportion, icon, "", 0));
 				} catch (Exception e) {
 					// entries that fail to parse are skipped
@@ -99,10 +99,10 @@ public class DataGetterImpl {
 		List<GiftData> list = new ArrayList<GiftData>();
 		String msg = "";
 		int errcode = 0;
-		int i = 1;
-		int j = 0;
-		while (i != 0) {
-			if (RUNNUMBER == j) {
+		int retry = 1;
+		int tries = 0;
+		while (retry != 0) {
+			if (RUNNUMBER == tries) {
 				callBack.onFailure();
 				return;
 			}
@@ -139,11 +139,11 @@ public class DataGetterImpl {
 							String title = jd.getString("title");
 							String icon = jd.getString("icon");
 							int proportion = jd.getInt("proportion");
-							String starttime = jd.getString("endline");
-							String endtime = jd.getString("beginline");
+							String endtime = jd.getString("endline");
+							String starttime = jd.getString("beginline");
 							int status = jd.getInt("status");
-							GiftData gd = new GiftData(aid, title, endtime,
-									starttime, "", "", "", 0, status,
+							GiftData gd = new GiftData(aid, title, starttime,
+									endtime, "", "", "", 0, status,
 									proportion, icon, "", 0);
 							list.add(gd);
 							Log.i("error", icon);
@@ -154,17 +154,17 @@ public class DataGetterImpl {
 						k++;
 					}
 
-					i = 0;
+					retry = 0;
 				} else {
 					callBack.onSuccess(new Object[] { list, hasNext, errcode, msg});
 					return;
 				}
 			} catch (Exception e) {
 				DebugLog.log(e);
-				DebugLog.error("连接失败 进行第" + j + "次重连连接");
+				DebugLog.error("连接失败 进行第" + tries + "次重连连接");
 
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(new Object[] { list, hasNext,errcode,msg});
 	}
@@ -180,12 +180,12 @@ public class DataGetterImpl {
 		DebugLog.log("获得详情 getCardNumber urlPath:" + urlPath);
 		String[] cardNoArray = new String[3];
 		int status = 0;
-		int i = 0;
-		int j = 0;
+		int done = 0;
+		int tries = 0;
 		String msg = "";
 		int errcode = 0;
-		while (i != 1) {
-			if (RUNNUMBER == j) {
+		while (done != 1) {
+			if (RUNNUMBER == tries) {
 				callBack.onFailure();
 				return;
 			}
@@ -214,7 +214,7 @@ public class DataGetterImpl {
 							}
 						}
 					}
-					i = 1;
+					done = 1;
 				} else {
 					// A parsed response without "data" ends the call with onFailure at once; only
 					// exceptions are retried.
@@ -222,9 +222,9 @@ public class DataGetterImpl {
 					return;
 				}
 			} catch (Exception e) {
-				Log.e("debug", "连接失败 进行第" + j + "次重连连接");
+				Log.e("debug", "连接失败 进行第" + tries + "次重连连接");
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(new Object[] {status,cardNoArray,errcode,msg});
 	}
@@ -237,13 +237,13 @@ public class DataGetterImpl {
     	String urlPath =getNewFullUrl("m=apizhushou&a=linghao2",params);
 		DebugLog.log("获得详情 getCardNumber urlPath:" + urlPath);
 		String stater = "";
-		String numate = "";
-		int i = 0;
-		int j = 0;
+		String number = "";
+		int done = 0;
+		int tries = 0;
 		String msg = "";
 		int errcode = 0;
-		while (i != 1) {
-			if (RUNNUMBER == j) {
+		while (done != 1) {
+			if (RUNNUMBER == tries) {
 				callBack.onFailure();
 				return;
 			}
@@ -258,14 +258,14 @@ public class DataGetterImpl {
 					msg = jo.getString("msg");
 				}
 				stater = jo.getString("stater");
-				numate = jo.getString("number");
-				i = 1;
+				number = jo.getString("number");
+				done = 1;
 			} catch (Exception e) {
-				Log.e("debug", "连接失败 进行第" + j + "次重连连接");
+				Log.e("debug", "连接失败 进行第" + tries + "次重连连接");
 			}
-			j++;
+			tries++;
 		}
-		callBack.onSuccess(new Object[] { stater, numate, errcode, msg});
+		callBack.onSuccess(new Object[] { stater, number, errcode, msg});
 	}
 
     /**
@@ -276,10 +276,10 @@ public class DataGetterImpl {
     	DebugLog.log("获得详情 getCardGiftDetailData urlPath:" + urlPath);
     	GiftData gd = null;
 		// 标志为
-		int i = 0;
-		int j = 0;
-		while (i != 1) {
-			if (j == RUNNUMBER) {
+		int done = 0;
+		int tries = 0;
+		while (done != 1) {
+			if (tries == RUNNUMBER) {
 				callBack.onFailure();
 				return;
 			}
@@ -305,13 +305,13 @@ public class DataGetterImpl {
 				gd = new GiftData(Integer.valueOf(params[0][1]==null?"0":params[0][1]), title, dateline, endline, introduction,
 						reward, operate, did, status, proportion, icon,
 						packageName, versionCode);
-				i = 1;
+				done = 1;
 			} catch (Exception e) {
-				Log.e("debug", "连接失败 进行第" + j + "次重连连接");
+				Log.e("debug", "连接失败 进行第" + tries + "次重连连接");
 				// Reset so that a partly built result never survives a failed attempt.
 				gd = null;
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(gd);
     }
@@ -322,12 +322,12 @@ public class DataGetterImpl {
     	String urlPath ="http://pass.helper.example/api2/getUserinfo/uid/"+uid+"/gamedogkey/"+gamedogkey+"/time/"+Md5Tool.time;
     		UserInfo uinfo = null;
 		// 标志为
-		int i = 0;
-		int j = 0;
+		int done = 0;
+		int tries = 0;
 		String msg = "";
 		int errcode = 0;
-		while (i != 1) {
-			if (j == RUNNUMBER) {
+		while (done != 1) {
+			if (tries == RUNNUMBER) {
 				callBack.onFailure();
 				return;
 			}
@@ -339,10 +339,10 @@ public class DataGetterImpl {
 				int id = jo.getInt("uid");
 				String username = jo.getString("username");
 				String useremail = jo.getString("email");
-				String facail = jo.getString("facial");
+				String facial = jo.getString("facial");
 				String gender = jo.getString("gender");
 				String birthday = jo.getString("birthday");
-				String adress = jo.getString("address");
+				String address = jo.getString("address");
 				// errcode and msg are read only after all the user fields parse, so a partial user
 				// record is never reported.
 				if (jo.has("errcode")) {
@@ -351,12 +351,12 @@ public class DataGetterImpl {
 				if (jo.has("msg")) {
 					msg = jo.getString("msg");
 				}
-				uinfo = new UserInfo(id, username, useremail, facail, gender, birthday, adress);
-				i = 1;
+				uinfo = new UserInfo(id, username, useremail, facial, gender, birthday, address);
+				done = 1;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(new Object[] { uinfo, errcode, msg });
     }
@@ -508,8 +508,8 @@ public class DataGetterImpl {
 					outputstream.close();
 				if (inStream != null)
 					inStream.close();
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -592,10 +592,10 @@ public class DataGetterImpl {
 		int result = 0;
 		String urlPath = "http://api.helper.example/index.php?m=ad&a=view&id="+aid+"&umengchannel="+data;
 		// 标志为
-		int i = 1;
-		int j = 0;
-		while (i != 0) {
-			if (j == 10) {
+		int retry = 1;
+		int tries = 0;
+		while (retry != 0) {
+			if (tries == 10) {
 				callBack.onFailure();
 				return;
 			}
@@ -625,11 +625,11 @@ public class DataGetterImpl {
 				}else{
 					callBack.onFailure();
 				}
-				i = 0;
+				retry = 0;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(new Object[] { result, gd });
 	}
@@ -643,10 +643,10 @@ public class DataGetterImpl {
 		int result = 0;
 		String urlPath = "http://api.helper.example/index.php?m=ad&a=view&id="+aid+"&umengchannel="+data;
 		// 标志为
-		int i = 1;
-		int j = 0;
-		while (i != 0) {
-			if (j == 10) {
+		int retry = 1;
+		int tries = 0;
+		while (retry != 0) {
+			if (tries == 10) {
 				callBack.onFailure();
 				return;
 			}
@@ -674,11 +674,11 @@ public class DataGetterImpl {
 				}else{
 					callBack.onFailure();
 				}
-				i = 0;
+				retry = 0;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			j++;
+			tries++;
 		}
 		callBack.onSuccess(new Object[] { result, gd });
 	}
