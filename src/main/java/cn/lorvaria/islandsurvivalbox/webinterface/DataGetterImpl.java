@@ -595,7 +595,7 @@ public class DataGetterImpl {
 		int retry = 1;
 		int tries = 0;
 		while (retry != 0) {
-			if (tries == 10) {
+			if (tries == RUNNUMBER) {
 				callBack.onFailure();
 				return;
 			}
@@ -646,7 +646,7 @@ public class DataGetterImpl {
 		int retry = 1;
 		int tries = 0;
 		while (retry != 0) {
-			if (tries == 10) {
+			if (tries == RUNNUMBER) {
 				callBack.onFailure();
 				return;
 			}
