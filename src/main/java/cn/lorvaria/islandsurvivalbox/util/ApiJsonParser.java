@@ -57,7 +57,7 @@ public final class ApiJsonParser{
 		List<GiftData> dataList = new ArrayList<GiftData>();
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
 				dataList.clear();
 				try {
@@ -82,12 +82,12 @@ public final class ApiJsonParser{
 					}
 
 				} catch (Exception e) {
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!获取我的礼包数据错误请看======>", e.toString());
 				}
 				// single pass only
 				isRunning = false;
-				i++;
+				tries++;
 			}
 			return dataList;
 	}
@@ -117,16 +117,16 @@ public final class ApiJsonParser{
 				try {
 					JSONObject jsonGift = jsonArrayData
 							.getJSONObject(jindex);		
-					int ftypeid = jsonGift.getInt("aid");				
+					int aid = jsonGift.getInt("aid");				
 					String  ftitle  = jsonGift.getString("title");
 					String  icon  = jsonGift.getString("icon");
-					int number = jsonGift.getInt("proportion");
+					int proportion = jsonGift.getInt("proportion");
 					String  fendline  = jsonGift.getString("endline");
 					String  fbeginline  = jsonGift.getString("beginline");
 					int state=jsonGift.getInt("status");
-					GiftData giftInfo = new GiftData(ftypeid, ftitle,
+					GiftData giftInfo = new GiftData(aid, ftitle,
 							fbeginline, fendline, "", "", "", 0,
-							    state, number,icon,"",0);
+							    state, proportion,icon,"",0);
 					dataList.add(giftInfo);
 				} catch (Exception e) {
 					
@@ -143,26 +143,26 @@ public final class ApiJsonParser{
 	public static Object[] parseStatusText( String text ){
 		String msg = "";
 		int status = 0 ;
-		boolean breaked = true;
-		int i = 0 ;
-		while( breaked ){
+		boolean isRunning = true;
+		int tries = 0 ;
+		while( isRunning ){
 			// the attempt counter advances twice per pass
-			i++;
+			tries++;
 			try {
 				JSONObject jsonForm = new JSONObject( text );
 				status = jsonForm.getInt("status");
 				msg = jsonForm.getString("msg");
-				breaked = false;
+				isRunning = false;
 				break;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
 				DebugLog.logException(e);
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!错误请看--->", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,msg};
 	}
@@ -179,9 +179,9 @@ public final class ApiJsonParser{
 		boolean next=false;
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				newsList.clear();
 				try {
 					next=jsonForm.getBoolean("next");
@@ -212,14 +212,14 @@ public final class ApiJsonParser{
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		callback.onSuccess( new Object[]{newsList,next} );
 	}
@@ -228,25 +228,25 @@ public final class ApiJsonParser{
 	public static Object[] parseStatusTextAlt( String text ){
 		String msg = "";
 		int status = 0 ;
-		boolean breaked = true;
-		int i = 0 ;
-		while( breaked ){
-			i++;
+		boolean isRunning = true;
+		int tries = 0 ;
+		while( isRunning ){
+			tries++;
 			try {
 				JSONObject jsonForm = new JSONObject( text );
 				status = jsonForm.getInt("status");
 				msg = jsonForm.getString("msg");
-				breaked = false;
+				isRunning = false;
 				break;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
 				DebugLog.logException(e);
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!错误请看--->", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,msg};
 	}
@@ -255,7 +255,7 @@ public final class ApiJsonParser{
 		String msg = "恭喜，您已注册成功！";
 		int status = 0 ;
 		boolean isRunning = true;
-		int i = 0;
+		int tries = 0;
 		while( isRunning ){
 			try {
 				status = jsonForm.getInt("status");
@@ -264,13 +264,13 @@ public final class ApiJsonParser{
 				}
 				isRunning = false;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!用户注册数据错误请看======>", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,msg};
 	}
@@ -302,7 +302,7 @@ public final class ApiJsonParser{
 		String msg = "恭喜，您已经登录成功！";
 		int status = 0 ;
 		boolean isRunning = true;
-		int i = 0;
+		int tries = 0;
 		while( isRunning ){
 			try {
 				status = jsonForm.getInt("status");
@@ -314,13 +314,13 @@ public final class ApiJsonParser{
 				}
 				isRunning = false;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!用户登录数据错误请看======>", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,uid,msg};
 	}
@@ -330,9 +330,9 @@ public final class ApiJsonParser{
 		boolean next=false;
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				newsList.clear();
 				try {
 					next = jsonForm.getBoolean("next");
@@ -365,14 +365,14 @@ public final class ApiJsonParser{
 					isRunning = false;
 					
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return new Object[]{next,newsList};
 	}
@@ -381,10 +381,10 @@ public final class ApiJsonParser{
 		NewsDetailInfo newsDetailInfo = new NewsDetailInfo();
 
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			List<String> list=new ArrayList<String>();
 			while (isRunning) {
-				i++;
+				tries++;
 				try {
 					newsDetailInfo.setAid(jsonForm.getString("aid"));
 					newsDetailInfo.setTitle(jsonForm.getString("title"));
@@ -407,14 +407,14 @@ public final class ApiJsonParser{
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return newsDetailInfo;
 	}
@@ -422,20 +422,20 @@ public final class ApiJsonParser{
 	public static boolean parseGiftDeleteResult(JSONObject jsonObject){
 		boolean isRunning = true;
 		boolean result = false;
-		int i = 0;
+		int tries = 0;
 		while (isRunning) {
 			try {
 				result = jsonObject.getBoolean("result");
 
 				isRunning = false;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!礼包删除错误请看======>", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return result;
 	}
@@ -444,7 +444,7 @@ public final class ApiJsonParser{
 		List<NewsRaiders> raidersList = new ArrayList<NewsRaiders>();
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
 				raidersList.clear();
 				try {
@@ -472,12 +472,12 @@ public final class ApiJsonParser{
 						}
 					}
 				} catch (Exception e) {
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("获取获取宠物大全数据错误请看======>", e.toString());
 				}
 				// single pass only
 				isRunning = false;
-				i++;
+				tries++;
 			}
 		return raidersList;
 	}
@@ -486,9 +486,9 @@ public final class ApiJsonParser{
 		List<AppListItemData> appList = new ArrayList<AppListItemData>();
 
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while( isRunning ){
-				i++;
+				tries++;
 				appList.clear();
 				try {
 					JSONArray jsonArrayData = jsonForm.getJSONArray("data");
@@ -500,13 +500,13 @@ public final class ApiJsonParser{
 							String token = jsonApp.getString("token");
 							String icon = jsonApp.getString("icon");
 							String version = jsonApp.getString("versions");
-							int did = jsonApp.getInt("classid");
-							String onlinehits= jsonApp.getString("channel");
+							int classId = jsonApp.getInt("classid");
+							String channel= jsonApp.getString("channel");
 							String appkey = jsonApp.getString("appkey");
 							String typename  = jsonApp.getString("typename");
 							String remark  = jsonApp.getString("remark");
 							String zq=jsonApp.getString("zq");
-							int rid=jsonApp.getInt("did");
+							int did=jsonApp.getInt("did");
 							int rank="".equals(jsonApp.getString("rank"))?0:Integer.parseInt(jsonApp.getString("rank").trim());
 							int versioncode="".equals(jsonApp.getString("versioncode"))?0:Integer.parseInt(jsonApp.getString("versioncode").trim());
 							float size= 0;
@@ -518,7 +518,7 @@ public final class ApiJsonParser{
 							boolean ka =false;
 							zt = jsonApp.getBoolean("zt");
 							ka = jsonApp.getBoolean("ka");
-							AppListItemData appItem = new AppListItemData(id, title, "", icon, version, size, rank, did, token, appkey, versioncode,zt,ka, typename, remark, rid, zq, null);
+							AppListItemData appItem = new AppListItemData(id, title, "", icon, version, size, rank, classId, token, appkey, versioncode,zt,ka, typename, remark, did, zq, null);
 
 							appList.add( appItem );
 						} catch (Exception e) {
@@ -526,14 +526,14 @@ public final class ApiJsonParser{
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return appList;
 	}
@@ -542,9 +542,9 @@ public final class ApiJsonParser{
 		PlateData plateData = null;
 
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while( isRunning ){
-				i++;
+				tries++;
 				try {
 					String name = jsonForm.getString("name");
 					String threads = jsonForm.getString("threads");
@@ -561,14 +561,14 @@ public final class ApiJsonParser{
 					plateData.setIsfavorite(Integer.parseInt(isFavorite));
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return plateData;
 	}
@@ -576,25 +576,25 @@ public final class ApiJsonParser{
 	public static Object[] parseStatusObject( JSONObject jsonForm ){
 		String msg = "";
 		int status = 0 ;
-		boolean breaked = true;
-		int i = 0 ;
-		while( breaked ){
-			i++;
+		boolean isRunning = true;
+		int tries = 0 ;
+		while( isRunning ){
+			tries++;
 			try {
 				
 				status = jsonForm.getInt("status");
 				msg = jsonForm.getString("msg");
-				breaked = false;
+				isRunning = false;
 				break;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
 				DebugLog.logException(e);
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!错误请看--->", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,msg};
 	}
@@ -602,26 +602,26 @@ public final class ApiJsonParser{
 	public static Object[] parseStatusObjectAlt( JSONObject jsonForm ){
 		String msg = "";
 		int status = 0 ;
-		boolean breaked = true;
-		int i = 0 ;
-		while( breaked ){
-			i++;
+		boolean isRunning = true;
+		int tries = 0 ;
+		while( isRunning ){
+			tries++;
 			try {
 				
 				status = jsonForm.getInt("status");
 				
 				msg = jsonForm.getString("msg");
-				breaked = false;
+				isRunning = false;
 				break;
 			} catch (Exception e) {
-				if(i>10){
+				if(tries>10){
 					break;
 				}
 				DebugLog.logException(e);
-				DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+				DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 				Log.i("出错啦!错误请看--->", e.toString());
 			}
-			i++;
+			tries++;
 		}
 		return new Object[]{status,msg};
 	}
@@ -632,16 +632,16 @@ public final class ApiJsonParser{
 		boolean next =false;
 
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				commentList.clear();
 				try {
 					next = jsonForm.getBoolean("next");
 					JSONObject jsonPost = jsonForm.getJSONObject("post");
 					String pid = jsonPost.getString("pid");
 					String tid = jsonPost.getString("tid");
-					String anthor = jsonPost.getString("author");
+					String author = jsonPost.getString("author");
 					String authorId = jsonPost.getString("authorid");
 					String dateLine = jsonPost.getString("datelinename");
 					String message = jsonPost.getString("message");
@@ -649,7 +649,7 @@ public final class ApiJsonParser{
 					bbsData = new BbsData();
 					bbsData.setPid(Integer.parseInt(pid));
 					bbsData.setTid(Integer.parseInt(tid));
-					bbsData.setAuthor(anthor);
+					bbsData.setAuthor(author);
 					bbsData.setAuthorid(Integer.parseInt(authorId));
 					bbsData.setDateline(dateLine);
 					bbsData.setMessage(message);
@@ -659,10 +659,10 @@ public final class ApiJsonParser{
 						try {
 							JSONObject jsonComment = jsonArrayData.getJSONObject(jindex);
 							String id = jsonComment.getString("id");
-							String anthorName = jsonComment.getString("author");
+							String authorName = jsonComment.getString("author");
 							String dateLineName = jsonComment.getString("datelinename");
 							String commentInfo = jsonComment.getString("comment");
-							Comment sonComment = new Comment(Integer.parseInt(id), anthorName, dateLineName, commentInfo);
+							Comment sonComment = new Comment(Integer.parseInt(id), authorName, dateLineName, commentInfo);
 							commentList.add(sonComment);
 						} catch (Exception e) {
 						}
@@ -670,14 +670,14 @@ public final class ApiJsonParser{
 					isRunning = false;
 
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return new Object[]{next,bbsData,commentList};
 	}
@@ -685,9 +685,9 @@ public final class ApiJsonParser{
 		List<EmojiData> emojiList = new ArrayList<EmojiData>();
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				emojiList.clear();
 				try {
 					JSONArray jsonArrayData = jsonForm.getJSONArray("data");
@@ -706,14 +706,14 @@ public final class ApiJsonParser{
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return emojiList;
 	}
@@ -722,54 +722,54 @@ public final class ApiJsonParser{
 		boolean next=false;
 		
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				dataList.clear();
 				try {
 					next=jsonForm.getBoolean("next");
 					JSONArray jsonArrayData = jsonForm.getJSONArray("data");
 					for (int jindex = 0; jindex < jsonArrayData.length(); jindex++) {
 						try {
-							JSONObject jsonGift = jsonArrayData
+							JSONObject jsonThread = jsonArrayData
 									.getJSONObject(jindex);
-							int jplace=jindex+1;
-							String pid = jsonGift.getString("pid");
-							String tid = jsonGift.getString("tid");
-							String title = jsonGift.getString("first");
-							String subject = jsonGift.getString("subject");
-							String dateline = jsonGift.getString("dateline");
-							String name = jsonGift.getString("author");
-							String authoricon = jsonGift.getString("authoricon");
-							String views =jsonGift.getString("views");
-							String replies = jsonGift.getString("replies");
-							String message = jsonGift.getString("message");
+							int floor=jindex+1;
+							String pid = jsonThread.getString("pid");
+							String tid = jsonThread.getString("tid");
+							String first = jsonThread.getString("first");
+							String subject = jsonThread.getString("subject");
+							String dateline = jsonThread.getString("dateline");
+							String name = jsonThread.getString("author");
+							String authoricon = jsonThread.getString("authoricon");
+							String views =jsonThread.getString("views");
+							String replies = jsonThread.getString("replies");
+							String message = jsonThread.getString("message");
 							List<BbsImageUrl>  list=new ArrayList<BbsImageUrl>();
-							if(jsonGift.has("imageids")){
-								JSONArray jsonImages=jsonGift.getJSONArray("imageids");
+							if(jsonThread.has("imageids")){
+								JSONArray jsonImages=jsonThread.getJSONArray("imageids");
 								for(int s=0;s<jsonImages.length();s++){
 									String url=(String) jsonImages.get(s);
 									list.add(new BbsImageUrl(url));
 								}
 							}
 							BbsData bbsData = new BbsData(Integer.parseInt(pid),
-									Integer.parseInt(tid), Integer.parseInt(title),
+									Integer.parseInt(tid), Integer.parseInt(first),
 									subject, dateline, name, authoricon, views,
-									replies,message,jplace,list);
+									replies,message,floor,list);
 							dataList.add(bbsData);
 						} catch (Exception e) {
 						}
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return new Object[]{next,dataList};
 	}
@@ -779,24 +779,24 @@ public final class ApiJsonParser{
 		boolean next=false;
 
 			boolean isRunning = true;
-			int i = 0;
+			int tries = 0;
 			while (isRunning) {
-				i++;
+				tries++;
 				dataList.clear();
 				try {
 					next=jsonForm.getBoolean("next");
 					JSONArray jsonArrayData = jsonForm.getJSONArray("data");
 					for (int jindex = 0; jindex < jsonArrayData.length(); jindex++) {
 						try {
-							JSONObject jsonGift = jsonArrayData
+							JSONObject jsonThread = jsonArrayData
 									.getJSONObject(jindex);
-							String tid = jsonGift.getString("tid");
-							String subject = jsonGift.getString("subject");
-							String dateline = jsonGift.getString("dateline");
-							String name = jsonGift.getString("author");
-							String authoricon = jsonGift.getString("authoricon");
-							String views =jsonGift.getString("views");
-							String replies = jsonGift.getString("replies");
+							String tid = jsonThread.getString("tid");
+							String subject = jsonThread.getString("subject");
+							String dateline = jsonThread.getString("dateline");
+							String name = jsonThread.getString("author");
+							String authoricon = jsonThread.getString("authoricon");
+							String views =jsonThread.getString("views");
+							String replies = jsonThread.getString("replies");
 							BbsData bbsData = new BbsData(Integer.parseInt(tid),
 									subject, dateline, name, authoricon, views,
 									replies);
@@ -806,14 +806,14 @@ public final class ApiJsonParser{
 					}
 					isRunning = false;
 				} catch (Exception e) {
-					if(i>10){
+					if(tries>10){
 						break;
 					}
 					DebugLog.logException(e);
-					DebugLog.logMessage("连接失败 进行第" + i + "次重连连接");
+					DebugLog.logMessage("连接失败 进行第" + tries + "次重连连接");
 					Log.i("出错啦!错误请看--->", e.toString());
 				}
-				i++;
+				tries++;
 			}
 		return new Object[]{next,dataList};
 	}
