@@ -223,7 +223,7 @@ public class MessageDialog extends Dialog implements DialogInterface {
 		// content.
 		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 	}
 
 	@Override
