@@ -128,7 +128,7 @@ public final class CollectDao {
 							new String[] { });
 			while (cursor.moveToNext()) {
 				CollectData data = new CollectData();
-				int aids = cursor.getInt(cursor.getColumnIndex("aid"));
+				int rowAid = cursor.getInt(cursor.getColumnIndex("aid"));
 				String title = cursor.getString(cursor.getColumnIndex("title"));
 				String shorttitle = cursor.getString(cursor
 						.getColumnIndex("shorttitle"));
@@ -137,7 +137,7 @@ public final class CollectDao {
 						.getColumnIndex("pubdate"));
 				String litpic = cursor.getString(cursor.getColumnIndex("litpic"));
 				String arcurl = cursor.getString(cursor.getColumnIndex("arcurl"));
-				data.setAid(aids);
+				data.setAid(rowAid);
 				data.setTitle(title);
 				data.setShortTitle(shorttitle);
 				data.setDesc(desc);
