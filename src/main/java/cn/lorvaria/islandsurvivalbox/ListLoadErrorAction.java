@@ -6,17 +6,17 @@ import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 final class ListLoadErrorAction implements UiTask {
-	final ListLoadErrorListener parent;
+	final ListLoadErrorListener listener;
 
-	ListLoadErrorAction(final ListLoadErrorListener parent) {
-		this.parent = parent;
+	ListLoadErrorAction(final ListLoadErrorListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void exec() {
 		// Hides the progress bar, shows the layout and shows a network toast.
-		parent.parent.activity.progressBar.setVisibility(View.GONE);
-		parent.parent.activity.layout.setVisibility(View.VISIBLE);
-		ToastUtils.show(parent.parent.activity, "请检查网络是否连接正常");
+		listener.parent.activity.progressBar.setVisibility(View.GONE);
+		listener.parent.activity.layout.setVisibility(View.VISIBLE);
+		ToastUtils.show(listener.parent.activity, "请检查网络是否连接正常");
 	}
 }
