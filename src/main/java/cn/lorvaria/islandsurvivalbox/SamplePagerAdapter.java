@@ -21,7 +21,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * Each page shows one URL from the array, loaded through KJBitmap with a progress bar.
  */
-class SamplePagerAdapter extends com.a.a.b
+class SamplePagerAdapter extends com.jakewharton.salvage.RecyclingPagerAdapter
 	{
 
 		private String[] images = new String[0];

@@ -1,7 +1,7 @@
-// Stand-in for the shrunk pager-adapter base that SamplePagerAdapter extends (a recycling
-// PagerAdapter): pages come from getView(position, convertView, container), and a page taken
-// off the pager is kept to be handed back as convertView.
-package com.a.a;
+// Stand-in for the salvage library's RecyclingPagerAdapter (not served here), the base that
+// SamplePagerAdapter extends: pages come from getView(position, convertView, container), and a
+// page taken off the pager is kept to be handed back as convertView.
+package com.jakewharton.salvage;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b extends PagerAdapter {
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
     private final List<View> recycled = new ArrayList<View>();
 
     public abstract View getView(int position, View convertView, ViewGroup container);
