@@ -11,13 +11,13 @@ import android.os.IBinder;
 import cn.lorvaria.islandsurvivalbox.MainPage;
 import cn.lorvaria.islandsurvivalbox.R;
 import cn.lorvaria.islandsurvivalbox.data.GGData;
-import cn.lorvaria.islandsurvivalbox.view.MyNotification;
+import cn.lorvaria.islandsurvivalbox.view.DownloadNotification;
 
 import java.io.File;
 
 public class DownloadServices extends Service {
 
-    MyNotification notification;
+    DownloadNotification notification;
 	private GGData adData;
 	String apkPath;
 	private DownFileThread downloadThread;
@@ -90,7 +90,7 @@ public class DownloadServices extends Service {
 		        mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		        pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
 
-			notification = new MyNotification(this, pendingIntent, 1);
+			notification = new DownloadNotification(this, pendingIntent, 1);
 			notification.showCustomizeNotification(R.drawable.download_notify_icon,
 					adData.getName(),
 					R.layout.download_notification);

@@ -14,7 +14,7 @@ import cn.lorvaria.islandsurvivalbox.R;
  * The download notification: an ongoing entry whose own layout shows the title, a progress bar
  * and a line of text. Each change updates that layout and posts the notification again.
  */
-public class MyNotification {
+public class DownloadNotification {
     private static final String CHANNEL = "download";
 
     public Notification notification;
@@ -24,7 +24,7 @@ public class MyNotification {
     private final NotificationManager manager;
     private RemoteViews views;
 
-    public MyNotification(Context context, PendingIntent contentIntent, int notificationId) {
+    public DownloadNotification(Context context, PendingIntent contentIntent, int notificationId) {
         this.context = context;
         this.contentIntent = contentIntent;
         this.notificationId = notificationId;
