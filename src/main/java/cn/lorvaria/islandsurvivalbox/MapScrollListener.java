@@ -35,9 +35,9 @@ final class MapScrollListener implements AbsListView.OnScrollListener
                 page.idle = false;
                 // Incremented before the URL is built, so pageIndex 1 requests page 2.
                 page.pageIndex = 1 + page.pageIndex;
-                JsonObjectRequest jsonrequest = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
-                jsonrequest.setShouldCache(true);
-                page.requestQueue.add(jsonrequest);
+                JsonObjectRequest request = new MapListRequest(this, (new StringBuilder("http://assistant-api.example/index.php?m=Article&a=lists&pageSize=20")).append("&typeid=").append(page.typeId).append("&page=").append(page.pageIndex).append("&keyword=").append(page.keyword).toString(), new MapListResponseListener(this), new MapListErrorListener(this));
+                request.setShouldCache(true);
+                page.requestQueue.add(request);
             }
         }
     }

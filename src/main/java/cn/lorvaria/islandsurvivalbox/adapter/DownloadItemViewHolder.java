@@ -170,8 +170,8 @@ class  DownloadItemViewHolder {
 		        		break;
 		            case SUCCESS:
 		            	String url = news.getDownios();
-						String scpath =downPath +url.substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld";
-						File file = new File(scpath);
+						String worldPath =downPath +url.substring(url.lastIndexOf("/")+1,url.lastIndexOf("."))+ ".scworld";
+						File file = new File(worldPath);
 						 
 						 // The record may say done while the file has since been deleted. Opening
 						 // is offered only when the file exists.

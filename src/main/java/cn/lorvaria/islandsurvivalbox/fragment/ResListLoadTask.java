@@ -23,9 +23,9 @@ final class ResListLoadTask extends AsyncTask<Void, Void, String[]> {
         String url = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
         		+ "&pageSize=10&page=" + fragment.pageNo;
         
-        JsonObjectRequest jsonrequest = new ResListRequest(this, url, new ResListResponseListener(this), new ResListErrorListener(this));
-        jsonrequest.setShouldCache(false);
-        fragment.requestQueue.add(jsonrequest);
+        JsonObjectRequest request = new ResListRequest(this, url, new ResListResponseListener(this), new ResListErrorListener(this));
+        request.setShouldCache(false);
+        fragment.requestQueue.add(request);
         return null;
     }
 

@@ -30,10 +30,10 @@ final class ResManageLoadTask extends AsyncTask<Void, Void, String[]> {
         }
         String url = "http://zhushouapi.lorvaria.cn/index.php?m=Wodeshijie&a=lists&typeid=" + fragment.typeId
         		+ "&pageSize=12&page=" + fragment.pageNo + "&keyword=" + key;
-        JsonObjectRequest jsonrequest = new ResManageRequest(this, url, new ResManageResponseListener(this), new ResManageErrorListener(this));
+        JsonObjectRequest request = new ResManageRequest(this, url, new ResManageResponseListener(this), new ResManageErrorListener(this));
         // Caching is on, unlike in ResListLoadTask.
-        jsonrequest.setShouldCache(true);
-        fragment.requestQueue.add(jsonrequest);
+        request.setShouldCache(true);
+        fragment.requestQueue.add(request);
         return null;
     }
 
