@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import cn.lorvaria.islandsurvivalbox.adapter.GiftAdapter;
+import cn.lorvaria.islandsurvivalbox.adapter.MyGiftAdapter;
 import cn.lorvaria.islandsurvivalbox.data.GiftData;
 import cn.lorvaria.islandsurvivalbox.util.ActivityHelper;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
@@ -40,7 +40,7 @@ public class MyGiftActivity extends Activity {
 	ProgressBar progressBar;
 	
 	List<GiftData> gifts;				// 数据源
-	GiftAdapter adapter;
+	MyGiftAdapter adapter;
 	RequestQueue requestQueue;
 	Handler uiHandler;
 	
@@ -96,7 +96,7 @@ public class MyGiftActivity extends Activity {
 		
 		giftList.setOnDropDownListener(new GiftRefreshListener(this));
 		
-		adapter = new GiftAdapter(this, gifts);
+		adapter = new MyGiftAdapter(this, gifts);
 		giftList.setAdapter(adapter);
 		
 		 // Started only after the adapter is attached, so loaded gifts have a list to go into.

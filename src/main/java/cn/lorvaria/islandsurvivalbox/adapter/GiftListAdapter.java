@@ -21,7 +21,7 @@ import java.util.List;
 public final class GiftListAdapter extends ArrayAdapter<GiftData> {
 
 	private ListView listView;
-	private final AdapterView.OnItemClickListener itemClickListener = new GiftItemClickListener(this);
+	private final AdapterView.OnItemClickListener itemClickListener = new GiftListItemClickListener(this);
 
 	public GiftListAdapter(Activity context, List<GiftData> data,
 			ListView listView) {

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import cn.lorvaria.islandsurvivalbox.GiftDetailActivity;
 import cn.lorvaria.islandsurvivalbox.data.GiftData;
 
-final class GiftItemClickListener implements AdapterView.OnItemClickListener {
+final class GiftListItemClickListener implements AdapterView.OnItemClickListener {
 
     final GiftListAdapter adapter;
 
-    GiftItemClickListener(GiftListAdapter giftAdapter) {
-        this.adapter = giftAdapter;
+    GiftListItemClickListener(GiftListAdapter adapter) {
+        this.adapter = adapter;
 	}
 
 	@Override

@@ -15,11 +15,11 @@ import java.util.List;
  * Resource id 0 is passed because getView inflates item_gift_card itself and never uses the
  * supplied resource.
  */
-public final class GiftAdapter extends ArrayAdapter<GiftData> {
+public final class MyGiftAdapter extends ArrayAdapter<GiftData> {
 
 	private Activity activity;
 
-	public GiftAdapter(Activity activity, List<GiftData> giftData) {
+	public MyGiftAdapter(Activity activity, List<GiftData> giftData) {
 		super(activity, 0, giftData);
 		this.activity = activity;
 	}
@@ -34,18 +34,18 @@ public final class GiftAdapter extends ArrayAdapter<GiftData> {
 		// getContext returns the Activity given to the constructor, so this cast holds.
 		Activity context = (Activity) getContext();
 
-		GiftViewHolder giftViewHolder;
+		MyGiftViewHolder giftViewHolder;
 
-		// Holders are built only on inflation. A recycled view must carry a GiftViewHolder tag.
+		// Holders are built only on inflation. A recycled view must carry a MyGiftViewHolder tag.
 		if (convertView == null) {
-			giftViewHolder = new GiftViewHolder(this);
+			giftViewHolder = new MyGiftViewHolder(this);
 			convertView = context.getLayoutInflater().inflate(R.layout.item_gift_card, null);
 
 			giftViewHolder.titleView = (TextView) convertView.findViewById(R.id.giftTitle);
 			giftViewHolder.cardNoView = (TextView) convertView.findViewById(R.id.giftCardNo);
 			convertView.setTag(giftViewHolder);
 		} else {
-			giftViewHolder = (GiftViewHolder) convertView.getTag();
+			giftViewHolder = (MyGiftViewHolder) convertView.getTag();
 		}
 		giftViewHolder.titleView.setText(giftData.getTitle());
 		giftViewHolder.cardNoView.setText(giftData.getCardNo());

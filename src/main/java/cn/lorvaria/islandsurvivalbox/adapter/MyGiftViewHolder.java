@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Caches the title and card-number views of one gift row.
  */
-final class GiftViewHolder {
-	final GiftAdapter adapter;
+final class MyGiftViewHolder {
+	final MyGiftAdapter adapter;
 	TextView titleView;
 	TextView cardNoView;
 
-	GiftViewHolder(GiftAdapter giftAdapter) {
-		this.adapter = giftAdapter;
+	MyGiftViewHolder(MyGiftAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
