@@ -219,8 +219,8 @@ public class GiftDetailActivity extends Activity {
 		this.rewardLayout.setVisibility(View.GONE);
 		this.introLayout.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new GiftDetailCloseClick(this));
-		this.availableButton.setOnClickListener(new GiftDetailActionClick(this));
-		this.taoButton.setOnClickListener(new GiftDetailSecondActionClick(this));
+		this.availableButton.setOnClickListener(new ClaimCodeClick(this));
+		this.taoButton.setOnClickListener(new TaoCodeClick(this));
 		this.unavailableButton.setOnClickListener(new ExpiredCodeClick(this));
 		this.notStartedButton.setOnClickListener(new NotOpenCodeClick(this));
 		// Loading starts only after all views and listeners are bound.

@@ -30,7 +30,7 @@ final class TaoCallback implements DataCallback {
 		else if (j == -2)
 			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_form_error)));
 		if (i == 1)
-			message.obj = new GiftDetailRedeemTask(this, as);
+			message.obj = new TaoSuccessTask(this, as);
 		else
 			message.obj = new TaoFailTask(this);
 		activity.handler.sendMessage(message);

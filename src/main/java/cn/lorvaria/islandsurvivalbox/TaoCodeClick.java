@@ -3,12 +3,12 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Passes the second action button to GiftDetailActivity.redeemSecondGift for the captured
+ * Passes the 淘号 button to GiftDetailActivity.redeemSecondGift for the captured
  * activity.
  */
-final class GiftDetailSecondActionClick implements View.OnClickListener {
+final class TaoCodeClick implements View.OnClickListener {
 
-	GiftDetailSecondActionClick(GiftDetailActivity activity2) {
+	TaoCodeClick(GiftDetailActivity activity2) {
 		activity = activity2;
 	}
 

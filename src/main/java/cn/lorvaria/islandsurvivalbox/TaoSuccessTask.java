@@ -6,8 +6,8 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
  * Runs from the activity's handler. songs must hold at least three entries, because the index can
  * reach 2.
  */
-final class GiftDetailRedeemTask implements UiTask {
-	GiftDetailRedeemTask(TaoCallback callback, String as[]) {
+final class TaoSuccessTask implements UiTask {
+	TaoSuccessTask(TaoCallback callback, String as[]) {
 		this.callback = callback;
 		this.songs = as;
 	}

@@ -3,11 +3,11 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Passes the main action button to GiftDetailActivity.redeemGift for the captured activity.
+ * Passes the claim button to GiftDetailActivity.redeemGift for the captured activity.
  */
-final class GiftDetailActionClick implements View.OnClickListener {
+final class ClaimCodeClick implements View.OnClickListener {
 
-	GiftDetailActionClick(GiftDetailActivity activity2) {
+	ClaimCodeClick(GiftDetailActivity activity2) {
 		activity = activity2;
 	}
 
