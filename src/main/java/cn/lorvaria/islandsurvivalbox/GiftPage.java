@@ -113,7 +113,7 @@ public class GiftPage extends Activity
 	        linearParams.height = width/2;// 控件的高,强制
 	        info.setLayoutParams(linearParams);
 	        info.setLayoutParams(linearParams);
-		refreshButton.setOnClickListener(new GiftPageRefreshClick(this));
+		refreshButton.setOnClickListener(new GiftPageMoreClick(this));
 		listView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果
 		// The list starts hidden.
 		listView.setVisibility(ListView.GONE);

@@ -25,7 +25,7 @@ final class ResetPasswordResponseListener implements Listener {
                 this.resetClick.pwdPage.progressDialog = null;
             }
             Message msg = Message.obtain();
-            msg.obj = new ResultToastCallback(this, message, uid);
+            msg.obj = new PwdRecoveryResultTask(this, message, uid);
             this.resetClick.pwdPage.handler.sendMessage(msg);
         }
     }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
-final class ResultToastCallback implements UiTask {
+final class PwdRecoveryResultTask implements UiTask {
     final ResetPasswordResponseListener owner;
     private final int code;
     private final String message;
 
-    ResultToastCallback(ResetPasswordResponseListener responseListener, String msg, int status) {
+    PwdRecoveryResultTask(ResetPasswordResponseListener responseListener, String msg, int status) {
         owner = responseListener;
         message = msg;
         code = status;

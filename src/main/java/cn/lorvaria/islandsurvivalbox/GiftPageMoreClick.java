@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Restarts the list load through loadGiftList without resetting searchingFlag.
  */
-final class GiftPageRefreshClick implements View.OnClickListener {
+final class GiftPageMoreClick implements View.OnClickListener {
 
-	GiftPageRefreshClick(GiftPage page2) {
+	GiftPageMoreClick(GiftPage page2) {
 		page = page2;
 	}
 
