@@ -18,7 +18,7 @@ CardCallback(GiftDetailActivity giftdetailactivity)
 public final void onFailure()
 {
 	GiftDetailActivity.resetDialog(activity);
-    activity.availableButton.setClickable(true);
+    activity.claimButton.setClickable(true);
 }
 
 @Override

@@ -19,6 +19,6 @@ public final void run()
 		{
 			"aid", String.valueOf(activity.giftId)
 		}
-	}, activity.resultListener,activity);
+	}, activity.taoListener,activity);
 }
 }

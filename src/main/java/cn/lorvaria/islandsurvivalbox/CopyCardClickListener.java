@@ -33,6 +33,6 @@ public final void onClick(View v)
 	}
 	activity.dialog.dismiss();
 	GiftDetailActivity.resetDialog(activity);
-	activity.availableButton.setClickable(true);
+	activity.claimButton.setClickable(true);
 }
 }

@@ -16,6 +16,6 @@ public final void onClick(View v)
 {
  	activity.dialog.dismiss();
 	GiftDetailActivity.resetDialog(activity);
-	activity.availableButton.setClickable(true);
+	activity.claimButton.setClickable(true);
 }
 }

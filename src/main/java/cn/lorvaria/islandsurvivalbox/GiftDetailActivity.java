@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 public class GiftDetailActivity extends Activity {
 
 	private ImageView backButton;
-	Button availableButton, taoButton, unavailableButton, notStartedButton;
+	Button claimButton, taoButton, expiredButton, notStartedButton;
 	ProgressBar loadingBar;
 	private TextView headerText;
 	TextView titleText, proportionText, operatorText, dateText, endDateText;
@@ -67,7 +67,7 @@ public class GiftDetailActivity extends Activity {
 
 	final DataCallback pageListener = new GiftCallback(this);
 	final DataCallback cardListener = new CardCallback(this);
-	final DataCallback resultListener = new TaoCallback(this);
+	final DataCallback taoListener = new TaoCallback(this);
 
 	// Shows the received card in a dialog unless the activity is already destroyed
 	static void showCardResult(GiftDetailActivity activity, String code, String message) {
@@ -110,7 +110,7 @@ public class GiftDetailActivity extends Activity {
 		// Status -3, -2, -1 and 0 each reveal one button. Any other value reveals none.
 		switch (activity.giftData.getStatus()) {
 			case -3:
-				activity.unavailableButton.setVisibility(View.VISIBLE);
+				activity.expiredButton.setVisibility(View.VISIBLE);
 				break;
 			case -2:
 				activity.taoButton.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class GiftDetailActivity extends Activity {
 				activity.notStartedButton.setVisibility(View.VISIBLE);
 				break;
 			case 0:
-				activity.availableButton.setVisibility(View.VISIBLE);
+				activity.claimButton.setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;
@@ -158,7 +158,7 @@ public class GiftDetailActivity extends Activity {
 					// repeat taps get the "processing" toast. resetDialog only resets the
 					// flag.
 					activity.canProcess = false;
-					activity.availableButton.setClickable(false);
+					activity.claimButton.setClickable(false);
 					new CardNumberThread(activity).start();
 				} else {
 					Toast.makeText(activity.getApplicationContext(), "\u6b63\u5728\u5904\u7406\u8bf7\u7a0d\u7b49", Toast.LENGTH_SHORT).show();
@@ -177,7 +177,7 @@ public class GiftDetailActivity extends Activity {
 		}
 	}
 
-	static void redeemSecondGift(GiftDetailActivity activity) {
+	static void taoCardNumber(GiftDetailActivity activity) {
 		new CardNumberTaoThread(activity).start();
 	}
 
@@ -197,9 +197,9 @@ public class GiftDetailActivity extends Activity {
 		this.screenWidth = displayMetrics.widthPixels;
 		this.dialogHeight = (displayMetrics.heightPixels * 3 / 4);
 		this.backButton = (ImageView) findViewById(R.id.backbtn);
-		this.availableButton = (Button) findViewById(R.id.use_btn);
+		this.claimButton = (Button) findViewById(R.id.use_btn);
 		this.taoButton = (Button) findViewById(R.id.unopenbtn);
-		this.unavailableButton = (Button) findViewById(R.id.overdue_btn);
+		this.expiredButton = (Button) findViewById(R.id.overdue_btn);
 		this.notStartedButton = (Button) findViewById(R.id.nosend_btn);
 		this.titleText = (TextView) findViewById(R.id.giftname);
 		this.proportionText = (TextView) findViewById(R.id.proportion);
@@ -219,9 +219,9 @@ public class GiftDetailActivity extends Activity {
 		this.rewardLayout.setVisibility(View.GONE);
 		this.introLayout.setVisibility(View.GONE);
 		this.backButton.setOnClickListener(new GiftDetailCloseClick(this));
-		this.availableButton.setOnClickListener(new ClaimCodeClick(this));
+		this.claimButton.setOnClickListener(new ClaimCodeClick(this));
 		this.taoButton.setOnClickListener(new TaoCodeClick(this));
-		this.unavailableButton.setOnClickListener(new ExpiredCodeClick(this));
+		this.expiredButton.setOnClickListener(new ExpiredCodeClick(this));
 		this.notStartedButton.setOnClickListener(new NotOpenCodeClick(this));
 		// Loading starts only after all views and listeners are bound.
 		new GiftDetailLoadThread(this).start();

@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Passes the 淘号 button to GiftDetailActivity.redeemSecondGift for the captured
+ * Passes the 淘号 button to GiftDetailActivity.taoCardNumber for the captured
  * activity.
  */
 final class TaoCodeClick implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class TaoCodeClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		GiftDetailActivity.redeemSecondGift(activity);
+		GiftDetailActivity.taoCardNumber(activity);
 	}
 
 }

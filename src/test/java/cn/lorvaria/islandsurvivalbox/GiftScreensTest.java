@@ -148,9 +148,9 @@ public class GiftScreensTest {
 		loggedIn(-1, 0);
 		GiftDetailActivity page = detail(1);
 		assertEquals("生存战争 新手礼包", page.titleText.getText().toString());
-		assertEquals(View.VISIBLE, page.availableButton.getVisibility());
+		assertEquals(View.VISIBLE, page.claimButton.getVisibility());
 
-		page.availableButton.performClick();
+		page.claimButton.performClick();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 		Intent login = shadowOf(page).getNextStartedActivity();
 		LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
@@ -207,13 +207,13 @@ public class GiftScreensTest {
 		assertEquals("该激活码尚未开启", ShadowToast.getTextOfLatestToast());
 
 		page = detail(4);
-		assertEquals(View.VISIBLE, page.unavailableButton.getVisibility());
-		page.unavailableButton.performClick();
+		assertEquals(View.VISIBLE, page.expiredButton.getVisibility());
+		page.expiredButton.performClick();
 		assertEquals("该激活码已过期", ShadowToast.getTextOfLatestToast());
 
 		page = detail(2);
 		assertEquals(View.VISIBLE, page.taoButton.getVisibility());
-		assertEquals(View.GONE, page.availableButton.getVisibility());
+		assertEquals(View.GONE, page.claimButton.getVisibility());
 		Dialog card = tapForCard(page, R.id.unopenbtn);
 		assertTrue(text(card.getWindow().getDecorView(), R.id.card_code).matches("XL-000[123]"));
 	}
@@ -222,7 +222,7 @@ public class GiftScreensTest {
 	public void expiredLoginGoesToLoginAndAPoolEmptiedMeanwhileRefuses() throws Exception {
 		loggedIn(1, System.currentTimeMillis() - 31L * 24 * 3600 * 1000);
 		GiftDetailActivity page = detail(9);
-		page.availableButton.performClick();
+		page.claimButton.performClick();
 		assertEquals("验证超时，请重新登陆", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, prefs.getInt("uid", 0));
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
