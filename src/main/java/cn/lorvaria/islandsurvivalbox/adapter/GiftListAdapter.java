@@ -49,10 +49,10 @@ public final class GiftListAdapter extends ArrayAdapter<GiftData> {
 					.findViewById(R.id.dateline_tv_gift_item);
 			holder.endline = (TextView) convertView
 					.findViewById(R.id.endline_tv_gift_item);
-			holder.startButton = (Button) convertView.findViewById(R.id.btn_start_gift);
-			holder.cancelButton = (Button) convertView.findViewById(R.id.btn_cancel_gift);
-			holder.retryButton = (Button) convertView.findViewById(R.id.btn_retry_gift);
-			holder.finishedButton = (Button) convertView.findViewById(R.id.btn_finished_gift);
+			holder.claimButton = (Button) convertView.findViewById(R.id.btn_start_gift);
+			holder.taoButton = (Button) convertView.findViewById(R.id.btn_cancel_gift);
+			holder.expiredButton = (Button) convertView.findViewById(R.id.btn_retry_gift);
+			holder.notStartedButton = (Button) convertView.findViewById(R.id.btn_finished_gift);
 			convertView.setTag(holder);
 		} else {
 			holder = (GiftListViewHolder) convertView.getTag();
@@ -60,36 +60,36 @@ public final class GiftListAdapter extends ArrayAdapter<GiftData> {
 		holder.title.setText(gift.getTitle());
 		holder.dateline.setText(gift.getDateline());
 		holder.endline.setText(gift.getEndline());
-		// Status -2 shows cancel, -3 shows retry, 0 shows start, and any other value shows
-		// finished. Each branch sets all four buttons, because a recycled row still shows the
+		// Status -2 shows 淘号, -3 shows expired, 0 shows claim, and any other value shows
+		// not started. Each branch sets all four buttons, because a recycled row still shows the
 		// previous gift's buttons.
 		if(-2 == gift.getStatus()){
-			holder.cancelButton.setVisibility(View.VISIBLE);
-			holder.startButton.setVisibility(View.GONE);
-			holder.retryButton.setVisibility(View.GONE);
-			holder.finishedButton.setVisibility(View.GONE);
+			holder.taoButton.setVisibility(View.VISIBLE);
+			holder.claimButton.setVisibility(View.GONE);
+			holder.expiredButton.setVisibility(View.GONE);
+			holder.notStartedButton.setVisibility(View.GONE);
 		}else if(-3 == gift.getStatus()){
-            holder.retryButton.setVisibility(View.VISIBLE);
-            holder.startButton.setVisibility(View.GONE);
-            holder.cancelButton.setVisibility(View.GONE);
-            holder.finishedButton.setVisibility(View.GONE);
+            holder.expiredButton.setVisibility(View.VISIBLE);
+            holder.claimButton.setVisibility(View.GONE);
+            holder.taoButton.setVisibility(View.GONE);
+            holder.notStartedButton.setVisibility(View.GONE);
 		}else if(gift.getStatus() == 0){
-            holder.retryButton.setVisibility(View.GONE);
-            holder.startButton.setVisibility(View.VISIBLE);
-            holder.cancelButton.setVisibility(View.GONE);
-            holder.finishedButton.setVisibility(View.GONE);
+            holder.expiredButton.setVisibility(View.GONE);
+            holder.claimButton.setVisibility(View.VISIBLE);
+            holder.taoButton.setVisibility(View.GONE);
+            holder.notStartedButton.setVisibility(View.GONE);
         }else{
-            holder.retryButton.setVisibility(View.GONE);
-            holder.startButton.setVisibility(View.GONE);
-            holder.cancelButton.setVisibility(View.GONE);
-            holder.finishedButton.setVisibility(View.VISIBLE);
+            holder.expiredButton.setVisibility(View.GONE);
+            holder.claimButton.setVisibility(View.GONE);
+            holder.taoButton.setVisibility(View.GONE);
+            holder.notStartedButton.setVisibility(View.VISIBLE);
         }
 		// Listeners are replaced on every bind so a recycled row's buttons carry this gift's aid.
 		// All four open the same detail screen.
-		holder.startButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
-		holder.cancelButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
-		holder.retryButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
-		holder.finishedButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
+		holder.claimButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
+		holder.taoButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
+		holder.expiredButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
+		holder.notStartedButton.setOnClickListener(new GiftButtonClickListener(this, gift.getAid()));
 		return convertView;
 	}
 }

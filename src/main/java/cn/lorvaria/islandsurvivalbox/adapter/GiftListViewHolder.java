@@ -11,10 +11,10 @@ final class GiftListViewHolder {
     TextView title;
 	TextView dateline;
 	TextView endline;
-	Button startButton;
-	Button cancelButton;
-	Button retryButton;
-	Button finishedButton;
+	Button claimButton;
+	Button taoButton;
+	Button expiredButton;
+	Button notStartedButton;
 
 	GiftListViewHolder(GiftListAdapter adapter) {
         this.adapter = adapter;
