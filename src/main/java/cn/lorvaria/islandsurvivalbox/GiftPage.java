@@ -43,7 +43,7 @@ public class GiftPage extends Activity
 	/**
 	 * Back button in the header; a click closes the page.
 	 */
-	private ImageView navigation;
+	private ImageView backButton;
 	ListView listView;
 	ProgressBar progressBar;
 	GiftListAdapter adapter;
@@ -53,21 +53,21 @@ public class GiftPage extends Activity
 	
 	RelativeLayout emptyLayout;
 	View footerView;
-	private RelativeLayout refreshButton;
-	View popupView;
-	ImageView popupCloseButton;
-	private ImageView info;
+	private RelativeLayout moreButton;
+	View retryView;
+	ImageView retryImage;
+	private ImageView bannerImage;
 	TextView emptyText;
 	/**
 	 * Starts true before any page has loaded.
 	 */
-	boolean loadingFlag=true;
+	boolean canLoadMore=true;
 	/**
 	 * Page numbers start at 1 and go into both the URL and the request parameters.
 	 */
 	int pageIndex=1;
 	
-	boolean searchingFlag=false;
+	boolean retryShown=false;
 	/**
 	 * After onCreate this holds the URL-encoded form, and both request paths use that encoded text
 	 * as is.
@@ -82,9 +82,9 @@ public class GiftPage extends Activity
 	final DataCallback listCallback=new GiftPageCallback(this);
 	//-------------------滚动-----------------------------------//
 	private final AbsListView.OnScrollListener scrollListener=new GiftPageScrollListener(this);
-	final DataCallback detailCallback=new GiftPageMoreCallback(this);
+	final DataCallback moreCallback=new GiftPageMoreCallback(this);
 	//------------------基本信息-------------------------------//
-	View headerView;
+	View loadingFooter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -92,9 +92,9 @@ public class GiftPage extends Activity
 		setContentView(R.layout.gift_page);
 		inflater=getLayoutInflater();
 		footerView = (View)inflater.inflate(R.layout.cell_more_button, null);
-		refreshButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
-		headerView=inflater.inflate(R.layout.cell_banner,null);
-		// Messages sent through postUiMessage are delivered on the main looper, so their tasks can
+		moreButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
+		loadingFooter=inflater.inflate(R.layout.cell_banner,null);
+		// Messages sent through postNetworkError are delivered on the main looper, so their tasks can
 		// touch views.
 		uiHandler=new MainHandler(Looper.getMainLooper());
 		requestQueue=MainApplication.queue;
@@ -102,24 +102,24 @@ public class GiftPage extends Activity
 		emptyLayout=(RelativeLayout)this.findViewById(R.id.content_empty_panel);
 		listView=(ListView)this.findViewById(R.id.content_listview);
 		progressBar=(ProgressBar)this.findViewById(R.id.content_progress_bar);
-		navigation=(ImageView)this.findViewById(R.id.head_name);
-		info=(ImageView)this.findViewById(R.id.cell_info_icon);
+		backButton=(ImageView)this.findViewById(R.id.head_name);
+		bannerImage=(ImageView)this.findViewById(R.id.cell_info_icon);
 		emptyText=(TextView)this.findViewById(R.id.cell_info_message);
 		 // The banner is half as tall as the screen is wide, e.g. 1080 px wide gives a 540 px
 		 // banner.
 		 int width = this.getWindowManager().getDefaultDisplay().getWidth();
-	        ViewGroup.LayoutParams linearParams = info.getLayoutParams();
+	        ViewGroup.LayoutParams linearParams = bannerImage.getLayoutParams();
 	        linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;// 控件的宽,强制
 	        linearParams.height = width/2;// 控件的高,强制
-	        info.setLayoutParams(linearParams);
-	        info.setLayoutParams(linearParams);
-		refreshButton.setOnClickListener(new GiftPageMoreClick(this));
+	        bannerImage.setLayoutParams(linearParams);
+	        bannerImage.setLayoutParams(linearParams);
+		moreButton.setOnClickListener(new GiftPageMoreClick(this));
 		listView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果
 		// The list starts hidden.
 		listView.setVisibility(ListView.GONE);
 		listView.setOnScrollListener(scrollListener);
-		navigation.setOnClickListener(new GiftPageCloseClick(this));
-		info.setOnClickListener(new GiftPageWebsiteClick(this));
+		backButton.setOnClickListener(new GiftPageCloseClick(this));
+		bannerImage.setOnClickListener(new GiftPageWebsiteClick(this));
 		// Encoded once here. If encoding failed, the keyword would stay unencoded, but UTF-8 is
 		// always available on Java.
 		try
@@ -173,7 +173,7 @@ public class GiftPage extends Activity
 		return DataTypeMap.NetHeadURL.NEW_HEAD_URL()+"m=apizhushou&a=lists&keyword="+searchKeyword+"&page="+pageIndex+"&pageSize=5";
 	}
 
-	void postUiMessage()
+	void postNetworkError()
 	{
 		// The message comes from the shared pool, and obj carries the task to run on the UI
 		// thread.
@@ -194,14 +194,14 @@ public class GiftPage extends Activity
 	}
 
 	// 只在第一次调用时创建
-	void initExtraView()
+	void initRetryView()
 	{
 		// Later calls reuse the same view and its click listener.
-		if(popupView==null)
+		if(retryView==null)
 		{
-			popupView=getLayoutInflater().inflate(R.layout.retry_view, null);
-			popupCloseButton=(ImageView)popupView.findViewById(R.id.retry_image);
-			popupCloseButton.setOnClickListener(new GiftPageRetryClick(this));
+			retryView=getLayoutInflater().inflate(R.layout.retry_view, null);
+			retryImage=(ImageView)retryView.findViewById(R.id.retry_image);
+			retryImage.setOnClickListener(new GiftPageRetryClick(this));
 		}
 	}
 	

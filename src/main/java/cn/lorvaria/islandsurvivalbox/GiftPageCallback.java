@@ -19,8 +19,8 @@ final class GiftPageCallback implements DataCallback {
 
 	@Override
 	public void onSuccess(Object o) {
-		// loadingFlag is set before the task is queued, so GiftPageUpdateTask reads the new value.
-		page.loadingFlag = ((Boolean) ((Object[]) (Object[]) o)[1])
+		// canLoadMore is set before the task is queued, so GiftPageUpdateTask reads the new value.
+		page.canLoadMore = ((Boolean) ((Object[]) (Object[]) o)[1])
 				.booleanValue();
 		List list = (List) ((Object[]) (Object[]) o)[0];
 		int i = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();

@@ -15,8 +15,8 @@ final class GiftPageErrorCallback implements ErrorListener {
 	public void onErrorResponse(VolleyError volleyerror)
 
 	{
-		// Any request error falls back to postUiMessage, as the offline path does.
-		page.postUiMessage();
+		// Any request error falls back to postNetworkError, as the offline path does.
+		page.postNetworkError();
 	}
 
 }

@@ -18,6 +18,6 @@ final class GiftPageLoadThread extends Thread {
 		if (NetTool.isConnecting(page))
 			page.requestGiftListData(page.listCallback);
 		else
-			page.postUiMessage();
+			page.postNetworkError();
 	}
 }

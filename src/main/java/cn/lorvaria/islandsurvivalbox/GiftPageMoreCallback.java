@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
 
 /**
- * Result of a next-page load. loadingFlag is updated here and the whole payload goes to
+ * Result of a next-page load. canLoadMore is updated here and the whole payload goes to
  * GiftPageMoreUpdateTask; a failure gives the page back, as GiftPageScrollError does.
  */
 final class GiftPageMoreCallback implements DataCallback {
@@ -19,7 +19,7 @@ final class GiftPageMoreCallback implements DataCallback {
 
 	@Override
 	public void onSuccess(Object obj) {
-		page.loadingFlag = ((Boolean) ((Object[]) (Object[]) obj)[1])
+		page.canLoadMore = ((Boolean) ((Object[]) (Object[]) obj)[1])
 				.booleanValue();
 		int i = ((Integer) ((Object[]) (Object[]) obj)[2]).intValue();
 		Message message = Message.obtain();
@@ -30,6 +30,6 @@ final class GiftPageMoreCallback implements DataCallback {
 	@Override
 	public void onFailure() {
 		page.pageIndex = page.pageIndex - 1;
-		page.loadingFlag = true;
+		page.canLoadMore = true;
 	}
 }

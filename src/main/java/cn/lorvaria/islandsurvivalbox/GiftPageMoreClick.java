@@ -3,7 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.view.View;
 
 /**
- * Restarts the list load through loadGiftList without resetting searchingFlag.
+ * Restarts the list load through loadGiftList without resetting retryShown.
  */
 final class GiftPageMoreClick implements View.OnClickListener {
 

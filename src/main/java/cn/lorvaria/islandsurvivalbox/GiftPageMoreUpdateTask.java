@@ -30,10 +30,10 @@ final class GiftPageMoreUpdateTask implements UiTask {
 			// Items are appended to giftList and the existing adapter notified. Unlike the first
 			// page, no adapter is rebuilt.
 			parent.page.giftList.addAll((List) ((Object[]) data)[0]);
-			// Once loadingFlag is false, the headerView footer that the first page added is
+			// Once canLoadMore is false, the loadingFooter that the first page added is
 			// removed.
-			if (!parent.page.loadingFlag)
-				parent.page.listView.removeFooterView(parent.page.headerView);
+			if (!parent.page.canLoadMore)
+				parent.page.listView.removeFooterView(parent.page.loadingFooter);
 			parent.page.adapter.notifyDataSetChanged();
 		}
 	}

@@ -14,17 +14,17 @@ final class GiftPageNetworkErrorTask implements UiTask {
 		try {
 			page.listView.setVisibility(8);
 			page.progressBar.setVisibility(8);
-			page.initExtraView();
-			// searchingFlag keeps popupView from being added to emptyLayout twice.
+			page.initRetryView();
+			// retryShown keeps retryView from being added to emptyLayout twice.
 			// GiftPageRetryClick clears it.
-			if (!page.searchingFlag) {
+			if (!page.retryShown) {
 				// The popup takes emptyLayout's current width and height.
 				page.emptyLayout.addView(
-						page.popupView,
+						page.retryView,
 						new ViewGroup.LayoutParams(
 								page.emptyLayout.getWidth(), page.emptyLayout
 										.getHeight()));
-				page.searchingFlag = true;
+				page.retryShown = true;
 			}
 			Toast.makeText(page,
 					"\u7F51\u7EDC\u72B6\u6001\u4E0D\u597D\u54E6,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38", 0)

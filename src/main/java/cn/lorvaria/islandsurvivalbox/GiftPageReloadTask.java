@@ -3,13 +3,13 @@ package cn.lorvaria.islandsurvivalbox;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 /**
- * Handler-posted step that calls postUiMessage after a failed list load.
+ * Handler-posted step that calls postNetworkError after a failed list load.
  */
 final class GiftPageReloadTask implements UiTask {
 
 	@Override
 	public void exec() {
-		parent.page.postUiMessage();
+		parent.page.postNetworkError();
 	}
 
 	final GiftPageCallback parent;

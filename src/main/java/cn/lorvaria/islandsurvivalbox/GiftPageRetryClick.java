@@ -14,10 +14,10 @@ final class GiftPageRetryClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AnimationHelper.playFadeIn(page.popupCloseButton, page);
+		AnimationHelper.playFadeIn(page.retryImage, page);
 		page.listView.setVisibility(0);
-		// Clearing searchingFlag lets the next network error add the popup again.
-		page.searchingFlag = false;
+		// Clearing retryShown lets the next network error add the popup again.
+		page.retryShown = false;
 		page.loadGiftList();
 	}
 

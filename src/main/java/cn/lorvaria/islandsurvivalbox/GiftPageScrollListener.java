@@ -17,16 +17,16 @@ final class GiftPageScrollListener implements android.widget.AbsListView.OnScrol
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int i) {
-		// The page advances only when the last row is visible and loadingFlag allows more.
+		// The page advances only when the last row is visible and canLoadMore allows more.
 		if (view.getLastVisiblePosition() == view.getCount() - 1
-				&& page.loadingFlag) {
+				&& page.canLoadMore) {
 			// Held until the answer sets it from "next" (or an error gives it back), so the state
 			// changes of one fling ask for one page.
-			page.loadingFlag = false;
+			page.canLoadMore = false;
 			// pageIndex rises before the URL is built, so the request asks for the new index.
 			page.pageIndex = 1 + page.pageIndex;
 			// Above API 13 the request queue is used, otherwise a thread. Both feed
-			// detailCallback.
+			// moreCallback.
 			if (Build.VERSION.SDK_INT > 13) {
 				String s = page.buildGiftListUrl();
 				GiftPageScrollRequest giftpagescrollrequest = new GiftPageScrollRequest(

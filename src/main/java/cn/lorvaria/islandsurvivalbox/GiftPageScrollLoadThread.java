@@ -1,7 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
 /**
- * Pre-API-14 path that loads the next page into detailCallback on a worker thread.
+ * Pre-API-14 path that loads the next page into moreCallback on a worker thread.
  */
 final class GiftPageScrollLoadThread extends Thread {
 
@@ -14,7 +14,7 @@ final class GiftPageScrollLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		scrollListener.page.requestGiftListData(scrollListener.page.detailCallback);
+		scrollListener.page.requestGiftListData(scrollListener.page.moreCallback);
 	}
 
 }

@@ -6,7 +6,7 @@ import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import com.android.volley.Response.Listener;
 
 /**
- * Parses a next-page response into page.detailCallback, the same callback the pre-API-14 thread
+ * Parses a next-page response into page.moreCallback, the same callback the pre-API-14 thread
  * uses.
  */
 final class GiftPageScrollResponse implements Listener {
@@ -20,7 +20,7 @@ final class GiftPageScrollResponse implements Listener {
 	@Override
 	public void onResponse(Object o) {
 		JSONObject jsonobject = (JSONObject) o;
-		ApiJsonParser.parseGiftListCallback(scrollListener.page.detailCallback, jsonobject);
+		ApiJsonParser.parseGiftListCallback(scrollListener.page.moreCallback, jsonobject);
 	}
 
 }

@@ -31,15 +31,15 @@ final class GiftPageUpdateTask implements UiTask {
 					parent.page.listView.addFooterView(parent.page.footerView);
 				}
 				parent.page.endFirstLoad();
-				parent.page.loadingFlag = false;
+				parent.page.canLoadMore = false;
 			} else {
-				// Otherwise giftList is replaced and footerView removed. headerView is added as a
-				// footer only while loadingFlag is set.
+				// Otherwise giftList is replaced and footerView removed. loadingFooter is added as a
+				// footer only while canLoadMore is set.
 				parent.page.giftList.clear();
 				parent.page.listView.removeFooterView(parent.page.footerView);
 				parent.page.giftList.addAll(list);
-				if (parent.page.loadingFlag)
-					parent.page.listView.addFooterView(parent.page.headerView);
+				if (parent.page.canLoadMore)
+					parent.page.listView.addFooterView(parent.page.loadingFooter);
 			}
 			// A new adapter is built each time instead of notifying the old one.
 			parent.page.adapter = new GiftListAdapter(parent.page, parent.page.giftList,
@@ -47,11 +47,11 @@ final class GiftPageUpdateTask implements UiTask {
 			parent.page.listView.setAdapter(parent.page.adapter);
 			parent.page.listView.setVisibility(0);
 			parent.page.progressBar.setVisibility(8);
-			// A non-null popupCloseButton means the retry popup exists. Its animation stops and
-			// popupView leaves emptyLayout.
-			if (parent.page.popupCloseButton != null) {
-				parent.page.popupCloseButton.clearAnimation();
-				parent.page.emptyLayout.removeView(parent.page.popupView);
+			// A non-null retryImage means the retry popup exists. Its animation stops and
+			// retryView leaves emptyLayout.
+			if (parent.page.retryImage != null) {
+				parent.page.retryImage.clearAnimation();
+				parent.page.emptyLayout.removeView(parent.page.retryView);
 			}
 		} else {
 			parent.page.listView.setVisibility(8);

@@ -94,7 +94,7 @@ public class GiftScreensTest {
 
 		page.footerView.findViewById(R.id.cell_more_button_panel).performClick();
 		until(() -> page.giftList.size() == 10);
-		assertEquals(page.headerView, shadowOf(page.listView).getFooterViews().get(0));
+		assertEquals(page.loadingFooter, shadowOf(page.listView).getFooterViews().get(0));
 
 		page.listView.setSelection(page.listView.getCount() - 1);
 		TestSupport.advance(100);
@@ -130,17 +130,17 @@ public class GiftScreensTest {
 		GiftPage page;
 		try {
 			page = start(GiftPage.class, 0);
-			until(() -> page.searchingFlag);
+			until(() -> page.retryShown);
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
 		assertEquals(View.GONE, page.progressBar.getVisibility());
 		assertEquals("网络状态不好哦,请检查网络是否正常", ShadowToast.getTextOfLatestToast());
-		assertEquals(page.popupView, page.emptyLayout.getChildAt(page.emptyLayout.getChildCount() - 1));
+		assertEquals(page.retryView, page.emptyLayout.getChildAt(page.emptyLayout.getChildCount() - 1));
 
-		page.popupCloseButton.performClick();
+		page.retryImage.performClick();
 		until(() -> page.giftList.size() == 5);
-		assertEquals(-1, page.emptyLayout.indexOfChild(page.popupView));
+		assertEquals(-1, page.emptyLayout.indexOfChild(page.retryView));
 	}
 
 	@Test
