@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response.ErrorListener;
 
 /**
- * A failure reaching here only posts a toast action. The page and loading values are left as they
+ * A failure reaching here only posts a toast action. The page and hasNext values are left as they
  * were, so the next load asks for the same page.
  */
 final class CardBoxErrorListener implements

@@ -19,8 +19,8 @@ final class CardBoxPageListener implements Listener {
 		final JSONObject jsonObject = (JSONObject) response;
 		try {
 			// The next flag is stored before the update action is posted, because that action
-			// branches on loading. If the key is missing, the previous value stays.
-			task.activity.loading = jsonObject.getBoolean("next");
+			// branches on hasNext. If the key is missing, the previous value stays.
+			task.activity.hasNext = jsonObject.getBoolean("next");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

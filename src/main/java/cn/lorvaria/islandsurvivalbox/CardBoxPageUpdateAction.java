@@ -33,9 +33,9 @@ final class CardBoxPageUpdateAction implements
 		parent.task.activity.progressBar.setVisibility(View.GONE);
 		final List<GiftData> list = ApiJsonParser
 				.parseGiftList(json);
-		// loading holds the response's next flag. When it is set, a null or empty page ends
+		// hasNext holds the response's next flag. When it is set, a null or empty page ends
 		// paging. The page counter advances only once items have arrived.
-		if (parent.task.activity.loading) {
+		if (parent.task.activity.hasNext) {
 			if (list != null && list.size() > 0) {
 				parent.task.activity.page++;
 				parent.task.activity.gifts.addAll(list);

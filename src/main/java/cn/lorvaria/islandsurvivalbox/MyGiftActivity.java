@@ -54,7 +54,7 @@ public class MyGiftActivity extends Activity {
 	
 	int page = 1;
 	
-	boolean loading = false;
+	boolean hasNext = false;
 	
 	/**
 	 * 删除礼包
