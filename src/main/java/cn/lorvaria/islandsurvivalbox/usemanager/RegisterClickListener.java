@@ -29,7 +29,7 @@ final class RegisterClickListener implements View.OnClickListener {
                 Toast.makeText(registPage, "密码不能为空！", Toast.LENGTH_LONG).show();
             } else if (registPage.nickNameInput.getText().toString().equals("")) {
                 Toast.makeText(registPage, "昵称不能为空！", Toast.LENGTH_LONG).show();
-            } else if (registPage.rememberCheckBox.isChecked()) {
+            } else if (registPage.agreeCheckBox.isChecked()) {
                 if (registPage.progressDialog == null) {
                 	registPage.progressDialog = ProgressDialog.show(registPage, null, "正在注册,请稍等...", true, true);
                 } else if (registPage.progressDialog.isShowing()) {

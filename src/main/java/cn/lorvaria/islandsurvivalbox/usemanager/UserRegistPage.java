@@ -30,7 +30,7 @@ public class UserRegistPage extends Activity {
     ProgressDialog progressDialog;
     Handler handler;
     RequestQueue requestQueue;
-    CheckBox rememberCheckBox;
+    CheckBox agreeCheckBox;
     public SharedPreferences preferences;
     private ImageView closeImage;
     private Button registerButton;
@@ -53,7 +53,7 @@ public class UserRegistPage extends Activity {
         registerButton = (Button) findViewById(R.id.rightnew_btn);
         userNameInput = (EditText) findViewById(R.id.set_username);
         nickNameInput = (EditText) findViewById(R.id.set_conPsw);
-        rememberCheckBox = (CheckBox) findViewById(R.id.accept_check);
+        agreeCheckBox = (CheckBox) findViewById(R.id.accept_check);
         closeImage.setOnClickListener(new RegisterCloseListener(this));
         showPasswordCheckBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
         agreementText.setOnClickListener(new AgreementClickListener(this));
