@@ -21,8 +21,8 @@ final class CardBoxPageListener implements Listener {
 			// The next flag is stored before the update action is posted, because that action
 			// branches on hasNext. If the key is missing, the previous value stays.
 			task.activity.hasNext = jsonObject.getBoolean("next");
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		final Message message = Message.obtain();
 		message.obj = new CardBoxPageUpdateAction(this, jsonObject);

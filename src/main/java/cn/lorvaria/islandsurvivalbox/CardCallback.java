@@ -9,9 +9,9 @@ final class CardCallback implements DataCallback
 {
 final GiftDetailActivity activity;
 
-CardCallback(GiftDetailActivity giftdetailactivity)
+CardCallback(GiftDetailActivity activity)
 {
-	this.activity = giftdetailactivity;
+	this.activity = activity;
 }
 
 @Override
@@ -22,11 +22,11 @@ public final void onFailure()
 }
 
 @Override
-public final void onSuccess(Object obj)
+public final void onSuccess(Object result)
 {
-	String status = (String)((Object[])obj)[0];
-	String cardNumber = (String)((Object[])obj)[1];
-	int code = ((Integer)((Object[])obj)[2]).intValue();
+	String status = (String)((Object[])result)[0];
+	String cardNumber = (String)((Object[])result)[1];
+	int code = ((Integer)((Object[])result)[2]).intValue();
 	Message message = Message.obtain();
 	if(code == -1)
 		activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_unreceive)));

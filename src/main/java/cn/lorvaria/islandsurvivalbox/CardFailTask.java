@@ -7,9 +7,9 @@ final class CardFailTask implements UiTask
 final CardCallback callback;
 private final String message;
 
-CardFailTask(CardCallback cardcallback, String message)
+CardFailTask(CardCallback callback, String message)
 {
-	this.callback = cardcallback;
+	this.callback = callback;
 	this.message = message;
 }
 

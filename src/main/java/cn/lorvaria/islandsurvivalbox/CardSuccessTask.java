@@ -7,9 +7,9 @@ final class CardSuccessTask implements UiTask
 final CardCallback callback;
 private final String cardNumber;
 
-CardSuccessTask(CardCallback cardcallback, String cardNumber)
+CardSuccessTask(CardCallback callback, String cardNumber)
 {
-	this.callback = cardcallback;
+	this.callback = callback;
 	this.cardNumber = cardNumber;
 }
 

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class ClaimCodeClick implements View.OnClickListener {
 
-	ClaimCodeClick(GiftDetailActivity activity2) {
-		activity = activity2;
+	ClaimCodeClick(GiftDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;

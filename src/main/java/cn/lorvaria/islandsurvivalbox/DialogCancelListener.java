@@ -6,15 +6,15 @@ final class DialogCancelListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	DialogCancelListener(GiftActionDialogListener giftactiondialoglistener)
+	DialogCancelListener(GiftActionDialogListener parent)
 	{
-		parent = giftactiondialoglistener;
+		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Closes the confirmation dialog without deleting.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 
 	final GiftActionDialogListener parent;

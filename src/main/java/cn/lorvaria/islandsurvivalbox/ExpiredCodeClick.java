@@ -8,8 +8,8 @@ import android.widget.Toast;
  */
 final class ExpiredCodeClick implements View.OnClickListener {
 
-	ExpiredCodeClick(GiftDetailActivity activity2) {
-		activity = activity2;
+	ExpiredCodeClick(GiftDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;

@@ -9,18 +9,18 @@ final class GiftActionDialogListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	GiftActionDialogListener(GiftItemClickListener gitemclicklistener, GiftData giftdata, int i)
+	GiftActionDialogListener(GiftItemClickListener parent, GiftData gift, int position)
 	{
-		parent = gitemclicklistener;
-		gift = giftdata;
-		position = i;
+		this.parent = parent;
+		this.gift = gift;
+		this.position = position;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Item 0 copies the card number; any other item asks for confirmation before deleting. The
 		// raw list position is passed on unchanged.
-		if (i == 0)
+		if (which == 0)
 		{
 			parent.activity.copyCardNo(gift);
 		} else

@@ -6,10 +6,10 @@ final class GiftBackClickListener
 	implements android.view.View.OnClickListener
 {
 
-	GiftBackClickListener(MyGiftActivity mygiftactivity)
+	GiftBackClickListener(MyGiftActivity activity)
 	{
 		super();
-		activity = mygiftactivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

@@ -8,14 +8,14 @@ final class GiftDeleteConfirmListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	GiftDeleteConfirmListener(GiftActionDialogListener giftactiondialoglistener, GiftData giftdata, int i)
+	GiftDeleteConfirmListener(GiftActionDialogListener parent, GiftData gift, int position)
 	{
-		parent = giftactiondialoglistener;
-		gift = giftdata;
-		position = i;
+		this.parent = parent;
+		this.gift = gift;
+		this.position = position;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Turns the raw list position into a gifts index with the same one-header rule as
 		// GiftItemClickListener.

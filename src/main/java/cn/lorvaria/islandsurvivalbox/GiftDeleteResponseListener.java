@@ -9,29 +9,29 @@ final class GiftDeleteResponseListener
 	implements Listener
 {
 
-	GiftDeleteResponseListener(MyGiftActivity mygiftactivity, int i)
+	GiftDeleteResponseListener(MyGiftActivity activity, int position)
 	{
-		activity = mygiftactivity;
-		position = i;
+		this.activity = activity;
+		this.position = position;
 	}
 
-	public final void onResponse(Object obj)
+	public final void onResponse(Object response)
 	{
-		String s;
+		String text;
 		// Removes the entry only when the server confirms. The position must still point to the
 		// same item it did when the delete was requested.
-		if (ApiJsonParser.parseGiftDeleteResult((org.json.JSONObject)obj))
+		if (ApiJsonParser.parseGiftDeleteResult((org.json.JSONObject)response))
 		{
-			s = "\u793C\u5305\u5361\u53F7\u5220\u9664\u6210\u529F";
+			text = "\u793C\u5305\u5361\u53F7\u5220\u9664\u6210\u529F";
 			activity.gifts.remove(position);
 			activity.adapter.notifyDataSetChanged();
 		} else
 		{
-			s = "\u793C\u5305\u5361\u53F7\u5220\u9664\u5931\u8D25";
+			text = "\u793C\u5305\u5361\u53F7\u5220\u9664\u5931\u8D25";
 		}
 		// The toast is sent through uiHandler rather than shown directly.
 		Message message = Message.obtain();
-		message.obj = new GiftDeleteToastTask(this, s);
+		message.obj = new GiftDeleteToastTask(this, text);
 		activity.uiHandler.sendMessage(message);
 	}
 

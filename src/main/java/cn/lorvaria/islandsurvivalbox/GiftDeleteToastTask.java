@@ -8,10 +8,10 @@ final class GiftDeleteToastTask
 	implements UiTask
 {
 
-	GiftDeleteToastTask(GiftDeleteResponseListener giftdeleteresponselistener, String s)
+	GiftDeleteToastTask(GiftDeleteResponseListener parent, String message)
 	{
-		parent = giftdeleteresponselistener;
-		message = s;
+		this.parent = parent;
+		this.message = message;
 	}
 
 	public final void exec()

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class GiftDetailCloseClick implements View.OnClickListener {
 
-	GiftDetailCloseClick(GiftDetailActivity activity2) {
-		activity = activity2;
+	GiftDetailCloseClick(GiftDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;

@@ -11,9 +11,9 @@ import cn.lorvaria.islandsurvivalbox.webinterface.DataGetterImpl;
  */
 final class GiftDetailLoadThread extends Thread {
 
-	GiftDetailLoadThread(GiftDetailActivity activity2) {
+	GiftDetailLoadThread(GiftDetailActivity activity) {
 		super();
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;
@@ -25,10 +25,10 @@ final class GiftDetailLoadThread extends Thread {
 		// handler instead of touching the UI from this thread.
 		if (NetTool.isConnecting(activity)) {
 			// The gift id is sent as the single "aid" parameter.
-			String as[][] = {
+			String[][] params = {
 					{ "aid", String.valueOf(activity.giftId) }
 			};
-			(new DataGetterImpl()).getCardGiftDetailData(as,
+			(new DataGetterImpl()).getCardGiftDetailData(params,
 					activity.pageListener, activity);
 		} else {
 			Message message = Message.obtain();

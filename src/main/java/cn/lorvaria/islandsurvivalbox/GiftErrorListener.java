@@ -9,15 +9,15 @@ final class GiftErrorListener
 	implements ErrorListener
 {
 
-	GiftErrorListener(MyGiftActivity mygiftactivity)
+	GiftErrorListener(MyGiftActivity activity)
 	{
-		activity = mygiftactivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Every request error shows the same fixed toast; the error details are dropped.
 	 */
-	public final void onErrorResponse(VolleyError volleyerror)
+	public final void onErrorResponse(VolleyError error)
 	{
 		Message message = Message.obtain();
 		message.obj = new GuideToastTask(this);

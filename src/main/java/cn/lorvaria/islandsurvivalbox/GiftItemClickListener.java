@@ -10,24 +10,24 @@ final class GiftItemClickListener
 	implements android.widget.AdapterView.OnItemClickListener
 {
 
-	GiftItemClickListener(MyGiftActivity mygiftactivity)
+	GiftItemClickListener(MyGiftActivity activity)
 	{
-		activity = mygiftactivity;
+		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		GiftData giftdata;
+		GiftData gift;
 		// A list header shifts every row position by one; this handles only zero or one header.
 		if (activity.giftList.getHeaderViewsCount() == 0)
 		{
-			giftdata = (GiftData)activity.gifts.get(i);
+			gift = activity.gifts.get(position);
 		} else
 		{
 			// Example: with one header, row 3 maps to gifts index 2.
-			giftdata = (GiftData)activity.gifts.get(i - 1);
+			gift = activity.gifts.get(position - 1);
 		}
-		(new AlertDialog.Builder(activity)).setItems(activity.menuItems, new GiftActionDialogListener(this, giftdata, i)).setInverseBackgroundForced(true).create().show();
+		(new AlertDialog.Builder(activity)).setItems(activity.menuItems, new GiftActionDialogListener(this, gift, position)).setInverseBackgroundForced(true).create().show();
 	}
 
 	final MyGiftActivity activity;

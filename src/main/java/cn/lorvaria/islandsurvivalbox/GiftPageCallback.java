@@ -11,21 +11,21 @@ import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
  */
 final class GiftPageCallback implements DataCallback {
 
-	GiftPageCallback(GiftPage page2) {
-		page = page2;
+	GiftPageCallback(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;
 
 	@Override
-	public void onSuccess(Object o) {
+	public void onSuccess(Object result) {
 		// canLoadMore is set before the task is queued, so GiftPageUpdateTask reads the new value.
-		page.canLoadMore = ((Boolean) ((Object[]) (Object[]) o)[1])
+		page.canLoadMore = ((Boolean) ((Object[]) result)[1])
 				.booleanValue();
-		List list = (List) ((Object[]) (Object[]) o)[0];
-		int i = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
+		List list = (List) ((Object[]) result)[0];
+		int status = ((Integer) ((Object[]) result)[2]).intValue();
 		Message message = Message.obtain();
-		message.obj = new GiftPageUpdateTask(this, list, i);
+		message.obj = new GiftPageUpdateTask(this, list, status);
 		page.uiHandler.sendMessage(message);
 	}
 

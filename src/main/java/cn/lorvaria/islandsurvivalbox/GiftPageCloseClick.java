@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class GiftPageCloseClick implements View.OnClickListener {
 
-	GiftPageCloseClick(GiftPage gp) {
-		page = gp;
+	GiftPageCloseClick(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;

@@ -5,14 +5,14 @@ import com.android.volley.VolleyError;
 
 final class GiftPageErrorCallback implements ErrorListener {
 
-	GiftPageErrorCallback(GiftPage page2) {
-		page = page2;
+	GiftPageErrorCallback(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror)
+	public void onErrorResponse(VolleyError error)
 
 	{
 		// Any request error falls back to postNetworkError, as the offline path does.

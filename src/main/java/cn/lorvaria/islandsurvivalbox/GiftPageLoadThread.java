@@ -4,9 +4,9 @@ import cn.lorvaria.islandsurvivalbox.util.NetTool;
 
 final class GiftPageLoadThread extends Thread {
 
-	GiftPageLoadThread(GiftPage page2) {
+	GiftPageLoadThread(GiftPage page) {
 		super();
-		page = page2;
+		this.page = page;
 	}
 
 	final GiftPage page;

@@ -10,20 +10,20 @@ import cn.lorvaria.islandsurvivalbox.webinterface.DataCallback;
  */
 final class GiftPageMoreCallback implements DataCallback {
 
-	GiftPageMoreCallback(GiftPage page2) {
-		page = page2;
+	GiftPageMoreCallback(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;
 
 
 	@Override
-	public void onSuccess(Object obj) {
-		page.canLoadMore = ((Boolean) ((Object[]) (Object[]) obj)[1])
+	public void onSuccess(Object result) {
+		page.canLoadMore = ((Boolean) ((Object[]) result)[1])
 				.booleanValue();
-		int i = ((Integer) ((Object[]) (Object[]) obj)[2]).intValue();
+		int status = ((Integer) ((Object[]) result)[2]).intValue();
 		Message message = Message.obtain();
-		message.obj = new GiftPageMoreUpdateTask(this, i, obj);
+		message.obj = new GiftPageMoreUpdateTask(this, status, result);
 		page.uiHandler.sendMessage(message);
 	}
 

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class GiftPageMoreClick implements View.OnClickListener {
 
-	GiftPageMoreClick(GiftPage page2) {
-		page = page2;
+	GiftPageMoreClick(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;

@@ -12,9 +12,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 final class GiftPageRequest extends JsonObjectRequest {
 
-	GiftPageRequest(GiftPage page2, String s, Listener response, ErrorListener error) {
-		super(s, null, response, error);
-		page = page2;
+	GiftPageRequest(GiftPage page, String url, Listener response, ErrorListener error) {
+		super(url, null, response, error);
+		this.page = page;
 	}
 
 	final GiftPage page;

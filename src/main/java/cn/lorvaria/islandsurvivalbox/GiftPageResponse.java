@@ -10,16 +10,16 @@ import com.android.volley.Response.Listener;
  */
 final class GiftPageResponse implements Listener {
 
-	GiftPageResponse(GiftPage page2) {
-		page = page2;
+	GiftPageResponse(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;
 
 	@Override
-	public void onResponse(Object o) {
-		JSONObject jsonobject = (JSONObject) o;
-		ApiJsonParser.parseGiftListCallback(page.listCallback, jsonobject);
+	public void onResponse(Object response) {
+		JSONObject jsonObject = (JSONObject) response;
+		ApiJsonParser.parseGiftListCallback(page.listCallback, jsonObject);
 	}
 
 }

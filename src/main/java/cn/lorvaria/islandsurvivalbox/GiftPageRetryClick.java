@@ -6,8 +6,8 @@ import cn.lorvaria.islandsurvivalbox.util.AnimationHelper;
 
 final class GiftPageRetryClick implements View.OnClickListener {
 
-	GiftPageRetryClick(GiftPage page2) {
-		page = page2;
+	GiftPageRetryClick(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;

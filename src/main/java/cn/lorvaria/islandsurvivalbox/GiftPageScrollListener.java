@@ -5,18 +5,18 @@ import android.widget.AbsListView;
 
 final class GiftPageScrollListener implements android.widget.AbsListView.OnScrollListener {
 
-	GiftPageScrollListener(GiftPage page2) {
-		page = page2;
+	GiftPageScrollListener(GiftPage page) {
+		this.page = page;
 	}
 
 	final GiftPage page;
 
 	@Override
-	public void onScroll(AbsListView view, int i, int j, int k) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView view, int i) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The page advances only when the last row is visible and canLoadMore allows more.
 		if (view.getLastVisiblePosition() == view.getCount() - 1
 				&& page.canLoadMore) {
@@ -28,13 +28,13 @@ final class GiftPageScrollListener implements android.widget.AbsListView.OnScrol
 			// Above API 13 the request queue is used, otherwise a thread. Both feed
 			// moreCallback.
 			if (Build.VERSION.SDK_INT > 13) {
-				String s = page.buildGiftListUrl();
-				GiftPageScrollRequest giftpagescrollrequest = new GiftPageScrollRequest(
-						this, s, new GiftPageScrollResponse(this), new GiftPageScrollError(this));
-				page.requestQueue.add(giftpagescrollrequest);
+				String url = page.buildGiftListUrl();
+				GiftPageScrollRequest request = new GiftPageScrollRequest(
+						this, url, new GiftPageScrollResponse(this), new GiftPageScrollError(this));
+				page.requestQueue.add(request);
 			} else {
-				GiftPageScrollLoadThread giftpagescrollloadthread = new GiftPageScrollLoadThread(this);
-				giftpagescrollloadthread.start();
+				GiftPageScrollLoadThread thread = new GiftPageScrollLoadThread(this);
+				thread.start();
 			}
 		}
 	}

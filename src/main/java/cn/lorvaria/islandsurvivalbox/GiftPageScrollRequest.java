@@ -11,8 +11,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
  */
 final class GiftPageScrollRequest extends JsonObjectRequest {
 
-	GiftPageScrollRequest(GiftPageScrollListener scrollListener, String s, Listener response, ErrorListener error) {
-		super(s, null, response, error);
+	GiftPageScrollRequest(GiftPageScrollListener scrollListener, String url, Listener response, ErrorListener error) {
+		super(url, null, response, error);
 		this.scrollListener = scrollListener;
 	}
 

@@ -18,9 +18,9 @@ final class GiftPageScrollResponse implements Listener {
 	final GiftPageScrollListener scrollListener;
 
 	@Override
-	public void onResponse(Object o) {
-		JSONObject jsonobject = (JSONObject) o;
-		ApiJsonParser.parseGiftListCallback(scrollListener.page.moreCallback, jsonobject);
+	public void onResponse(Object response) {
+		JSONObject jsonObject = (JSONObject) response;
+		ApiJsonParser.parseGiftListCallback(scrollListener.page.moreCallback, jsonObject);
 	}
 
 }

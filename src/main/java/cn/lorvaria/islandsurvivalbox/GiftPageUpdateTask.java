@@ -65,9 +65,9 @@ final class GiftPageUpdateTask implements UiTask {
 
 	private final int status;
 
-	GiftPageUpdateTask(GiftPageCallback parent, List list1, int i) {
+	GiftPageUpdateTask(GiftPageCallback parent, List list, int status) {
 		this.parent = parent;
-		list = list1;
-		status = i;
+		this.list = list;
+		this.status = status;
 	}
 }

@@ -6,9 +6,9 @@ final class GiftRefreshClickListener
 	implements android.view.View.OnClickListener
 {
 
-	GiftRefreshClickListener(MyGiftActivity mygiftactivity)
+	GiftRefreshClickListener(MyGiftActivity activity)
 	{
-		activity = mygiftactivity;
+		this.activity = activity;
 	}
 
 	/**

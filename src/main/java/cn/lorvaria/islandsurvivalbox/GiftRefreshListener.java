@@ -6,9 +6,9 @@ final class GiftRefreshListener
 	implements RefreshListener
 {
 
-	GiftRefreshListener(MyGiftActivity mygiftactivity)
+	GiftRefreshListener(MyGiftActivity activity)
 	{
-		activity = mygiftactivity;
+		this.activity = activity;
 	}
 
 	/**

@@ -10,11 +10,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class GiftRequest extends JsonObjectRequest
 {
 
-	GiftRequest(MyGiftActivity mygiftactivity, String s, Listener responselistener, ErrorListener errorlistener)
+	GiftRequest(MyGiftActivity activity, String url, Listener responseListener, ErrorListener errorListener)
 	{
 		// Method code 0 and a null body are passed to the base request.
-		super(Request.Method.GET, s, (String) null, responselistener, errorlistener);
-		activity = mygiftactivity;
+		super(Request.Method.GET, url, (String) null, responseListener, errorListener);
+		this.activity = activity;
 	}
 
 	// One policy for the request (2000, 10 and 1.0F in the policy's own argument order), so the

@@ -7,9 +7,9 @@ final class GuideToastTask
 	implements UiTask
 {
 
-	GuideToastTask(GiftErrorListener gifterrorlistener)
+	GuideToastTask(GiftErrorListener parent)
 	{
-		parent = gifterrorlistener;
+		this.parent = parent;
 	}
 
 	public final void exec()

@@ -9,9 +9,9 @@ final class LoginClickListener
 	implements android.view.View.OnClickListener
 {
 
-	LoginClickListener(MainPage mainpage)
+	LoginClickListener(MainPage page)
 	{
-		page = mainpage;
+		this.page = page;
 	}
 
 	public final void onClick(View view)

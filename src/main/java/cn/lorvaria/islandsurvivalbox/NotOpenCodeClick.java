@@ -8,8 +8,8 @@ import android.widget.Toast;
  */
 final class NotOpenCodeClick implements View.OnClickListener {
 
-	NotOpenCodeClick(GiftDetailActivity activity2) {
-		activity = activity2;
+	NotOpenCodeClick(GiftDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;

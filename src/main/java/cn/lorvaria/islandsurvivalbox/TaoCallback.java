@@ -18,19 +18,19 @@ final class TaoCallback implements DataCallback {
 	final GiftDetailActivity activity;
 
 	@Override
-	public void onSuccess(Object o) {
+	public void onSuccess(Object result) {
 		// The payload is {result flag, codes, status}. Status -1 or -2 adds a toast, and the task
 		// is still posted afterwards.
-		int i = ((Integer) ((Object[]) (Object[]) o)[0]).intValue();
-		String as[] = (String[]) ((Object[]) (Object[]) o)[1];
-		int j = ((Integer) ((Object[]) (Object[]) o)[2]).intValue();
+		int flag = ((Integer) ((Object[]) result)[0]).intValue();
+		String[] codes = (String[]) ((Object[]) result)[1];
+		int status = ((Integer) ((Object[]) result)[2]).intValue();
 		Message message = Message.obtain();
-		if (j == -1)
+		if (status == -1)
 			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_unreceive)));
-		else if (j == -2)
+		else if (status == -2)
 			activity.handler.sendMessage(Message.obtain(activity.handler, 0, new GiftToastTask(activity, R.string.giftcard_form_error)));
-		if (i == 1)
-			message.obj = new TaoSuccessTask(this, as);
+		if (flag == 1)
+			message.obj = new TaoSuccessTask(this, codes);
 		else
 			message.obj = new TaoFailTask(this);
 		activity.handler.sendMessage(message);

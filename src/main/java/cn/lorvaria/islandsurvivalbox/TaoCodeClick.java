@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class TaoCodeClick implements View.OnClickListener {
 
-	TaoCodeClick(GiftDetailActivity activity2) {
-		activity = activity2;
+	TaoCodeClick(GiftDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GiftDetailActivity activity;
