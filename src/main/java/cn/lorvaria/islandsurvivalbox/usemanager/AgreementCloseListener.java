@@ -5,8 +5,8 @@ import android.view.View;
 final class AgreementCloseListener implements View.OnClickListener {
     final UserRegistAgreePage agreePage;
 
-    AgreementCloseListener(UserRegistAgreePage p) {
-        agreePage = p;
+    AgreementCloseListener(UserRegistAgreePage page) {
+        agreePage = page;
     }
 
     @Override

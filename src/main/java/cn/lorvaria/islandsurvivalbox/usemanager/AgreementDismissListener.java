@@ -5,8 +5,8 @@ import android.view.View;
 final class AgreementDismissListener implements View.OnClickListener {
     final UserRegistAgreePage agreePage;
 
-    AgreementDismissListener(UserRegistAgreePage p) {
-        agreePage = p;
+    AgreementDismissListener(UserRegistAgreePage page) {
+        agreePage = page;
     }
 
     @Override

@@ -19,9 +19,9 @@ final class LoginResponseListener implements Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		JSONObject obj = (JSONObject) response;
+		JSONObject json = (JSONObject) response;
 		LoginActivity activity = owner.activity;
-		Object[] loginResult = ApiJsonParser.parseLoginResult(obj);
+		Object[] loginResult = ApiJsonParser.parseLoginResult(json);
 		int status = (Integer) loginResult[0];
 		String text = (String) loginResult[2];
 		if (status == 1) {
@@ -43,11 +43,11 @@ final class LoginResponseListener implements Listener {
 			activity.prefsEditor.putInt("uid", uid);
 			activity.prefsEditor.putLong("logintime", System.currentTimeMillis());
 			activity.prefsEditor.commit();
-			AccountInfo ai = new AccountInfo();
-			ai.isv_refer_id = new StringBuilder(String.valueOf(uid)).toString();
-			ai.nickname = activity.userNameInput.getText().toString();
-			ai.img_url = ApiJsonParser.getAvatarUrl(uid);
-			CyanSdk.getInstance(activity).setAccountInfo(ai,
+			AccountInfo accountInfo = new AccountInfo();
+			accountInfo.isv_refer_id = new StringBuilder(String.valueOf(uid)).toString();
+			accountInfo.nickname = activity.userNameInput.getText().toString();
+			accountInfo.img_url = ApiJsonParser.getAvatarUrl(uid);
+			CyanSdk.getInstance(activity).setAccountInfo(accountInfo,
 					new CyanLoginCallback(activity));
 		}
 		if (activity.progressDialog == null || activity.progressDialog.isShowing()) {

@@ -40,8 +40,8 @@ final class RegisterClickListener implements View.OnClickListener {
                     String nick = "";
                     try {
                         nick = URLEncoder.encode(rawNickName, "UTF-8");
-                    } catch (UnsupportedEncodingException e1) {
-                        e1.printStackTrace();
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
                     }
                     String[][] paramSets = new String[][]{
                             new String[]{"email", registPage.userNameInput.getText().toString()},
@@ -51,8 +51,8 @@ final class RegisterClickListener implements View.OnClickListener {
                             new String[]{"time", new StringBuilder(String.valueOf(Md5Tool.time)).toString()}
                     };
                     String url = ApiJsonParser.buildRegisterUrl(paramSets);
-                    RegisterRequest jsonRequest1 = new RegisterRequest(this, url, new RegisterResponseListener(this), new RegisterErrorListener(this));
-                    registPage.requestQueue.add(jsonRequest1);
+                    RegisterRequest request = new RegisterRequest(this, url, new RegisterResponseListener(this), new RegisterErrorListener(this));
+                    registPage.requestQueue.add(request);
                 } else if (registPage.progressDialog == null || registPage.progressDialog.isShowing()) {
                     if (registPage.progressDialog != null) {
                     	registPage.progressDialog.dismiss();

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 final class RegisterErrorListener implements ErrorListener {
     final RegisterClickListener registClick;
 
-    RegisterErrorListener(RegisterClickListener object) {
-        registClick = object;
+    RegisterErrorListener(RegisterClickListener registClick) {
+        this.registClick = registClick;
     }
 
     @Override

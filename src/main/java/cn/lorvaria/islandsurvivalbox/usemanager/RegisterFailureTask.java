@@ -7,8 +7,8 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 final class RegisterFailureTask implements UiTask {
     final RegisterClickListener registClick;
 
-    RegisterFailureTask(RegisterClickListener object) {
-        registClick = object;
+    RegisterFailureTask(RegisterClickListener registClick) {
+        this.registClick = registClick;
     }
 
     @Override

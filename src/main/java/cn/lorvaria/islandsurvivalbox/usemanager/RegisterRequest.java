@@ -9,8 +9,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class RegisterRequest extends JsonObjectRequest {
     final RegisterClickListener registClick;
 
-    RegisterRequest(RegisterClickListener registClick, String string, Listener responseListener, ErrorListener errorListener) {
-        super(string, null, responseListener, errorListener);
+    RegisterRequest(RegisterClickListener registClick, String url, Listener responseListener, ErrorListener errorListener) {
+        super(url, null, responseListener, errorListener);
         this.registClick = registClick;
     }
 

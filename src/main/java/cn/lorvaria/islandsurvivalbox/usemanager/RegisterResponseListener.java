@@ -10,9 +10,9 @@ import com.android.volley.Response.Listener;
 final class RegisterResponseListener implements Listener {
     final RegisterClickListener registClick;
 
-    RegisterResponseListener(RegisterClickListener object) {
+    RegisterResponseListener(RegisterClickListener registClick) {
         super();
-        registClick = object;
+        this.registClick = registClick;
     }
 
     @Override

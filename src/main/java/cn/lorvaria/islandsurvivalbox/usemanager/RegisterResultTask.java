@@ -12,11 +12,11 @@ final class RegisterResultTask implements UiTask {
     private final String message;
     private final int uid;
 
-    RegisterResultTask(RegisterResponseListener object, String string, int n) {
+    RegisterResultTask(RegisterResponseListener responseListener, String message, int uid) {
         super();
-        this.responseListener = object;
-        this.message = string;
-        this.uid = n;
+        this.responseListener = responseListener;
+        this.message = message;
+        this.uid = uid;
     }
 
     @Override
