@@ -23,9 +23,9 @@ final class GiftCallback implements DataCallback
     }
 
     @Override
-    public final void onSuccess(Object giftdata)
+    public final void onSuccess(Object data)
     {
-        activity.giftData = (GiftData) giftdata;
+        activity.giftData = (GiftData) data;
         Message message = Message.obtain();
         message.obj = new ShowGiftTask(this);
         activity.handler.sendMessage(message);

@@ -22,10 +22,10 @@ final class GiftButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		 Intent localIntent = new Intent(adapter.getContext(), GiftDetailActivity.class);
-	     Bundle localBundle = new Bundle();
-	     localBundle.putInt("aid", aid);
-	     localIntent.putExtras(localBundle);
-	     ((Activity) adapter.getContext()).startActivity(localIntent);
+		 Intent intent = new Intent(adapter.getContext(), GiftDetailActivity.class);
+	     Bundle bundle = new Bundle();
+	     bundle.putInt("aid", aid);
+	     intent.putExtras(bundle);
+	     ((Activity) adapter.getContext()).startActivity(intent);
 	}
 }

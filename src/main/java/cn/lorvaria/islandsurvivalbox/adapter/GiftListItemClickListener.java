@@ -18,18 +18,18 @@ final class GiftListItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Rows with id -1, which are headers and footers, are ignored.
-		if (l != -1L) {
+		if (id != -1L) {
             // The position is used directly as the adapter index, with no header offset.
-            GiftData gift = adapter.getItem(i);
-            Intent localIntent = new Intent(adapter.getContext(), GiftDetailActivity.class);
-            Bundle localBundle = new Bundle();
+            GiftData gift = adapter.getItem(position);
+            Intent intent = new Intent(adapter.getContext(), GiftDetailActivity.class);
+            Bundle bundle = new Bundle();
             // The detail screen reads aid as an int.
-            localBundle.putInt("aid", gift.getAid());
-            localIntent.putExtras(localBundle);
-            ((Activity) adapter.getContext()).startActivity(localIntent);
+            bundle.putInt("aid", gift.getAid());
+            intent.putExtras(bundle);
+            ((Activity) adapter.getContext()).startActivity(intent);
 		}
 
 	}
