@@ -71,14 +71,14 @@ public class GiftDetailActivity extends Activity {
 
 	// Shows the received card in a dialog unless the activity is already destroyed
 	static void showCardResult(GiftDetailActivity activity, String code, String message) {
-		View view = activity.getLayoutInflater().inflate(2130903062, null);
-		TextView messageText = (TextView) view.findViewById(2131099772);
-		TextView codeText = (TextView) view.findViewById(2131099773);
-		Button copyButton = (Button) view.findViewById(2131099774);
-		ImageView closeImage = (ImageView) view.findViewById(2131099771);
+		View view = activity.getLayoutInflater().inflate(R.layout.gift_card_dialog, null);
+		TextView messageText = (TextView) view.findViewById(R.id.card_message);
+		TextView codeText = (TextView) view.findViewById(R.id.card_code);
+		Button copyButton = (Button) view.findViewById(R.id.card_copy);
+		ImageView closeImage = (ImageView) view.findViewById(R.id.card_close);
 		// A dialog cannot be shown on a destroyed activity, so the toast is the fallback.
 		if (!activity.destroyed) {
-			activity.dialog = new Dialog(activity, 2131361804);
+			activity.dialog = new Dialog(activity, R.style.giftdialog);
 			activity.dialog.setContentView(view);
 			activity.dialog.setCancelable(false);
 			Window window = activity.dialog.getWindow();
@@ -100,7 +100,7 @@ public class GiftDetailActivity extends Activity {
 	}
 
 	static void showDetail(GiftDetailActivity activity) {
-		Bitmap bitmap = BitmapFactory.decodeResource(activity.giftImage.getResources(), 2130837623);
+		Bitmap bitmap = BitmapFactory.decodeResource(activity.giftImage.getResources(), R.drawable.gift_default_icon);
 		activity.giftImage.setImageBitmap(ImageUtils.getRoundedCornerBitmap(bitmap, 180.0F));
 		activity.titleText.setText(activity.giftData.getTitle());
 		activity.proportionText.setText(activity.giftData.getProportion() + "%");
@@ -124,12 +124,12 @@ public class GiftDetailActivity extends Activity {
 			default:
 				break;
 		}
-		WebView rewardView = (WebView) activity.findViewById(2131099840);
+		WebView rewardView = (WebView) activity.findViewById(R.id.gift_reward_web);
 		// Full width, with the height wrapping the loaded HTML.
 		rewardView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		// The reward HTML is rendered from a UTF-8 string with no base URL.
 		rewardView.loadDataWithBaseURL(null, activity.giftData.getReward(), "text/html", "utf-8", null);
-		WebView introView = (WebView) activity.findViewById(2131099843);
+		WebView introView = (WebView) activity.findViewById(R.id.gift_intro_web);
 		introView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		introView.loadDataWithBaseURL(null, activity.giftData.getIntro(), "text/html", "utf-8", null);
 	}
@@ -207,7 +207,7 @@ public class GiftDetailActivity extends Activity {
 		this.dateText = (TextView) findViewById(R.id.gatherTime);
 		this.endDateText = (TextView) findViewById(R.id.endTime);
 		this.headerText = (TextView) findViewById(R.id.links);
-		this.loadingBar = (ProgressBar) findViewById(2131099848);
+		this.loadingBar = (ProgressBar) findViewById(R.id.gift_progress);
 		this.giftImage = (ImageView) findViewById(R.id.iconimg);
 		this.topLayout = (LinearLayout) findViewById(R.id.liner0);
 		this.rewardLayout = (LinearLayout) findViewById(R.id.liner3);

@@ -16,10 +16,10 @@ final class GiftPageUpdateTask implements UiTask {
 		parent.page.progressBar.setVisibility(8);
 		if (status == -1) {
 			parent.page.emptyText.setVisibility(0);
-			parent.page.emptyText.setText(0x7f09001a);
+			parent.page.emptyText.setText(R.string.giftcard_unreceive);
 		} else if (status == -2) {
 			parent.page.emptyText.setVisibility(0);
-			parent.page.emptyText.setText(0x7f090019);
+			parent.page.emptyText.setText(R.string.giftcard_form_error);
 		} else if (list != null && list.size() != 0) {
 			// With firstLoad set, a list of six or more adds only items 0–4 and shows footerView.
 			// For example, 8 items add 5.
