@@ -13,7 +13,7 @@ final class CardBoxRequest extends JsonObjectRequest {
 	CardBoxRequest(final CardBoxLoadTask task, final String url,
 			final Listener responseListener,
 			final ErrorListener errorListener) {
-		// Method 0 is a GET in Volley. No request body is sent.
+		// A GET; no request body is sent.
 		super(Request.Method.GET, url, (String) null, responseListener, errorListener);
 		this.task = task;
 	}

@@ -3,6 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -22,14 +23,14 @@ CopyCardClickListener(GiftDetailActivity activity,String cardNumber)
 @SuppressLint({"NewApi"})
 public final void onClick(View v)
 {
-	if(Build.VERSION.SDK_INT >= 11)
+	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	{
-		((ClipboardManager)activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("cardNo", cardNumber));
-		Toast.makeText(activity, "\u5DF2\u590D\u5236\u5230\u526A\u8D34\u677F", 1).show();
+		((ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("cardNo", cardNumber));
+		Toast.makeText(activity, "\u5DF2\u590D\u5236\u5230\u526A\u8D34\u677F", Toast.LENGTH_LONG).show();
 	} else
 	{
-		((android.text.ClipboardManager)activity.getSystemService("clipboard")).setText(cardNumber);
-		Toast.makeText(activity, "\u5DF2\u590D\u5236\u5230\u526A\u8D34\u677F", 1).show();
+		((android.text.ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(cardNumber);
+		Toast.makeText(activity, "\u5DF2\u590D\u5236\u5230\u526A\u8D34\u677F", Toast.LENGTH_LONG).show();
 	}
 	activity.dialog.dismiss();
 	GiftDetailActivity.resetDialog(activity);

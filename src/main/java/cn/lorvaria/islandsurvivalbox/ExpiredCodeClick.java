@@ -16,7 +16,7 @@ final class ExpiredCodeClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Toast.makeText(activity, "\u8BE5\u6FC0\u6D3B\u7801\u5DF2\u8FC7\u671F", 1)
+		Toast.makeText(activity, "\u8BE5\u6FC0\u6D3B\u7801\u5DF2\u8FC7\u671F", Toast.LENGTH_LONG)
 				.show();
 	}
 

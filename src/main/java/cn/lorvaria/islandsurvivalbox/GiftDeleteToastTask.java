@@ -16,8 +16,7 @@ final class GiftDeleteToastTask
 
 	public final void exec()
 	{
-		// 1 is Toast.LENGTH_LONG.
-		Toast.makeText(parent.activity, message, 1).show();
+		Toast.makeText(parent.activity, message, Toast.LENGTH_LONG).show();
 	}
 
 	final GiftDeleteResponseListener parent;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,7 +87,7 @@ public class GiftDetailActivity extends Activity {
 			// The dialog is 90% of the screen width, e.g. 1080 px gives 972 px.
 			attributes.width = activity.screenWidth * 9 / 10;
 			window.setAttributes(attributes);
-			window.setGravity(17);
+			window.setGravity(Gravity.CENTER);
 			activity.dialog.show();
 			// Concatenating "" turns a null message or code into the text "null" rather than
 			// throwing.
@@ -126,11 +127,11 @@ public class GiftDetailActivity extends Activity {
 		}
 		WebView rewardView = (WebView) activity.findViewById(R.id.gift_reward_web);
 		// Full width, with the height wrapping the loaded HTML.
-		rewardView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		rewardView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// The reward HTML is rendered from a UTF-8 string with no base URL.
 		rewardView.loadDataWithBaseURL(null, activity.giftData.getReward(), "text/html", "utf-8", null);
 		WebView introView = (WebView) activity.findViewById(R.id.gift_intro_web);
-		introView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		introView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		introView.loadDataWithBaseURL(null, activity.giftData.getIntro(), "text/html", "utf-8", null);
 	}
 
@@ -186,7 +187,7 @@ public class GiftDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tooc_gift_detail);
 		this.handler = new MainHandler(Looper.getMainLooper());
-		this.preferences = getSharedPreferences("islandsurvivalbox", 0);
+		this.preferences = getSharedPreferences("islandsurvivalbox", MODE_PRIVATE);
 		this.destroyed = false;
 		this.extras = getIntent().getExtras();
 		// getExtras() returns null when no extras were sent, which would throw here. A missing

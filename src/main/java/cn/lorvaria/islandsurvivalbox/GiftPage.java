@@ -150,7 +150,7 @@ public class GiftPage extends Activity
 	{
 			// API 14 and up go through the shared request queue; older versions load on a
 			// background thread.
-			if(Build.VERSION.SDK_INT>13)
+			if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB_MR2)
 			{
 			
 			String urlStr=buildGiftListUrl();

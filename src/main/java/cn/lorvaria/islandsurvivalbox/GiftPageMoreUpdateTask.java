@@ -23,9 +23,9 @@ final class GiftPageMoreUpdateTask implements UiTask {
 	@Override
 	public void exec() {
 		if (status == -1)
-			Toast.makeText(parent.page, parent.page.getString(R.string.giftcard_unreceive), 1).show();
+			Toast.makeText(parent.page, parent.page.getString(R.string.giftcard_unreceive), Toast.LENGTH_LONG).show();
 		else if (status == -2)
-			Toast.makeText(parent.page, parent.page.getString(R.string.giftcard_form_error), 1).show();
+			Toast.makeText(parent.page, parent.page.getString(R.string.giftcard_form_error), Toast.LENGTH_LONG).show();
 		else {
 			// Items are appended to giftList and the existing adapter notified. Unlike the first
 			// page, no adapter is rebuilt.

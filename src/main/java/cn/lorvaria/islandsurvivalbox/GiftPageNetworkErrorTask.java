@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -12,8 +13,8 @@ final class GiftPageNetworkErrorTask implements UiTask {
 		// Any exception from the view changes is printed and swallowed, so the toast may not
 		// appear.
 		try {
-			page.listView.setVisibility(8);
-			page.progressBar.setVisibility(8);
+			page.listView.setVisibility(View.GONE);
+			page.progressBar.setVisibility(View.GONE);
 			page.initRetryView();
 			// retryShown keeps retryView from being added to emptyLayout twice.
 			// GiftPageRetryClick clears it.
@@ -27,7 +28,7 @@ final class GiftPageNetworkErrorTask implements UiTask {
 				page.retryShown = true;
 			}
 			Toast.makeText(page,
-					"\u7F51\u7EDC\u72B6\u6001\u4E0D\u597D\u54E6,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38", 0)
+					"\u7F51\u7EDC\u72B6\u6001\u4E0D\u597D\u54E6,\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6B63\u5E38", Toast.LENGTH_SHORT)
 					.show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ final class GiftPageRetryClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AnimationHelper.playFadeIn(page.retryImage, page);
-		page.listView.setVisibility(0);
+		page.listView.setVisibility(View.VISIBLE);
 		// Clearing retryShown lets the next network error add the popup again.
 		page.retryShown = false;
 		page.loadGiftList();

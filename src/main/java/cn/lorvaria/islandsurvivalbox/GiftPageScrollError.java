@@ -21,7 +21,7 @@ final class GiftPageScrollError implements ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		scrollListener.page.pageIndex = scrollListener.page.pageIndex - 1;
 		scrollListener.page.canLoadMore = true;
-		Toast.makeText(scrollListener.page, "\u6570\u636e\u8bbf\u95ee\u6709\u5f02\u5e38, \u8bf7\u7a0d\u540e\u518d\u8bd5", 1)
+		Toast.makeText(scrollListener.page, "\u6570\u636e\u8bbf\u95ee\u6709\u5f02\u5e38, \u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -27,7 +27,7 @@ final class GiftPageScrollListener implements android.widget.AbsListView.OnScrol
 			page.pageIndex = 1 + page.pageIndex;
 			// Above API 13 the request queue is used, otherwise a thread. Both feed
 			// moreCallback.
-			if (Build.VERSION.SDK_INT > 13) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 				String url = page.buildGiftListUrl();
 				GiftPageScrollRequest request = new GiftPageScrollRequest(
 						this, url, new GiftPageScrollResponse(this), new GiftPageScrollError(this));

@@ -1,5 +1,7 @@
 package cn.lorvaria.islandsurvivalbox;
 
+import android.view.View;
+
 import java.util.List;
 
 import cn.lorvaria.islandsurvivalbox.adapter.GiftListAdapter;
@@ -13,12 +15,12 @@ final class GiftPageUpdateTask implements UiTask {
 
 	@Override
 	public void exec() {
-		parent.page.progressBar.setVisibility(8);
+		parent.page.progressBar.setVisibility(View.GONE);
 		if (status == -1) {
-			parent.page.emptyText.setVisibility(0);
+			parent.page.emptyText.setVisibility(View.VISIBLE);
 			parent.page.emptyText.setText(R.string.giftcard_unreceive);
 		} else if (status == -2) {
-			parent.page.emptyText.setVisibility(0);
+			parent.page.emptyText.setVisibility(View.VISIBLE);
 			parent.page.emptyText.setText(R.string.giftcard_form_error);
 		} else if (list != null && list.size() != 0) {
 			// With firstLoad set, a list of six or more adds only items 0–4 and shows footerView.
@@ -45,8 +47,8 @@ final class GiftPageUpdateTask implements UiTask {
 			parent.page.adapter = new GiftListAdapter(parent.page, parent.page.giftList,
 					parent.page.listView);
 			parent.page.listView.setAdapter(parent.page.adapter);
-			parent.page.listView.setVisibility(0);
-			parent.page.progressBar.setVisibility(8);
+			parent.page.listView.setVisibility(View.VISIBLE);
+			parent.page.progressBar.setVisibility(View.GONE);
 			// A non-null retryImage means the retry popup exists. Its animation stops and
 			// retryView leaves emptyLayout.
 			if (parent.page.retryImage != null) {
@@ -54,8 +56,8 @@ final class GiftPageUpdateTask implements UiTask {
 				parent.page.emptyLayout.removeView(parent.page.retryView);
 			}
 		} else {
-			parent.page.listView.setVisibility(8);
-			parent.page.emptyText.setVisibility(0);
+			parent.page.listView.setVisibility(View.GONE);
+			parent.page.emptyText.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -16,7 +16,7 @@ final class GiftPageWebsiteClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the link with an ACTION_VIEW intent. startActivity throws if no app can handle it.
 		Uri uri = Uri.parse("http://downloads.example/");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		page.startActivity(intent);
 	}
 

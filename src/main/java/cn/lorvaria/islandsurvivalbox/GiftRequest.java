@@ -12,7 +12,7 @@ final class GiftRequest extends JsonObjectRequest
 
 	GiftRequest(MyGiftActivity activity, String url, Listener responseListener, ErrorListener errorListener)
 	{
-		// Method code 0 and a null body are passed to the base request.
+		// A GET with a null body.
 		super(Request.Method.GET, url, (String) null, responseListener, errorListener);
 		this.activity = activity;
 	}

@@ -16,7 +16,7 @@ final class NotOpenCodeClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Toast.makeText(activity, "\u8BE5\u6FC0\u6D3B\u7801\u5C1A\u672A\u5F00\u542F", 1)
+		Toast.makeText(activity, "\u8BE5\u6FC0\u6D3B\u7801\u5C1A\u672A\u5F00\u542F", Toast.LENGTH_LONG)
 				.show();
 	}
 }

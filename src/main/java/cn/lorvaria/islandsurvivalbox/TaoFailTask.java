@@ -12,7 +12,7 @@ final class TaoFailTask implements UiTask {
 	@Override
 	public void exec() {
 		Toast.makeText(callback.activity.getApplicationContext(), "\u6DD8\u53F7\u5931\u8D25, \u8BF7\u68C0\u67E5\u662F\u5426\u77ED\u65F6\u95F4\u5185\u8FDE\u7EED\u6DD8\u53F7.",
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 
 	final TaoCallback callback;

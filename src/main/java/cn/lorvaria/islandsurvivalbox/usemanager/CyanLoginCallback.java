@@ -15,7 +15,7 @@ final class CyanLoginCallback implements CallBack {
     @Override
     public void error(CyanException e) {
         if (e.error_msg.equals("time illegal")) {
-            Toast.makeText(activity, "请检查手机时间和时区是否正确", 0).show();
+            Toast.makeText(activity, "请检查手机时间和时区是否正确", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
         broadcastManager = LocalBroadcastManager.getInstance(this);
         handler = new MainHandler(Looper.getMainLooper());
         requestQueue = MainApplication.queue;
-        preferences = getSharedPreferences("islandsurvivalbox", 0);
+        preferences = getSharedPreferences("islandsurvivalbox", MODE_PRIVATE);
         prefsEditor = preferences.edit();
         userNameInput = (EditText) findViewById(R.id.user_editText);
         passwordInput = (EditText) findViewById(R.id.pwd_editText);

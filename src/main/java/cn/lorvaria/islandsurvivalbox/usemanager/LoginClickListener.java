@@ -23,9 +23,9 @@ final class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.userNameInput.getText().toString().equals("")) {
-            Toast.makeText(activity, "用户名不能为空！", 1).show();
+            Toast.makeText(activity, "用户名不能为空！", Toast.LENGTH_LONG).show();
         } else if (activity.passwordInput.getText().toString().equals("")) {
-            Toast.makeText(activity, "密码不能为空！", 1).show();
+            Toast.makeText(activity, "密码不能为空！", Toast.LENGTH_LONG).show();
         } else {
             if (activity.progressDialog == null) {
                 activity.progressDialog = ProgressDialog.show(activity, null, "正在登录,请稍等...", true, true);

@@ -13,6 +13,6 @@ final class LoginFailToast implements UiTask {
 
     @Override
     public void exec() {
-        Toast.makeText(owner.activity, "请检查网络是否正常,登录失败", 1).show();
+        Toast.makeText(owner.activity, "请检查网络是否正常,登录失败", Toast.LENGTH_LONG).show();
     }
 }

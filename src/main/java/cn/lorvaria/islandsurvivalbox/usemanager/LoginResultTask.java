@@ -18,7 +18,7 @@ final class LoginResultTask implements UiTask {
 
     @Override
     public void exec() {
-        Toast.makeText(activity.getApplicationContext(), statusText, 1).show();
+        Toast.makeText(activity.getApplicationContext(), statusText, Toast.LENGTH_LONG).show();
         if (statusCode == 1) {
             activity.broadcastManager.sendBroadcast(new Intent().setAction("cn.lorvaria.LOGIN"));
             activity.finish();

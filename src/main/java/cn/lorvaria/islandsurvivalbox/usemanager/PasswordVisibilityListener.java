@@ -1,5 +1,6 @@
 package cn.lorvaria.islandsurvivalbox.usemanager;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
@@ -12,9 +13,9 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            this.registPage.passwordInput.setInputType(144);
+            this.registPage.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             return;
         }
-        this.registPage.passwordInput.setInputType(129);
+        this.registPage.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }

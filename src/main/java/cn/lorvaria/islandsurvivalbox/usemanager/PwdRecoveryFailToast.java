@@ -13,6 +13,6 @@ final class PwdRecoveryFailToast implements UiTask {
 
     @Override
     public void exec() {
-        Toast.makeText(owner.pwdPage, "请检查网络是否正常,密码找回失败", 1).show();
+        Toast.makeText(owner.pwdPage, "请检查网络是否正常,密码找回失败", Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ final class PwdRecoveryResultTask implements UiTask {
     @SuppressLint({"NewApi"})
     @Override
     public void exec() {
-        Toast.makeText(owner.resetClick.pwdPage.getApplicationContext(), message, 1).show();
+        Toast.makeText(owner.resetClick.pwdPage.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         if (code > 0) {
             owner.resetClick.pwdPage.finish();
         }

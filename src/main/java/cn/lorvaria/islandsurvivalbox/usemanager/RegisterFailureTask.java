@@ -13,6 +13,6 @@ final class RegisterFailureTask implements UiTask {
 
     @Override
     public final void exec() {
-        Toast.makeText(registClick.registPage, "请检查网络是否正常,注册失败", 1).show();
+        Toast.makeText(registClick.registPage, "请检查网络是否正常,注册失败", Toast.LENGTH_LONG).show();
     }
 }

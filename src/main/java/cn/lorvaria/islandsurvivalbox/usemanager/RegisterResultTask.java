@@ -22,7 +22,7 @@ final class RegisterResultTask implements UiTask {
     @Override
     @SuppressLint(value={"NewApi"})
 	public final void exec() {
-        Toast.makeText(this.responseListener.registClick.registPage.getApplicationContext(), this.message, 1).show();
+        Toast.makeText(this.responseListener.registClick.registPage.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
         if (this.uid > 0) {
             Intent intent = new Intent(responseListener.registClick.registPage, LoginActivity.class);
             Bundle bundle = new Bundle();

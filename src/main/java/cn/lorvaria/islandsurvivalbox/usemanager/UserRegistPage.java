@@ -43,7 +43,7 @@ public class UserRegistPage extends Activity {
         setContentView(R.layout.user_reg_layout);
         handler = new MainHandler(Looper.getMainLooper());
         requestQueue = MainApplication.queue;
-        preferences = getSharedPreferences("islandsurvivalbox", 0);
+        preferences = getSharedPreferences("islandsurvivalbox", MODE_PRIVATE);
         editor = preferences.edit();
         closeImage = (ImageView) findViewById(R.id.user_reg_close);
         passwordInput = (EditText) findViewById(R.id.set_psw);
