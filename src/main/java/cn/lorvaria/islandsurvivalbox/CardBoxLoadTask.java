@@ -25,7 +25,7 @@ final class CardBoxLoadTask extends AsyncTask {
 		final String url = ApiJsonParser
 				.buildHeadUrl("m=apizhushou&a=cardbox", new String[][] {
 						{ "uid", String.valueOf(activity.userId) },
-						{ "page", new StringBuilder(String.valueOf(activity.page)).toString() } });
+						{ "page", String.valueOf(activity.page) } });
 
 		final JsonObjectRequest request = new CardBoxRequest(this, url,
 				new CardBoxPageListener(this), new CardBoxErrorListener(this));

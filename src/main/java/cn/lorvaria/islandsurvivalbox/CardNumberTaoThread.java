@@ -14,8 +14,7 @@ CardNumberTaoThread(GiftDetailActivity activity)
 @Override
 public final void run()
 {
-	DataGetterImpl dataGetterImpl = new DataGetterImpl();
-	dataGetterImpl.getCardNumberTao(new String[][] {
+	(new DataGetterImpl()).getCardNumberTao(new String[][] {
 		{
 			"aid", String.valueOf(activity.giftId)
 		}

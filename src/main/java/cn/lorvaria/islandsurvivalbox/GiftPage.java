@@ -91,7 +91,7 @@ public class GiftPage extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gift_page);
 		inflater=getLayoutInflater();
-		footerView = (View)inflater.inflate(R.layout.cell_more_button, null);
+		footerView = inflater.inflate(R.layout.cell_more_button, null);
 		moreButton=(RelativeLayout)footerView.findViewById(R.id.cell_more_button_panel);
 		loadingFooter=inflater.inflate(R.layout.cell_banner,null);
 		// Messages sent through postNetworkError are delivered on the main looper, so their tasks can
@@ -111,7 +111,6 @@ public class GiftPage extends Activity
 	        ViewGroup.LayoutParams linearParams = bannerImage.getLayoutParams();
 	        linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;// 控件的宽,强制
 	        linearParams.height = width/2;// 控件的高,强制
-	        bannerImage.setLayoutParams(linearParams);
 	        bannerImage.setLayoutParams(linearParams);
 		moreButton.setOnClickListener(new GiftPageMoreClick(this));
 		listView.setFadingEdgeLength(0); // 去除顶部和底部的阴影效果

@@ -16,7 +16,7 @@ final class GiftRefreshClickListener
 	 */
 	public final void onClick(View view)
 	{
-		(new CardBoxLoadTask(activity, false)).execute(new Void[0]);
+		(new CardBoxLoadTask(activity, false)).execute();
 	}
 
 	final MyGiftActivity activity;

@@ -16,7 +16,7 @@ final class GiftRefreshListener
 	 */
 	public final void onRefresh()
 	{
-		(new CardBoxLoadTask(activity, true)).execute(new Void[0]);
+		(new CardBoxLoadTask(activity, true)).execute();
 	}
 
 	final MyGiftActivity activity;

@@ -1,6 +1,5 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,6 +25,6 @@ final class GiftButtonClickListener implements View.OnClickListener {
 	     Bundle bundle = new Bundle();
 	     bundle.putInt("aid", aid);
 	     intent.putExtras(bundle);
-	     ((Activity) adapter.getContext()).startActivity(intent);
+	     adapter.getContext().startActivity(intent);
 	}
 }

@@ -1,6 +1,5 @@
 package cn.lorvaria.islandsurvivalbox.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +28,7 @@ final class GiftListItemClickListener implements AdapterView.OnItemClickListener
             // The detail screen reads aid as an int.
             bundle.putInt("aid", gift.getAid());
             intent.putExtras(bundle);
-            ((Activity) adapter.getContext()).startActivity(intent);
+            adapter.getContext().startActivity(intent);
 		}
 
 	}

@@ -44,7 +44,7 @@ final class LoginResponseListener implements Listener {
 			activity.prefsEditor.putLong("logintime", System.currentTimeMillis());
 			activity.prefsEditor.commit();
 			AccountInfo accountInfo = new AccountInfo();
-			accountInfo.isv_refer_id = new StringBuilder(String.valueOf(uid)).toString();
+			accountInfo.isv_refer_id = String.valueOf(uid);
 			accountInfo.nickname = activity.userNameInput.getText().toString();
 			accountInfo.img_url = ApiJsonParser.getAvatarUrl(uid);
 			CyanSdk.getInstance(activity).setAccountInfo(accountInfo,

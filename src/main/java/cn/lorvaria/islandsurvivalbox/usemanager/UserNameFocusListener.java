@@ -15,8 +15,7 @@ final class UserNameFocusListener implements View.OnFocusChangeListener {
             activity.userNameInput.setHint(activity.userNameInput.getTag().toString());
             return;
         }
-        String cache = activity.userNameInput.getHint().toString();
-        activity.userNameInput.setTag(cache);
+        activity.userNameInput.setTag(activity.userNameInput.getHint().toString());
         activity.userNameInput.setHint("");
     }
 }
