@@ -20,7 +20,7 @@ import cn.lorvaria.islandsurvivalbox.view.PagerSlidingTabStrip;
 public class BaseicPage extends BaseActivity {
 	private JazzyViewPager mJazzy;
 	private PagerSlidingTabStrip tabs;
-	private CraftPagerAdapter adatper;
+	private CraftPagerAdapter adapter;
 	private DisplayMetrics dm;
 	private ImageView infoBack;
 
@@ -28,7 +28,7 @@ public class BaseicPage extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.baseic_layout);
-		adatper = new CraftPagerAdapter(getSupportFragmentManager());
+		adapter = new CraftPagerAdapter(getSupportFragmentManager());
 		dm = getResources().getDisplayMetrics();
 		mJazzy = (JazzyViewPager) findViewById(R.id.viewpager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.pagerStrip);
@@ -36,7 +36,7 @@ public class BaseicPage extends BaseActivity {
 		mJazzy.setTransitionEffect(TransitionEffect.Tablet);
 		// The adapter goes onto the pager before tabs.setViewPager, so the strip builds its tabs
 		// from the adapter's pages.
-		mJazzy.setAdapter(adatper);
+		mJazzy.setAdapter(adapter);
 		tabs.setViewPager(mJazzy);
 		mJazzy.setCurrentItem(0);
 		// Keeps up to 9 pages on each side of the current one alive, so fragments are not torn

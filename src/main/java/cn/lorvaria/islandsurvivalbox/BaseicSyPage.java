@@ -19,7 +19,7 @@ import cn.lorvaria.islandsurvivalbox.view.PagerSlidingTabStrip;
 public class BaseicSyPage extends BaseActivity {
 	private JazzyViewPager mJazzy;
 	private PagerSlidingTabStrip tabs;
-	private CreaturePagerAdapter adatper;
+	private CreaturePagerAdapter adapter;
 	private DisplayMetrics dm;
 	private ImageView infoBack;
 
@@ -27,7 +27,7 @@ public class BaseicSyPage extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.baseic_layout);
-		adatper = new CreaturePagerAdapter(getSupportFragmentManager());
+		adapter = new CreaturePagerAdapter(getSupportFragmentManager());
 		dm = getResources().getDisplayMetrics();
 		mJazzy = (JazzyViewPager) findViewById(R.id.viewpager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.pagerStrip);
@@ -35,7 +35,7 @@ public class BaseicSyPage extends BaseActivity {
 		mJazzy.setTransitionEffect(TransitionEffect.Tablet);
 		// The adapter is set before tabs.setViewPager, so the strip can read the page count and
 		// titles.
-		mJazzy.setAdapter(adatper);
+		mJazzy.setAdapter(adapter);
 		tabs.setViewPager(mJazzy);
 		mJazzy.setCurrentItem(0);
 		// Up to 9 pages on each side stay alive, so swiping back does not rebuild fragments.
