@@ -19,11 +19,11 @@ final class ArcResponseListener implements Response.Listener {
 	 * uiHandler.
 	 */
 	public void onResponse(Object response) {
-		final Object[] rst = ApiJsonParser
+		final Object[] results = ApiJsonParser
 				.parseNewsListResult((JSONObject) response);
-		parent.page.refreshing = (Boolean) rst[0];
+		parent.page.refreshing = (Boolean) results[0];
 		Message msg = Message.obtain();
-		msg.obj = new ArcLoadSuccessTask(this, rst);
+		msg.obj = new ArcLoadSuccessTask(this, results);
 		parent.page.uiHandler.sendMessage(msg);
 	}
 }

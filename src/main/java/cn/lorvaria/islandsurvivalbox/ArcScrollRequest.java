@@ -12,8 +12,8 @@ final class ArcScrollRequest extends JsonObjectRequest {
 	final ArcScrollListener owner;
 
 	ArcScrollRequest(final ArcScrollListener arcScrollListener, String url,
-			Response.Listener responselistener, Response.ErrorListener errorlistener) {
-		super(Method.GET, url, (String) null, responselistener, errorlistener);
+			Response.Listener responseListener, Response.ErrorListener errorListener) {
+		super(Method.GET, url, (String) null, responseListener, errorListener);
 		owner = arcScrollListener;
 	}
 

@@ -15,7 +15,7 @@ final class CommentRequestListener implements CyanRequestListener
     }
 
     @Override
-    public final void onRequestFailed(CyanException cyanexception)
+    public final void onRequestFailed(CyanException cyanException)
     {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "\u8bc4\u8bba\u5931\u8d25", Toast.LENGTH_SHORT).show();

@@ -11,14 +11,14 @@ final class FullScreenChromeClient extends VideoEnabledWebChromeClient
 {
 final FullScreenVideo video;
 
-FullScreenChromeClient(FullScreenVideo video, View view, ViewGroup viewgroup, VideoEnabledWebView videoenabledwebview)
+FullScreenChromeClient(FullScreenVideo video, View view, ViewGroup viewGroup, VideoEnabledWebView videoEnabledWebView)
 {
-	super(view, viewgroup, null,videoenabledwebview);
+	super(view, viewGroup, null,videoEnabledWebView);
 	this.video = video;
 }
 
 @Override
-public final void onProgressChanged(WebView webview, int i)
+public final void onProgressChanged(WebView view, int newProgress)
 {
 }
 }

@@ -12,13 +12,13 @@ import com.android.volley.VolleyError;
 final class LoadNewsErrorListener implements Response.ErrorListener
 {
 
-    LoadNewsErrorListener(LoadNewsTask loadnewstask)
+    LoadNewsErrorListener(LoadNewsTask loadNewsTask)
     {
-        task = loadnewstask;
+        task = loadNewsTask;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError volleyError)
     {
         Message message = Message.obtain();
         message.obj = new ShowLoadErrorTask(this);

@@ -11,9 +11,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class LoadNewsRequest extends JsonObjectRequest
 {
 
-    LoadNewsRequest(LoadNewsTask task, String url, Response.Listener responselistener, Response.ErrorListener errorlistener)
+    LoadNewsRequest(LoadNewsTask task, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
-        super(Method.GET, url, (String) null, responselistener, errorlistener);
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         this.task = task;
     }
 

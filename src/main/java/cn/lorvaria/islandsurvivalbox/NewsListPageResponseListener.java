@@ -15,12 +15,12 @@ final class NewsListPageResponseListener implements Response.Listener {
 	}
 
 	public void onResponse(final Object response) {
-		final Object[] rst = ApiJsonParser
+		final Object[] results = ApiJsonParser
 				.parseNewsListResult((JSONObject) response);
 		// Slot 0 goes into hasMore here, and NewsListPageLoadSuccessTask reads it back.
-		parent.page.hasMore = (Boolean) rst[0];
+		parent.page.hasMore = (Boolean) results[0];
 		Message msg = Message.obtain();
-		msg.obj = new NewsListPageLoadSuccessTask(this, rst);
+		msg.obj = new NewsListPageLoadSuccessTask(this, results);
 		parent.page.uiHandler.sendMessage(msg);
 	}
 }

@@ -15,12 +15,12 @@ final class NewsListResponseListener implements Response.Listener {
 	}
 
 	public void onResponse(final Object response) {
-		final Object[] rst = ApiJsonParser
+		final Object[] results = ApiJsonParser
 				.parseNewsListResult((JSONObject) response);
 		// Set before the task is posted, because NewsListLoadSuccessTask branches on refreshing.
-		parent.page.refreshing = (Boolean) rst[0];
+		parent.page.refreshing = (Boolean) results[0];
 		Message msg = Message.obtain();
-		msg.obj = new NewsListLoadSuccessTask(this, rst);
+		msg.obj = new NewsListLoadSuccessTask(this, results);
 		parent.page.uiHandler.sendMessage(msg);
 	}
 }

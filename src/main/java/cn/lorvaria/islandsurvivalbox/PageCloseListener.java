@@ -7,9 +7,9 @@ final class PageCloseListener
 {
     final BaseicSpPage page;
 
-    PageCloseListener(BaseicSpPage basicspage)
+    PageCloseListener(BaseicSpPage spPage)
     {
-        page = basicspage;
+        page = spPage;
     }
 
     @Override

@@ -19,11 +19,11 @@ final class ScrollLoadResponseListener implements Response.Listener {
 	 * only in the task posted to uiHandler.
 	 */
 	public void onResponse(Object response) {
-		final Object[] rst = ApiJsonParser
+		final Object[] results = ApiJsonParser
 				.parseNewsListResult((JSONObject) response);
-		parent.page.refreshing = (Boolean) rst[0];
+		parent.page.refreshing = (Boolean) results[0];
 		Message msg = Message.obtain();
-		msg.obj = new ScrollLoadSuccessTask(this, rst);
+		msg.obj = new ScrollLoadSuccessTask(this, results);
 		parent.page.uiHandler.sendMessage(msg);
 	}
 }

@@ -7,9 +7,9 @@ import android.view.View;
 final class ShowLoadErrorTask implements UiTask
 {
 
-    ShowLoadErrorTask(LoadNewsErrorListener loaderrorhandler)
+    ShowLoadErrorTask(LoadNewsErrorListener errorListener)
     {
-        listener = loaderrorhandler;
+        listener = errorListener;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CancelDeleteListener implements DialogInterface.OnClickListener {
 	final DeleteClickListener parent;
 
-	CancelDeleteListener(DeleteClickListener deleteclicklistener) {
-        this.parent = deleteclicklistener;
+	CancelDeleteListener(DeleteClickListener deleteClickListener) {
+        this.parent = deleteClickListener;
 	}
 
 	@Override

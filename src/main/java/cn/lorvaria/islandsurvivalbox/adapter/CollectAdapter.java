@@ -22,13 +22,13 @@ public final class CollectAdapter extends BaseAdapter{
 	private List<CollectData> items;
 	private int selectedIndex;
 
-	public CollectAdapter(Activity context, List<CollectData> items, ListView listview) {
+	public CollectAdapter(Activity context, List<CollectData> items, ListView listView) {
 		this.context = context;
 		this.items = items;
 		this.selectedIndex = 0;
 		// The adapter registers the row click handler on the ListView, which replaces any listener
 		// set there before.
-		listview.setOnItemClickListener(new CollectItemClickListener(this, listview, items));
+		listView.setOnItemClickListener(new CollectItemClickListener(this, listView, items));
 	}
 
 	public int getCount() {

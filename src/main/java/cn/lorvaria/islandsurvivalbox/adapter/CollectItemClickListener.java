@@ -17,25 +17,25 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
 	final CollectAdapter collectAdapter;
 	private final ListView listView;
 
-	CollectItemClickListener(CollectAdapter CollectAdapter, ListView listview,
+	CollectItemClickListener(CollectAdapter adapter, ListView listView,
 			@SuppressWarnings("rawtypes") List list) {
-        this.collectAdapter = CollectAdapter;
-		this.listView = listview;
+        this.collectAdapter = adapter;
+		this.listView = listView;
 		this.data = list;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Header and footer rows report id -1 and are ignored.
-		if (l != -1L) {
+		if (id != -1L) {
 			CollectData collectData = new CollectData();
 			if (listView.getHeaderViewsCount() == 0) {
 				// 没有头
-				collectData = (CollectData) data.get(i);
+				collectData = (CollectData) data.get(position);
 			} else {
 				// With a header present, the position counts the header row, so one is subtracted.
 				// For example, position 3 maps to data.get(2).
-				collectData = (CollectData) data.get(i - 1);
+				collectData = (CollectData) data.get(position - 1);
 			}
 			Intent intent = new Intent(collectAdapter.context, NewsDetailActivity.class);
 			Bundle bundle = new Bundle();

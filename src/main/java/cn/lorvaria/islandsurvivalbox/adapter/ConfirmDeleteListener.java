@@ -10,8 +10,8 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     private final Comment comment;
     private final int position;
 
-    ConfirmDeleteListener(DeleteClickListener deleteclicklistener, Comment comment, int position) {
-        this.parent = deleteclicklistener;
+    ConfirmDeleteListener(DeleteClickListener deleteClickListener, Comment comment, int position) {
+        this.parent = deleteClickListener;
 		this.comment = comment;
 		this.position = position;
 	}

@@ -12,9 +12,9 @@ final class DeleteRequest extends JsonObjectRequest {
 	private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
 	DeleteRequest(BbsCommentAdapter CommentAdapter, String url, 
-			Listener listener, ErrorListener errorlistener) {
+			Listener listener, ErrorListener errorListener) {
 		// No body, so all parameters travel in the URL.
-		super(Method.GET, url, (String) null, listener, errorlistener);
+		super(Method.GET, url, (String) null, listener, errorListener);
         this.adapter = CommentAdapter;
 	}
 

@@ -16,7 +16,7 @@ final class ArticleErrorListener implements ErrorListener {
      * Sends the toast through the fragment's handler as message.obj instead of showing it from
      * this error callback.
      */
-    public final void onErrorResponse(VolleyError volleyerror)
+    public final void onErrorResponse(VolleyError volleyError)
     {
         Message message = Message.obtain();
         message.obj = new ArticleErrorToast(this);

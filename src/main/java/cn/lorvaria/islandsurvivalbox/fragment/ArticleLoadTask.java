@@ -14,9 +14,9 @@ final class ArticleLoadTask extends AsyncTask {
 	final NewsFragment fragment;
 	boolean forceRefresh;
 
-	public ArticleLoadTask(NewsFragment newsfragment, boolean isForceRefresh) {
+	public ArticleLoadTask(NewsFragment newsFragment, boolean isForceRefresh) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 		this.forceRefresh = isForceRefresh;
 	}
 

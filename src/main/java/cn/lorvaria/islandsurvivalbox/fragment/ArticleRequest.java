@@ -8,10 +8,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 final class ArticleRequest extends JsonObjectRequest {
     
-    ArticleRequest(ArticleLoadTask task, String url, Listener responselistener, ErrorListener errorlistener)
+    ArticleRequest(ArticleLoadTask task, String url, Listener responseListener, ErrorListener errorListener)
     {
         // The null argument sends no JSON body.
-        super(Method.GET, url, (String) null, responselistener, errorlistener);
+        super(Method.GET, url, (String) null, responseListener, errorListener);
         host = task;
     }
 

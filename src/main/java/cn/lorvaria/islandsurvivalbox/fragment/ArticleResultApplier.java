@@ -42,8 +42,8 @@ final class ArticleResultApplier implements UiTask {
                     host.task.fragment.newsList = (List)args[1];
                     host.task.fragment.newsAdapter = new NewsAdapter(host.task.fragment.getActivity(), host.task.fragment.newsList, host.task.fragment.newsListView, 1);
                     host.task.fragment.newsListView.setAdapter(host.task.fragment.newsAdapter);
-                    SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd HH:mm:ss");
-                    host.task.fragment.newsListView.onDropDownComplete((new StringBuilder("\u66F4\u65B0\u4E8E")).append(simpledateformat.format(new Date())).toString());
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
+                    host.task.fragment.newsListView.onDropDownComplete((new StringBuilder("\u66F4\u65B0\u4E8E")).append(simpleDateFormat.format(new Date())).toString());
                 } else
                 {
                     // Appending keeps the existing adapter, so notifyDataSetChanged is needed to

@@ -28,11 +28,11 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 			owner.page = owner.page + 1;
 			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
 					+ owner.typeId + "&page=" + owner.page;
-			JsonObjectRequest jsonrequet = new ListRefreshRequest(this, url,
+			JsonObjectRequest request = new ListRefreshRequest(this, url,
 		              new ListRefreshResponseListener(this), new ListRefreshErrorListener(this));
 		    // Cached responses may be reused for this page.
-		    jsonrequet.setShouldCache(true);
-	        owner.requestQueue.add(jsonrequet);
+		    request.setShouldCache(true);
+	        owner.requestQueue.add(request);
 		}
 	}
 

@@ -15,9 +15,9 @@ final class GuideOpenListener implements android.view.View.OnClickListener {
 
 	final NewsFragment fragment;
 
-	GuideOpenListener(NewsFragment newsfragment) {
+	GuideOpenListener(NewsFragment newsFragment) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ final class HcbOpenListener implements android.view.View.OnClickListener {
 
 	final NewsFragment fragment;
 
-	HcbOpenListener(NewsFragment newsfragment) {
+	HcbOpenListener(NewsFragment newsFragment) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 	}
 
 	@Override

@@ -17,11 +17,11 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The position counts header rows, so the item comes from getItemAtPosition rather than
         // from newsList by index.
-        NewsRaiders item = (NewsRaiders)owner.listView.getItemAtPosition(i);
+        NewsRaiders item = (NewsRaiders)owner.listView.getItemAtPosition(position);
 
         Intent intent = new Intent(owner.getActivity(), NewsDetailActivity.class);
         // aid, title and litpic are the extras NewsDetailActivity is started with.

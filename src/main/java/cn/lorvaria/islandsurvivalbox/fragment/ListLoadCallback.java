@@ -16,10 +16,10 @@ import android.view.View;
  */
 final class ListLoadCallback implements UiTask
 {
-    ListLoadCallback(ListLoadResponseListener listloadresponselistener, JSONObject jsonobject)
+    ListLoadCallback(ListLoadResponseListener listLoadResponseListener, JSONObject jsonObject)
     {
-        owner = listloadresponselistener;
-        json = jsonobject;
+        owner = listLoadResponseListener;
+        json = jsonObject;
     }
 
     @Override

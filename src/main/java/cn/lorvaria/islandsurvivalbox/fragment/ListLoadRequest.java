@@ -8,10 +8,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class ListLoadRequest extends JsonObjectRequest
 {
 
-    ListLoadRequest(ArticleListFragment fragment, String url, Response.Listener listloadresponselistener, Response.ErrorListener listloaderrorlistener)
+    ListLoadRequest(ArticleListFragment fragment, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
         // No method argument and a null body.
-        super(url, null, listloadresponselistener, listloaderrorlistener);
+        super(url, null, responseListener, errorListener);
         owner = fragment;
     }
 

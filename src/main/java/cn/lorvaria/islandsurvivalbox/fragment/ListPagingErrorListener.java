@@ -7,8 +7,8 @@ final class ListPagingErrorListener implements Response.ErrorListener
 {
     final ListScrollListener owner;
 
-    ListPagingErrorListener(ListScrollListener listscrolllistener) {
-        this.owner = listscrolllistener;
+    ListPagingErrorListener(ListScrollListener listScrollListener) {
+        this.owner = listScrollListener;
     }
 
     /**

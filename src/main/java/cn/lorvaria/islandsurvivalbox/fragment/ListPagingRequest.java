@@ -9,11 +9,11 @@ final class ListPagingRequest extends JsonObjectRequest
 {
     final ListScrollListener owner;
 
-    ListPagingRequest(ListScrollListener listscrolllistener, String url, Response.Listener listpagingresponselistener, Response.ErrorListener listpagingerrorlistener) {
+    ListPagingRequest(ListScrollListener listScrollListener, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // No method argument and a null body.
-        super(url, null, listpagingresponselistener, listpagingerrorlistener);
+        super(url, null, responseListener, errorListener);
 
-        this.owner = listscrolllistener;
+        this.owner = listScrollListener;
     }
 
     // One policy for the request's life, so the retries Volley counts on it run out.

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class ListPagingResponseListener implements Response.Listener {
     final ListScrollListener owner;
 
-    ListPagingResponseListener(ListScrollListener listscrolllistener) {
-        this.owner = listscrolllistener;
+    ListPagingResponseListener(ListScrollListener listScrollListener) {
+        this.owner = listScrollListener;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class ListPagingUpdateCallback implements UiTask
     private final JSONObject json;
     final ListPagingResponseListener owner;
 
-    ListPagingUpdateCallback(ListPagingResponseListener listpagingresponselistener, JSONObject jsonobject)
+    ListPagingUpdateCallback(ListPagingResponseListener listPagingResponseListener, JSONObject jsonObject)
     {
-        this.owner = listpagingresponselistener;
-        this.json = jsonobject;
+        this.owner = listPagingResponseListener;
+        this.json = jsonObject;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class ListRefreshCallback
     implements UiTask
 {
 
-    ListRefreshCallback(ListRefreshResponseListener listrefreshresponselistener, JSONObject jsonobject)
+    ListRefreshCallback(ListRefreshResponseListener listRefreshResponseListener, JSONObject jsonObject)
     {
-        owner = listrefreshresponselistener;
-        json = jsonobject;
+        owner = listRefreshResponseListener;
+        json = jsonObject;
     }
 
     @Override

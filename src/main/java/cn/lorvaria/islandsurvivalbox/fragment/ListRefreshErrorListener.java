@@ -12,13 +12,13 @@ final class ListRefreshErrorListener
     implements Response.ErrorListener
 {
 
-    ListRefreshErrorListener(ArticleScrollListener articlescrolllistener)
+    ListRefreshErrorListener(ArticleScrollListener articleScrollListener)
     {
-        owner = articlescrolllistener;
+        owner = articleScrollListener;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError volleyError)
     {
         owner.owner.page--;
         owner.owner.hasMore = true;

@@ -8,11 +8,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class ListRefreshRequest extends JsonObjectRequest
 {
 
-    ListRefreshRequest(ArticleScrollListener articlescrolllistener, String url, Response.Listener listrefreshresponselistener, Response.ErrorListener listrefresherrorlistener)
+    ListRefreshRequest(ArticleScrollListener articleScrollListener, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
         // No method argument and a null body.
-        super(url, null, listrefreshresponselistener, listrefresherrorlistener);
-        owner = articlescrolllistener;
+        super(url, null, responseListener, errorListener);
+        owner = articleScrollListener;
     }
 
     // One policy for the request's life, so the retries Volley counts on it run out.

@@ -11,30 +11,30 @@ final class ListRefreshResponseListener implements Response.Listener
 {
     final ArticleScrollListener owner;
 
-    ListRefreshResponseListener(ArticleScrollListener articlescrolllistener)
+    ListRefreshResponseListener(ArticleScrollListener articleScrollListener)
     {
-        owner = articlescrolllistener;
+        owner = articleScrollListener;
     }
 
     @Override
     public void onResponse(Object obj)
     {
-        JSONObject jsonobject = (JSONObject)obj;
+        JSONObject jsonObject = (JSONObject)obj;
         // The scroll listener held hasMore false until this answer.
         owner.owner.hasMore = true;
         try
         {
             // Set before the UI task is queued, so ListRefreshCallback sees this page's value. A
             // missing "next" is logged and the old value kept.
-            owner.owner.isRefreshable = jsonobject.getBoolean("next");
+            owner.owner.isRefreshable = jsonObject.getBoolean("next");
         }
-        catch(JSONException jsonexception)
+        catch(JSONException jsonException)
         {
-            jsonexception.printStackTrace();
+            jsonException.printStackTrace();
         }
         // List changes are made in the posted task, not in this callback.
         Message message = Message.obtain();
-        message.obj = new ListRefreshCallback(this, jsonobject);
+        message.obj = new ListRefreshCallback(this, jsonObject);
         owner.owner.uiHandler.sendMessage(message);
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 final class NewsEmptyCallback implements UiTask {
     final NewsListFragment fragment;
 
-    NewsEmptyCallback(NewsListFragment newslistfragment) {
-        this.fragment = newslistfragment;
+    NewsEmptyCallback(NewsListFragment newsListFragment) {
+        this.fragment = newsListFragment;
     }
 
     @Override

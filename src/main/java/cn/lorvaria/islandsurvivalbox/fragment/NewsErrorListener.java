@@ -10,12 +10,12 @@ import com.android.volley.VolleyError;
 final class NewsErrorListener implements Response.ErrorListener {
     final NewsListFragment fragment;
 
-    NewsErrorListener(NewsListFragment posnewslistfragment) {
-        this.fragment = posnewslistfragment;
+    NewsErrorListener(NewsListFragment newsListFragment) {
+        this.fragment = newsListFragment;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError voiderror) {
+    public final void onErrorResponse(VolleyError error) {
         this.fragment.showEmptyView();
     }
 }

@@ -17,9 +17,9 @@ final class NewsLoadCallback implements UiTask {
     private final JSONObject json;
     final NewsResponseListener owner;
 
-    NewsLoadCallback(NewsResponseListener newsresponselistener, JSONObject jsonobject) {
-        this.owner = newsresponselistener;
-        this.json = jsonobject;
+    NewsLoadCallback(NewsResponseListener newsResponseListener, JSONObject jsonObject) {
+        this.owner = newsResponseListener;
+        this.json = jsonObject;
     }
 
     @Override

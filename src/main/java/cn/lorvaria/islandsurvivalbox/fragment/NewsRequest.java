@@ -8,11 +8,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 final class NewsRequest extends JsonObjectRequest {
     final NewsListFragment fragment;
 
-    NewsRequest(NewsListFragment newslistfragment, String url, Response.Listener newsresponselistener, Response.ErrorListener newserrorlistener) {
+    NewsRequest(NewsListFragment newsListFragment, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // No method argument and a null body.
-        super(url, null, newsresponselistener, newserrorlistener);
+        super(url, null, responseListener, errorListener);
 
-        this.fragment = newslistfragment;
+        this.fragment = newsListFragment;
     }
 
     // One policy for the request's life, so the retries Volley counts on it run out.

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class NewsResponseListener implements Response.Listener {
     final NewsListFragment fragment;
 
-    NewsResponseListener(NewsListFragment newslistfragment) {
-        this.fragment = newslistfragment;
+    NewsResponseListener(NewsListFragment newsListFragment) {
+        this.fragment = newsListFragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class VideoOpenListener implements android.view.View.OnClickListener {
 
 	final NewsFragment fragment;
 
-	VideoOpenListener(NewsFragment newsfragment) {
+	VideoOpenListener(NewsFragment newsFragment) {
 		super();
-		this.fragment = newsfragment;
+		this.fragment = newsFragment;
 	}
 
 	@Override
