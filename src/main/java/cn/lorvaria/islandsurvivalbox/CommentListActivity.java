@@ -132,11 +132,11 @@ public class CommentListActivity extends Activity {
 		this.articleId = gotIntent.getStringExtra("aid");
 		this.topicTitle = gotIntent.getStringExtra("title");
 		this.commentList = (ListView) findViewById(R.id.itemlist);
-		this.loadingBar = (ProgressBar) findViewById(2131099693);
+		this.loadingBar = (ProgressBar) findViewById(R.id.comment_progress);
 		this.backButton = (ImageView) findViewById(R.id.backbtn);
-		this.commentInput = (EditText) findViewById(2131099697);
+		this.commentInput = (EditText) findViewById(R.id.comment_input);
 		this.submitButton = (Button) findViewById(R.id.submitbtn);
-		this.emptyView = findViewById(2131099694);
+		this.emptyView = findViewById(R.id.comment_empty);
 		this.backButton.setOnClickListener(new CommentListCloseListener(this));
 		this.submitButton.setOnClickListener(new CommentSubmitListener(this));
 	}

@@ -172,8 +172,8 @@ public class SearchPage extends Activity {
         // hintCloseButton and its click listener are set only together with hintView, so later calls reuse
         // the same views.
         if (page.hintView == null) {
-            page.hintView = page.getLayoutInflater().inflate(2130903058, null);
-            page.hintCloseButton = (ImageView) page.hintView.findViewById(2131099766);
+            page.hintView = page.getLayoutInflater().inflate(R.layout.retry_view, null);
+            page.hintCloseButton = (ImageView) page.hintView.findViewById(R.id.retry_image);
             page.hintCloseButton.setOnClickListener(new SearchRetryClickListener(page));
         }
     }

@@ -74,7 +74,7 @@ public final class CommentViewHolder {
 
 	  public final TextView getTimeView() {
 	    if (timeView == null) {
-	    	timeView = (TextView)root.findViewById(2131099686);
+	    	timeView = (TextView)root.findViewById(R.id.comment_time);
 	    }
 	    return timeView;
 	  }
