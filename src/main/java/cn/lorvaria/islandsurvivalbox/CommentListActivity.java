@@ -99,7 +99,7 @@ public class CommentListActivity extends Activity {
 		activity.progressDialog.setCanceledOnTouchOutside(true);
 		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 		// Only a logged-in user may comment
-		if (activity.getSharedPreferences("islandsurvivalbox", 0).getInt("uid", -1) != -1) {
+		if (activity.getSharedPreferences("islandsurvivalbox", Context.MODE_PRIVATE).getInt("uid", -1) != -1) {
 			try {
 				if (NetTool.isConnecting(activity.getApplicationContext())) {
 					// Posts to this screen's topic, which stays 0 until its load succeeds. On this

@@ -89,7 +89,7 @@ public class NewsDetailActivity extends Activity {
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.i("webview", "   现在是横屏1");
             findViewById(R.id.jiazai).setVisibility(View.GONE);
             videoButton.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class NewsDetailActivity extends Activity {
             findViewById(R.id.par_class_txt).setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             portrait = false;
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.i("webview", "   现在是竖屏1");
             portrait = true;
             videoButton.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class NewsDetailActivity extends Activity {
             webView.setWebChromeClient(new WebChromeClient());
         }
 
-        this.webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -322,7 +322,7 @@ public class NewsDetailActivity extends Activity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (inCustomView())
                 hideCustomView();
             else
