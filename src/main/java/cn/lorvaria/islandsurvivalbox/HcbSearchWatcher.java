@@ -28,7 +28,7 @@ final class HcbSearchWatcher implements TextWatcher {
 
 			page.page = 1;
 			page.news.clear();
-			page.keyword = NewsListHcbPage.urlEncode(str.toString());
+			page.keyword = NewsListHcbPage.urlEncode(str);
 			new NewsListLoadTask(page, true).execute();
 		} else {
 			page.news.clear();

@@ -29,7 +29,7 @@ final class NewsListSearchWatcher implements TextWatcher {
 			page.news.clear();
 			page.page = 1;
 			page.keyword = NewsListPage
-					.urlEncode(str.toString());
+					.urlEncode(str);
 			new NewsListPageLoadTask(page, true).execute();
 		} else {
 			// Empty text drops the keyword and reloads the whole column.

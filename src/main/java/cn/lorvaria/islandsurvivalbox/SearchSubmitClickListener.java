@@ -25,7 +25,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
         } else {
             page.newsList.clear();
             page.pageIndex = 1;
-            page.keyword = SearchPage.urlEncode(str.toString());
+            page.keyword = SearchPage.urlEncode(str);
             SearchPage.requestList(page);
             InputMethodManager inputManager = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputManager.isActive()) {

@@ -28,7 +28,7 @@ final class SearchWebCallback implements DataCallback {
         // The payload is an Object[] with the result List at index 0 and a Boolean at index 1. The
         // Boolean is stored before the action is queued.
         page.firstLoad = ((Boolean) ((Object[]) obj)[1]).booleanValue();
-        final List newsData = (List) (((Object[]) (Object[]) obj)[0]);
+        final List newsData = (List) ((Object[]) obj)[0];
         Message message = Message.obtain();
         message.obj = new SearchListLoadAction(this, newsData);
         page.handler.sendMessage(message);
