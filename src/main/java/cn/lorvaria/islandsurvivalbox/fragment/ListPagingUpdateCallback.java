@@ -1,12 +1,10 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
-import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 import org.json.JSONObject;
 
-import java.util.List;
 import android.view.View;
 
 /**
@@ -26,8 +24,7 @@ final class ListPagingUpdateCallback implements UiTask
     @Override
     public final void exec()
     {
-        List<NewsRaiders> tmp = ApiJsonParser.parseRaidersList(this.json);
-        this.owner.owner.fragment.items.addAll(tmp);
+        this.owner.owner.fragment.items.addAll(ApiJsonParser.parseRaidersList(this.json));
         // The load-more view is hidden once no pages remain.
         if (!this.owner.owner.fragment.hasMore) {
             this.owner.owner.fragment.loadMoreView.setVisibility(View.GONE);

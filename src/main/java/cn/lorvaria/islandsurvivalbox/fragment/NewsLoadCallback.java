@@ -1,13 +1,11 @@
 package cn.lorvaria.islandsurvivalbox.fragment;
 
 import cn.lorvaria.islandsurvivalbox.adapter.FeaturedNewsAdapter;
-import cn.lorvaria.islandsurvivalbox.data.NewsRaiders;
 import cn.lorvaria.islandsurvivalbox.util.ApiJsonParser;
 import cn.lorvaria.islandsurvivalbox.util.UiTask;
 
 import org.json.JSONObject;
 
-import java.util.List;
 import android.view.View;
 
 /**
@@ -24,8 +22,7 @@ final class NewsLoadCallback implements UiTask {
 
     @Override
     public final void exec() {
-        List<NewsRaiders> tmp = ApiJsonParser.parseRaidersList(this.json);
-        this.owner.fragment.items.addAll(tmp);
+        this.owner.fragment.items.addAll(ApiJsonParser.parseRaidersList(this.json));
         this.owner.fragment.adapter = new FeaturedNewsAdapter(this.owner.fragment.getActivity(), this.owner.fragment.items, this.owner.fragment.listView);
         // The load-more view is shown only when more pages are reported.
         if (this.owner.fragment.hasMore) {
