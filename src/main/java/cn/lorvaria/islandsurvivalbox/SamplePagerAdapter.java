@@ -41,10 +41,10 @@ class SamplePagerAdapter extends com.jakewharton.salvage.RecyclingPagerAdapter
 			return images.length;
 		}
 		
-		public String getItem(int i)
+		public String getItem(int position)
 		{
-			// No bounds check; i must be from 0 to getCount() - 1.
-			return images[i];
+			// No bounds check; position must be from 0 to getCount() - 1.
+			return images[position];
 		}
 
 		@SuppressLint("InflateParams")

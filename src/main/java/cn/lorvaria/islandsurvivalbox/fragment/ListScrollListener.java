@@ -15,11 +15,11 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView view, int i, int j, int k) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // request the next page once the last item is visible
         if (view.getLastVisiblePosition() == view.getCount() - 1
                 && this.fragment.canLoadMore && this.fragment.hasMore) {

@@ -15,7 +15,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> param, View view, final int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // The position counts header rows, so the item comes from getItemAtPosition rather than
         // items by index.
         NewsRaiders t = (NewsRaiders) this.fragment.listView.getItemAtPosition(position);
