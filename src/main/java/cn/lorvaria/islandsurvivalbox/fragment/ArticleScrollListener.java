@@ -28,8 +28,8 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 			owner.page = owner.page + 1;
 			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
 					+ owner.typeId + "&page=" + owner.page;
-			JsonObjectRequest request = new ListRefreshRequest(this, url,
-		              new ListRefreshResponseListener(this), new ListRefreshErrorListener(this));
+			JsonObjectRequest request = new ArticlePagingRequest(this, url,
+		              new ArticlePagingResponseListener(this), new ArticlePagingErrorListener(this));
 		    // Cached responses may be reused for this page.
 		    request.setShouldCache(true);
 	        owner.requestQueue.add(request);

@@ -10,13 +10,13 @@ import android.view.View;
  * Appends a further page to newsList and hides the footer once no more pages are
  * reported.
  */
-final class ListRefreshCallback
+final class ArticlePagingCallback
     implements UiTask
 {
 
-    ListRefreshCallback(ListRefreshResponseListener listRefreshResponseListener, JSONObject jsonObject)
+    ArticlePagingCallback(ArticlePagingResponseListener articlePagingResponseListener, JSONObject jsonObject)
     {
-        owner = listRefreshResponseListener;
+        owner = articlePagingResponseListener;
         json = jsonObject;
     }
 
@@ -31,5 +31,5 @@ final class ListRefreshCallback
     }
 
     private final JSONObject json;
-    final ListRefreshResponseListener owner;
+    final ArticlePagingResponseListener owner;
 }

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
  * again and is handed to postUpdateMessage on the scroll listener's owner. Nothing here touches
  * the list.
  */
-final class ListRefreshErrorListener
+final class ArticlePagingErrorListener
     implements Response.ErrorListener
 {
 
-    ListRefreshErrorListener(ArticleScrollListener articleScrollListener)
+    ArticlePagingErrorListener(ArticleScrollListener articleScrollListener)
     {
         owner = articleScrollListener;
     }

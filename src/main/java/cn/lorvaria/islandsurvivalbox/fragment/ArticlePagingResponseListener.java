@@ -7,11 +7,11 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ListRefreshResponseListener implements Response.Listener
+final class ArticlePagingResponseListener implements Response.Listener
 {
     final ArticleScrollListener owner;
 
-    ListRefreshResponseListener(ArticleScrollListener articleScrollListener)
+    ArticlePagingResponseListener(ArticleScrollListener articleScrollListener)
     {
         owner = articleScrollListener;
     }
@@ -24,7 +24,7 @@ final class ListRefreshResponseListener implements Response.Listener
         owner.owner.hasMore = true;
         try
         {
-            // Set before the UI task is queued, so ListRefreshCallback sees this page's value. A
+            // Set before the UI task is queued, so ArticlePagingCallback sees this page's value. A
             // missing "next" is logged and the old value kept.
             owner.owner.isRefreshable = jsonObject.getBoolean("next");
         }
@@ -34,7 +34,7 @@ final class ListRefreshResponseListener implements Response.Listener
         }
         // List changes are made in the posted task, not in this callback.
         Message message = Message.obtain();
-        message.obj = new ListRefreshCallback(this, jsonObject);
+        message.obj = new ArticlePagingCallback(this, jsonObject);
         owner.owner.uiHandler.sendMessage(message);
     }
 }

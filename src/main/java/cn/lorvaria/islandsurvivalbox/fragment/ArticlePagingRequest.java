@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class ListRefreshRequest extends JsonObjectRequest
+final class ArticlePagingRequest extends JsonObjectRequest
 {
 
-    ListRefreshRequest(ArticleScrollListener articleScrollListener, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
+    ArticlePagingRequest(ArticleScrollListener articleScrollListener, String url, Response.Listener responseListener, Response.ErrorListener errorListener)
     {
         // No method argument and a null body.
         super(url, null, responseListener, errorListener);
