@@ -22,15 +22,15 @@ final class BbsReplyRequest extends com.android.volley.toolbox.StringRequest {
 	 */
 	@Override
 	protected final Map<String, String> getParams() {
-		HashMap<String, String> hashMap = new HashMap<String, String>();
-		hashMap.put("action", "reply");
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("action", "reply");
 		// uid is sent as "-1" when none is stored.
-		hashMap.put("uid", page.preferences.getInt("uid", -1) + "");
-		hashMap.put("username", page.preferences.getString("userName", ""));
-		hashMap.put("tid", page.topicId + "");
-		hashMap.put("message", page.replyText);
+		params.put("uid", page.preferences.getInt("uid", -1) + "");
+		params.put("username", page.preferences.getString("userName", ""));
+		params.put("tid", page.topicId + "");
+		params.put("message", page.replyText);
 		// The device's local IP as StringUtils reports it.
-		hashMap.put("ip", StringUtils.getLocalHostIp());
-		return hashMap;
+		params.put("ip", StringUtils.getLocalHostIp());
+		return params;
 	}
 }

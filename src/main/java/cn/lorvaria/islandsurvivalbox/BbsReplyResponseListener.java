@@ -15,9 +15,9 @@ final class BbsReplyResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object obj) {
         String response = (String) obj;
-        Object[] objects = ApiJsonParser.parseStatusTextAlt(response);
+        Object[] result = ApiJsonParser.parseStatusTextAlt(response);
         Message message = Message.obtain();
-        message.obj = new BbsReplyResultUpdater(this, objects);
+        message.obj = new BbsReplyResultUpdater(this, result);
         page.handler.sendMessage(message);
     }
 }

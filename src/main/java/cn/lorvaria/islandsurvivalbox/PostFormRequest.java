@@ -29,19 +29,19 @@ final class PostFormRequest extends StringRequest {
 	@Override
 	protected final Map<String, String> getParams() {
 
-		Map<String, String> paramsMap = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 
-		paramsMap.put("action", "post");
+		params.put("action", "post");
 		// Values are joined with an empty string so they are sent as text; a null userName is sent
 		// as the text null.
-		paramsMap.put("uid", page.userId + "");
-		paramsMap.put("username", page.userName + "");
-		paramsMap.put("fid", page.forumId + "");
-		paramsMap.put("title", page.titleText);
-		paramsMap.put("message", page.contentText);
-		paramsMap.put("imgaids", imageIds);
-		paramsMap.put("ip", StringUtils.getLocalHostIp());
+		params.put("uid", page.userId + "");
+		params.put("username", page.userName + "");
+		params.put("fid", page.forumId + "");
+		params.put("title", page.titleText);
+		params.put("message", page.contentText);
+		params.put("imgaids", imageIds);
+		params.put("ip", StringUtils.getLocalHostIp());
 
-		return paramsMap;
+		return params;
 	}
 }
