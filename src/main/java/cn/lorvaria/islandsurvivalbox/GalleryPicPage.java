@@ -46,7 +46,7 @@ public class GalleryPicPage extends Activity{
 		emptyLayout = (RelativeLayout) findViewById(R.id.gallery_empty);
 		
 		backButton.setOnClickListener(new GalleryCloseListener(this));
-		doneButton.setOnClickListener(new GalleryBackListener(this));
+		doneButton.setOnClickListener(new GalleryDoneListener(this));
 		gridView = (GridView) findViewById(R.id.gridview);
 		imageBuckets=imageHelper.getImageBuckets();
 		gridAdapter = new ImageBucketAdapter(this, imageBuckets);

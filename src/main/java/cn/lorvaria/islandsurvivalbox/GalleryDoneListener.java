@@ -2,11 +2,11 @@ package cn.lorvaria.islandsurvivalbox;
 
 import android.view.View;
 
-final class GalleryBackListener implements View.OnClickListener
+final class GalleryDoneListener implements View.OnClickListener
 {
     final GalleryPicPage page;
 
-    GalleryBackListener(GalleryPicPage page)
+    GalleryDoneListener(GalleryPicPage page)
     {
         this.page = page;
     }
