@@ -190,8 +190,8 @@ public class BbsFatiePage extends Activity {
 		imageAdapter.loadImages();
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid.setOnItemClickListener(new FatieImageClickListener(this));
-		titleEdit.setOnTouchListener(new EmojiPanelTouchListener(this));
-		contentEditor.setOnTouchListener(new InputPanelTouchListener(this));
+		titleEdit.setOnTouchListener(new TitleTouchListener(this));
+		contentEditor.setOnTouchListener(new ContentTouchListener(this));
 		backButton.setOnClickListener(new CloseClickListener(this));
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		emojiGrid.setOnItemClickListener(new EmojiItemClickListener(this));

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // 隐藏所有工作区
-final class InputPanelTouchListener implements View.OnTouchListener {
+final class TitleTouchListener implements View.OnTouchListener {
 	final BbsFatiePage page;
 
-	InputPanelTouchListener(BbsFatiePage page) {
+	TitleTouchListener(BbsFatiePage page) {
 		this.page = page;
 	}
 

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 // 隐藏所有工作区
-final class EmojiPanelTouchListener implements View.OnTouchListener {
+final class ContentTouchListener implements View.OnTouchListener {
 	final BbsFatiePage page;
 
-	EmojiPanelTouchListener(BbsFatiePage page) {
+	ContentTouchListener(BbsFatiePage page) {
 		this.page = page;
 	}
 
