@@ -19,7 +19,7 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The position indexes emojiList directly, so the grid adapter must keep the same order
 		// and size.
-		EmojiData emoji = (EmojiData) this.page.emojiList.get(position);
+		EmojiData emoji = this.page.emojiList.get(position);
 		this.page.contentEditor.insertEmoji(emoji);
 	}
 }

@@ -31,7 +31,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
 	@Override
 	public final void destroyItem(final View v, final int position,
 			final Object item) {
-		((ViewPager) v).removeView((View) views.get(position % count));
+		((ViewPager) v).removeView(views.get(position % count));
 	}
 
 	@Override

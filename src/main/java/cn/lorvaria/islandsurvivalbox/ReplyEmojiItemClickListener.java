@@ -16,7 +16,7 @@ final class ReplyEmojiItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes emojiList directly, so the grid adapter must be built from that same
         // list.
-        EmojiData data = (EmojiData) page.emojiList.get(position);
+        EmojiData data = page.emojiList.get(position);
         page.inputEdit.insertEmoji(data);
     }
 }
