@@ -18,10 +18,10 @@ final class BbsNewPostClickListener implements View.OnClickListener {
 		// A uid of -1, the default when none is stored, means not logged in, so login opens
 		// instead.
 		if (this.page.prefs.getInt("uid", -1) != -1) {
-			Intent i = new Intent(new Intent(this.page, BbsFatiePage.class));
+			Intent intent = new Intent(this.page, BbsFatiePage.class);
 			// fid tells the post page which forum to post into.
-			i.putExtra("fid", this.page.forumId);
-			this.page.startActivity(i);
+			intent.putExtra("fid", this.page.forumId);
+			this.page.startActivity(intent);
 		} else {
 			this.page.startActivity(new Intent(this.page,
 					LoginActivity.class));

@@ -17,7 +17,7 @@ final class BbsPageItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         if (id != -1) {
-            BbsData bbs = new BbsData();
+            BbsData bbs;
             if (page.listView.getHeaderViewsCount() == 0) {
                 bbs = page.dataList.get(position);
             } else {
