@@ -3,6 +3,7 @@ package cn.lorvaria.islandsurvivalbox;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -96,7 +97,7 @@ public class PhotoPage extends Activity
             }
             ImageView imageView = new ImageView(this);
             // Opaque black behind each image, over the translucent root.
-            imageView.setBackgroundColor(0xFF000000);
+            imageView.setBackgroundColor(Color.BLACK);
             imageView.setImageBitmap(image);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT,
