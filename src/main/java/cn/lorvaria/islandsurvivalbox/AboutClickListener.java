@@ -7,9 +7,9 @@ final class AboutClickListener
 	implements android.view.View.OnClickListener
 {
 
-	AboutClickListener(MainPage mainpage)
+	AboutClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

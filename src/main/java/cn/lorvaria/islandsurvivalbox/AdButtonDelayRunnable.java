@@ -7,9 +7,9 @@ final class AdButtonDelayRunnable
 	implements Runnable
 {
 
-	AdButtonDelayRunnable(AdImageResponse adimageresponse, Button button)
+	AdButtonDelayRunnable(AdImageResponse imageResponse, Button button)
 	{
-		parent = adimageresponse;
+		parent = imageResponse;
 		closeButton = button;
 	}
 
@@ -19,9 +19,9 @@ final class AdButtonDelayRunnable
 		{
 			// Waits 1.5 s off the UI thread; an interrupt shows the button early.
 			Thread.sleep(1500L);
-		} catch (InterruptedException interruptedexception)
+		} catch (InterruptedException e)
 		{
-			interruptedexception.printStackTrace();
+			e.printStackTrace();
 		}
 		// The button change is sent through the page handler because this code runs on a worker
 		// thread.

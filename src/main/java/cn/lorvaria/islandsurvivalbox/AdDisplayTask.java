@@ -12,11 +12,11 @@ final class AdDisplayTask
 	implements UiTask
 {
 
-	AdDisplayTask(MainPage mainpage, ImageView imageview, RelativeLayout relativelayout, Button button)
+	AdDisplayTask(MainPage mainPage, ImageView adImage, RelativeLayout adLayout, Button button)
 	{
-		page = mainpage;
-		imageView = imageview;
-		layout = relativelayout;
+		page = mainPage;
+		imageView = adImage;
+		layout = adLayout;
 		closeButton = button;
 	}
 

@@ -14,11 +14,11 @@ final class AdImageResponse
 	implements ImageListener
 {
 
-	AdImageResponse(AdDisplayTask addisplaytask, ImageView imageview, RelativeLayout relativelayout, Button button)
+	AdImageResponse(AdDisplayTask displayTask, ImageView adImage, RelativeLayout adLayout, Button button)
 	{
-		parent = addisplaytask;
-		imageView = imageview;
-		layout = relativelayout;
+		parent = displayTask;
+		imageView = adImage;
+		layout = adLayout;
 		closeButton = button;
 	}
 
@@ -29,9 +29,9 @@ final class AdImageResponse
 	{
 	}
 
-	public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
+	public final void onResponse(ImageContainer response, boolean isImmediate)
 	{
-		imageView.setImageBitmap(imagecontainer.getBitmap());
+		imageView.setImageBitmap(response.getBitmap());
 		imageView.setVisibility(View.VISIBLE);
 		layout.setVisibility(View.VISIBLE);
 		// After the slide-in starts, a separate thread makes closeButton visible 1.5 s later, so the

@@ -6,9 +6,9 @@ final class AdLoaderRunnable
 	implements Runnable
 {
 
-	AdLoaderRunnable(MainPage mainpage)
+	AdLoaderRunnable(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void run()

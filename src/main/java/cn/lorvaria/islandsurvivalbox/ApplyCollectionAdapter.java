@@ -8,8 +8,8 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 final class ApplyCollectionAdapter implements UiTask {
 	final CollectionResponseListener listener;
 
-	ApplyCollectionAdapter(final CollectionResponseListener collectionresponselistener) {
-		listener = collectionresponselistener;
+	ApplyCollectionAdapter(final CollectionResponseListener responseListener) {
+		listener = responseListener;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class ApplyNewsResult implements UiTask {
 	private final Object[] result;
 	final LoadNewsResponseListener listener;
 
-	ApplyNewsResult(final LoadNewsResponseListener loadresponselistener,
+	ApplyNewsResult(final LoadNewsResponseListener responseListener,
 			final Object[] result) {
-		listener = loadresponselistener;
+		listener = responseListener;
 		this.result = result;
 	}
 

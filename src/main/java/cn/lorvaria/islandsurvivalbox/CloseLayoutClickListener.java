@@ -7,10 +7,10 @@ final class CloseLayoutClickListener
 	implements android.view.View.OnClickListener
 {
 
-	CloseLayoutClickListener(MainPage mainpage, RelativeLayout relativelayout)
+	CloseLayoutClickListener(MainPage mainPage, RelativeLayout adLayout)
 	{
-		page = mainpage;
-		layout = relativelayout;
+		page = mainPage;
+		layout = adLayout;
 	}
 
 	public final void onClick(View view)

@@ -7,9 +7,9 @@ final class CloseServiceClickListener
 {
     final FXservice service;
 
-    CloseServiceClickListener(FXservice fxservice)
+    CloseServiceClickListener(FXservice fxService)
     {
-        service = fxservice;
+        service = fxService;
     }
 
     @Override

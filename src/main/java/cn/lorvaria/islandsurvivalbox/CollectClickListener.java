@@ -7,9 +7,9 @@ final class CollectClickListener
 	implements android.view.View.OnClickListener
 {
 
-	CollectClickListener(MainPage mainpage)
+	CollectClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 final class ExitResetTask extends TimerTask
 {
 
-	ExitResetTask(MainPage mainpage)
+	ExitResetTask(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void run()

@@ -7,9 +7,9 @@ final class FeedbackClickListener
 	implements android.view.View.OnClickListener
 {
 
-	FeedbackClickListener(MainPage mainpage)
+	FeedbackClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

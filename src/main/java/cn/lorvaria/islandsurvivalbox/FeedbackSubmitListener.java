@@ -27,10 +27,10 @@ final class FeedbackSubmitListener implements View.OnClickListener
             activity.inputText.getEditableText().clear();
             activity.conversation.addUserReply(content);
             activity.syncReplies();
-            InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputmethodmanager != null)
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (inputMethodManager != null)
             {
-                inputmethodmanager.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(activity.inputText.getWindowToken(), 0);
                 return;
             }
         }

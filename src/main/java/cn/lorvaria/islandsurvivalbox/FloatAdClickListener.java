@@ -15,9 +15,9 @@ final class FloatAdClickListener implements View.OnClickListener
 
     private final RelativeLayout layout;
 
-    FloatAdClickListener(FXservice fxservice,RelativeLayout layout)
+    FloatAdClickListener(FXservice fxService,RelativeLayout layout)
     {
-        service = fxservice;
+        service = fxService;
         this.layout = layout;
     }
 

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
  */
 final class FloatAdErrorListener implements ErrorListener {
 
-	FloatAdErrorListener(MainApplication mainapplication) {
-		application = mainapplication;
+	FloatAdErrorListener(MainApplication mainApplication) {
+		application = mainApplication;
 	}
 
 	final MainApplication application;

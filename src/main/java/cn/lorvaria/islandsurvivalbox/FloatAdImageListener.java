@@ -19,9 +19,9 @@ final class FloatAdImageListener implements ImageListener
     }
 
     @Override
-    public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
+    public final void onResponse(ImageContainer response, boolean isImmediate)
     {
-        loadTask.service.adImage.setImageBitmap(imagecontainer.getBitmap());
+        loadTask.service.adImage.setImageBitmap(response.getBitmap());
         loadTask.service.adImage.setVisibility(View.VISIBLE);
         layout.setVisibility(View.VISIBLE);
     }

@@ -20,8 +20,8 @@ final class FloatAdImageTask implements UiTask
     @Override
     public final void exec()
     {
-        ImageLoader imageloader = new ImageLoader(service.requestQueue,
+        ImageLoader imageLoader = new ImageLoader(service.requestQueue,
                 new DialogImageCache());
-        imageloader.get(service.ggData.getLitpic(), new FloatAdImageListener(this, layout));
+        imageLoader.get(service.ggData.getLitpic(), new FloatAdImageListener(this, layout));
     }
 }

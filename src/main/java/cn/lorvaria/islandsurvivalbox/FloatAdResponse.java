@@ -8,8 +8,8 @@ import com.android.volley.Response.Listener;
 
 final class FloatAdResponse implements Listener {
 
-	FloatAdResponse(MainApplication mainapplication) {
-		application = mainapplication;
+	FloatAdResponse(MainApplication mainApplication) {
+		application = mainApplication;
 	}
 
 	final MainApplication application;
@@ -17,14 +17,14 @@ final class FloatAdResponse implements Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		JSONObject jsonobject = (JSONObject) response;
+		JSONObject jsonObject = (JSONObject) response;
 		try {
 			// Same handling as PageAdResponse. Statuses 1 and 2 both replace adData, and other
 			// values keep the previous one.
-			application.adStatus = jsonobject.getInt("status");
+			application.adStatus = jsonObject.getInt("status");
 			// "data" is read before the status check, so a missing object throws and leaves
 			// floatAd unchanged.
-			JSONObject data = jsonobject.getJSONObject("data");
+			JSONObject data = jsonObject.getJSONObject("data");
 			if (application.adStatus == 1) {
 				application.adData = new GGData();
 				// aid is parsed from a string. A non-numeric value throws NumberFormatException,

@@ -6,9 +6,9 @@ final class HideMaskClickListener
 	implements android.view.View.OnClickListener
 {
 
-	HideMaskClickListener(MainPage mainpage)
+	HideMaskClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

@@ -12,10 +12,10 @@ final class ImageCacheAdapter
 	implements ImageCache
 {
 
-	ImageCacheAdapter(MainApplication mainapplication, LruCache lrucache)
+	ImageCacheAdapter(MainApplication mainApplication, LruCache lruCache)
 	{
-		app = mainapplication;
-		cache = lrucache;
+		app = mainApplication;
+		cache = lruCache;
 	}
 
 	public final Bitmap getBitmap(String url)

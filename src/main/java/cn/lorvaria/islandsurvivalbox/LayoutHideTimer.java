@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 final class LayoutHideTimer extends CountDownTimer
 {
 
-	LayoutHideTimer(MainPage mainpage, RelativeLayout relativelayout)
+	LayoutHideTimer(MainPage mainPage, RelativeLayout adLayout)
 	{
 		// Runs 7000 ms in total with 1000 ms ticks; the ticks do nothing, so the layout hides
 		// after 7 s.
 		super(7000L, 1000L);
-		page = mainpage;
-		layout = relativelayout;
+		page = mainPage;
+		layout = adLayout;
 	}
 
 	public final void onFinish()

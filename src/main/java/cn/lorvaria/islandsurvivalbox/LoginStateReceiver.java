@@ -11,9 +11,9 @@ import cn.lorvaria.islandsurvivalbox.util.AvatarLoader;
 final class LoginStateReceiver extends BroadcastReceiver
 {
 
-	LoginStateReceiver(MainPage mainpage)
+	LoginStateReceiver(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	/**

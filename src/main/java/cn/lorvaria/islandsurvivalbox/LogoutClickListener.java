@@ -7,9 +7,9 @@ final class LogoutClickListener
 	implements android.view.View.OnClickListener
 {
 
-	LogoutClickListener(MainPage mainpage)
+	LogoutClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

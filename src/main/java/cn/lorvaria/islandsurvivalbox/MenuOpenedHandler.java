@@ -6,9 +6,9 @@ final class MenuOpenedHandler
 	implements OnMenuOpenedListener
 {
 
-	MenuOpenedHandler(MainPage mainpage)
+	MenuOpenedHandler(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	/**

@@ -6,9 +6,9 @@ final class OpenMenuClickListener
 	implements android.view.View.OnClickListener
 {
 
-	OpenMenuClickListener(MainPage mainpage)
+	OpenMenuClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

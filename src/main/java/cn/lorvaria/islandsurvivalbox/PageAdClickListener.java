@@ -15,10 +15,10 @@ final class PageAdClickListener
 	implements android.view.View.OnClickListener
 {
 
-	PageAdClickListener(MainPage mainpage, RelativeLayout relativelayout)
+	PageAdClickListener(MainPage mainPage, RelativeLayout adLayout)
 	{
-		page = mainpage;
-		layout = relativelayout;
+		page = mainPage;
+		layout = adLayout;
 	}
 
 	public final void onClick(View view)

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
  */
 final class PageAdErrorListener implements ErrorListener {
 
-	PageAdErrorListener(MainApplication mainapplication) {
-		application = mainapplication;
+	PageAdErrorListener(MainApplication mainApplication) {
+		application = mainApplication;
 	}
 
 	final MainApplication application;

@@ -8,8 +8,8 @@ import com.android.volley.Response.Listener;
 
 final class PageAdResponse implements Listener {
 
-	PageAdResponse(MainApplication mainapplication) {
-		application = mainapplication;
+	PageAdResponse(MainApplication mainApplication) {
+		application = mainApplication;
 	}
 
 	final MainApplication application;
@@ -17,14 +17,14 @@ final class PageAdResponse implements Listener {
 
 	@Override
 	public void onResponse(Object response) {
-		JSONObject jsonobject = (JSONObject) response;
+		JSONObject jsonObject = (JSONObject) response;
 		try {
 			// status is stored in adStatus. Values 1 and 2 both build a new GGData from
 			// "data", and any other value keeps the previous adData.
-			application.adStatus = jsonobject.getInt("status");
+			application.adStatus = jsonObject.getInt("status");
 			// "data" is read before the status check, so a missing object throws for any status
 			// and pageAd is left unchanged.
-			JSONObject data = jsonobject.getJSONObject("data");
+			JSONObject data = jsonObject.getJSONObject("data");
 			if (application.adStatus == 1) {
 				application.adData = new GGData();
 				// aid arrives as a string. A non-numeric value throws NumberFormatException, which
@@ -47,8 +47,8 @@ final class PageAdResponse implements Listener {
 			MainApplication.pageAd = (new Object[] {
 					Integer.valueOf(application.adStatus),
 					application.adData });
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -6,9 +6,9 @@ final class PageAdShowTask
 	implements UiTask
 {
 
-	PageAdShowTask(AdLoaderRunnable adloaderrunnable)
+	PageAdShowTask(AdLoaderRunnable loaderRunnable)
 	{
-		runnable = adloaderrunnable;
+		runnable = loaderRunnable;
 	}
 
 	public final void exec()

@@ -6,9 +6,9 @@ final class PopupMenuClickListener
 	implements android.view.View.OnClickListener
 {
 
-	PopupMenuClickListener(MainPage mainpage)
+	PopupMenuClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

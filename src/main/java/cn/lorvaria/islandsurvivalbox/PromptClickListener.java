@@ -8,9 +8,9 @@ final class PromptClickListener
 	implements android.view.View.OnClickListener
 {
 
-	PromptClickListener(MainPage mainpage)
+	PromptClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

@@ -85,7 +85,7 @@ final class ReplyAdapter extends BaseAdapter
             holder = (ReplyViewHolder) view.getTag();
         }
         Reply reply;
-        RelativeLayout.LayoutParams layoutparams;
+        RelativeLayout.LayoutParams layoutParams;
         if (position == 0)
         {
             String greeting = "\u4f60\u597d\uff0c\u6211\u662f\u4ea7\u54c1\u7ecf\u7406\uff0c\u6b22\u8fce\u60a8\u7ed9\u6211\u4eec\u63d0\u4f9b\u4ea7\u54c1\u4f7f\u7528\u611f\u53d7\u548c\u5efa\u8bae\uff0c" +
@@ -95,19 +95,19 @@ final class ReplyAdapter extends BaseAdapter
         {
             reply = activity.conversation.getReplyList().get(position - 1);
         }
-        layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (null != reply)
         {
             if (reply instanceof com.umeng.fb.model.DevReply)
             {
-                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                holder.contentView.setLayoutParams(layoutparams);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                holder.contentView.setLayoutParams(layoutParams);
                 holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_left);
             } else
             {
-                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                holder.contentView.setLayoutParams(layoutparams);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                holder.contentView.setLayoutParams(layoutParams);
                 holder.contentView.setBackgroundResource(R.drawable.feedback_bubble_right);
             }
             if (position == 0 && reply instanceof com.umeng.fb.model.DevReply)

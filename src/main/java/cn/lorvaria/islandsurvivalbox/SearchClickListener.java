@@ -7,9 +7,9 @@ final class SearchClickListener
 	implements android.view.View.OnClickListener
 {
 
-	SearchClickListener(MainPage mainpage)
+	SearchClickListener(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void onClick(View view)

@@ -6,9 +6,9 @@ final class ShortcutTask
 	implements UiTask
 {
 
-	ShortcutTask(ShortcutThread shortcutthread)
+	ShortcutTask(ShortcutThread shortcutThread)
 	{
-		thread = shortcutthread;
+		thread = shortcutThread;
 	}
 
 	public final void exec()

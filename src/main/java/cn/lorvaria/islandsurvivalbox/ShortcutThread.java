@@ -7,9 +7,9 @@ import cn.lorvaria.islandsurvivalbox.util.DebugLog;
 final class ShortcutThread extends Thread
 {
 
-	ShortcutThread(MainPage mainpage)
+	ShortcutThread(MainPage mainPage)
 	{
-		page = mainpage;
+		page = mainPage;
 	}
 
 	public final void run()
@@ -18,9 +18,9 @@ final class ShortcutThread extends Thread
 		{
 			// Waits 3 s off the UI thread; an interrupt is only logged and the check runs early.
 			sleep(3000L);
-		} catch (InterruptedException interruptedexception)
+		} catch (InterruptedException e)
 		{
-			DebugLog.logException(interruptedexception);
+			DebugLog.logException(e);
 		}
 		// The check runs here on the worker thread; its result is read later by ShortcutTask.
 		page.shortcutExists = page.hasShortCut();

@@ -9,9 +9,9 @@ final class ShowButtonTask
 	implements UiTask
 {
 
-	ShowButtonTask(AdButtonDelayRunnable adbuttondelayrunnable, Button button)
+	ShowButtonTask(AdButtonDelayRunnable delayRunnable, Button button)
 	{
-		parent = adbuttondelayrunnable;
+		parent = delayRunnable;
 		closeButton = button;
 	}
 

@@ -8,9 +8,9 @@ final class StartAdErrorListener
 	implements ErrorListener
 {
 
-	StartAdErrorListener(MainApplication mainapplication)
+	StartAdErrorListener(MainApplication mainApplication)
 	{
-		app = mainapplication;
+		app = mainApplication;
 	}
 
 	/**

@@ -12,16 +12,16 @@ final class StartAdImageListener
 	implements ImageListener
 {
 
-	StartAdImageListener(StartAdResponse response)
+	StartAdImageListener(StartAdResponse adResponse)
 	{
-		parent = response;
+		parent = adResponse;
 	}
 
 	public final void onErrorResponse(VolleyError error)
 	{
 	}
 
-	public final void onResponse(ImageContainer imagecontainer, boolean isImmediate)
+	public final void onResponse(ImageContainer response, boolean isImmediate)
 	{
 	}
 

@@ -14,22 +14,22 @@ final class StartAdResponse
 	implements Listener
 {
 
-	StartAdResponse(MainApplication mainapplication)
+	StartAdResponse(MainApplication mainApplication)
 	{
-		app = mainapplication;
+		app = mainApplication;
 	}
 
 	public final void onResponse(Object response)
 	{
-		org.json.JSONObject jsonobject = (org.json.JSONObject)response;
+		org.json.JSONObject jsonObject = (org.json.JSONObject)response;
 		try
 		{
 				// "status" is stored in adStatus; only the values 1 and 2 build a new GGData
 				// from "data".
-				app.adStatus = jsonobject.getInt("status");
+				app.adStatus = jsonObject.getInt("status");
 				// "data" is read for every status, so a reply without it goes straight to the
 				// catch block.
-				org.json.JSONObject data = jsonobject.getJSONObject("data");
+				org.json.JSONObject data = jsonObject.getJSONObject("data");
 				if( app.adStatus==1){
 					 app.adData = new GGData();
 					// "aid" arrives as a string; a non-numeric value throws NumberFormatException,
@@ -71,9 +71,9 @@ final class StartAdResponse
 			}
 			// Reached only when parsing succeeds.
 			MainApplication.notifyAdLoaded(app);
-		} catch ( JSONException jsonexception)
+		} catch ( JSONException e)
 		{
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 			// The status read before the failure, or the previous one, is still saved.
 			PreferencesUtils.putInt(app.getApplicationContext(), 
 					"statusad", app.adStatus);
