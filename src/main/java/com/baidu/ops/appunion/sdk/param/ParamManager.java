@@ -126,42 +126,42 @@ public final class ParamManager {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         sb.append("&resolution=" + orEmpty(metrics.widthPixels + "x" + metrics.heightPixels));
 
-        String macaddr = "";
+        String macAddress = "";
         if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
             if (android.os.Build.VERSION.SDK_INT >= 9) {
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifi.getConnectionInfo();
                 if (wifiInfo != null) {
-                    macaddr = wifiInfo.getMacAddress();
+                    macAddress = wifiInfo.getMacAddress();
                 } else {
-                    macaddr = "";
+                    macAddress = "";
                 }
-                if (TextUtils.isEmpty(macaddr)) {
-                    macaddr = "";
+                if (TextUtils.isEmpty(macAddress)) {
+                    macAddress = "";
                 }
             }
         }
-        sb.append("&mac=" + orEmpty(macaddr));
+        sb.append("&mac=" + orEmpty(macAddress));
 
-        List<PackageInfo> userApkinfos = new ArrayList<PackageInfo>();
-        List<PackageInfo> apkinfos = context.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> userPackages = new ArrayList<PackageInfo>();
+        List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
         // 剩掉系统app
-        for (int i = 0; i < apkinfos.size(); i++) {
-            PackageInfo packageinfo = apkinfos.get(i);
-            if ((packageinfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                userApkinfos.add(packageinfo);
+        for (int i = 0; i < installedPackages.size(); i++) {
+            PackageInfo packageInfo = installedPackages.get(i);
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                userPackages.add(packageInfo);
             }
         }
         // 最多取10个用户app
-        int count = userApkinfos.size() > 10 ? 10 : userApkinfos.size();
-        String userApkname = "";
+        int count = userPackages.size() > 10 ? 10 : userPackages.size();
+        String userPackageNames = "";
         for (int i = 0; i < count; i++) {
-            userApkname += userApkinfos.get(i).packageName;
+            userPackageNames += userPackages.get(i).packageName;
             if (i != count - 1) {
-                userApkname += ",";
+                userPackageNames += ",";
             }
         }
-        sb.append("&running_app_list=" + orEmpty(userApkname));
+        sb.append("&running_app_list=" + orEmpty(userPackageNames));
         sb.append("&platform=android");
 
         return sb.toString();
