@@ -44,7 +44,7 @@ import java.util.Timer;
  */
 public class MainPage extends FragmentActivity {
 
-	public static MainPage mainpage;
+	public static MainPage instance;
 	static View maskView;
 	static boolean exitPending;
 	Handler handler;
@@ -70,7 +70,7 @@ public class MainPage extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_page);
-		mainpage = this;
+		instance = this;
 		requestQueue = MainApplication.queue;
 		handler = new MainHandler(Looper.getMainLooper());
 		prefs = getSharedPreferences("islandsurvivalbox", MODE_PRIVATE);
@@ -200,7 +200,7 @@ public class MainPage extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
-		mainpage = null;
+		instance = null;
 		super.onDestroy();
 	}
 }

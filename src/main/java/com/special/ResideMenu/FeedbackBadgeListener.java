@@ -38,9 +38,9 @@ final class FeedbackBadgeListener implements SyncListener {
                 menu.badgeView.setBadgePosition(BadgeView.POSITION_TOP_LEFT);
                 menu.badgeView.setBadgeBackgroundColor(Color.RED);
                 menu.badgeView.show();
-                // The main page count is updated only when MainPage.mainpage is set.
-                if (MainPage.mainpage != null) {
-                    MainPage.mainpage.setBadge(devReplies);
+                // The main page count is updated only when MainPage.instance is set.
+                if (MainPage.instance != null) {
+                    MainPage.instance.setBadge(devReplies);
                 }
             }
         }
