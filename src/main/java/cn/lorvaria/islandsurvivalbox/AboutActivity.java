@@ -37,7 +37,7 @@ public class AboutActivity extends Activity {
 		}
 		versionText.setText(getString(R.string.about_version) + versionName);
 		logoImage.setOnClickListener(new AboutCloseListener(this));
-		feedbackButton.setOnClickListener(new CopyCardNoClickListener(this));
+		feedbackButton.setOnClickListener(new CopyAccountClickListener(this));
 		// prepare() comes before every register and unregister call. Keep this register paired
 		// with the unregister in onDestroy.
 		ActivityHelper.prepare();

@@ -9,10 +9,10 @@ import android.view.View;
 
 import cn.lorvaria.islandsurvivalbox.util.ToastUtils;
 
-final class CopyCardNoClickListener implements View.OnClickListener {
+final class CopyAccountClickListener implements View.OnClickListener {
 	final AboutActivity activity;
 
-	CopyCardNoClickListener(AboutActivity activity) {
+	CopyAccountClickListener(AboutActivity activity) {
 		this.activity = activity;
 	}
 
