@@ -18,7 +18,7 @@ public class AboutActivity extends Activity {
 
 	private ImageView logoImage;
 	private TextView versionText;
-	private Button feedbackButton;
+	private Button copyButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class AboutActivity extends Activity {
 		setContentView(R.layout.activity_about);
 		logoImage = (ImageView) findViewById(R.id.about_logo);
 		versionText = (TextView) findViewById(R.id.about_version);
-		feedbackButton = (Button) findViewById(R.id.about_feedback);
+		copyButton = (Button) findViewById(R.id.about_feedback);
 		PackageManager packageManager = getPackageManager();
 		// Stays null when the package lookup throws, and the version text is still set from it.
 		String versionName = null;
@@ -37,7 +37,7 @@ public class AboutActivity extends Activity {
 		}
 		versionText.setText(getString(R.string.about_version) + versionName);
 		logoImage.setOnClickListener(new AboutCloseListener(this));
-		feedbackButton.setOnClickListener(new CopyAccountClickListener(this));
+		copyButton.setOnClickListener(new CopyAccountClickListener(this));
 		// prepare() comes before every register and unregister call. Keep this register paired
 		// with the unregister in onDestroy.
 		ActivityHelper.prepare();
