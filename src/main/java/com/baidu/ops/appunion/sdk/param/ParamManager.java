@@ -222,8 +222,8 @@ public final class ParamManager {
         String value = params.toString();
         try {
             value = URLEncoder.encode(params.toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         byte[] encoded = Base64Encoder.encode(value.getBytes());
         String out = new String(encoded);
