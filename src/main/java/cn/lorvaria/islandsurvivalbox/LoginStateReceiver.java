@@ -24,7 +24,7 @@ final class LoginStateReceiver extends BroadcastReceiver
 		page.ivUserInfo.setVisibility(View.VISIBLE);
 		page.userPanel.setVisibility(View.VISIBLE);
 		page.ivAvatar.setVisibility(View.VISIBLE);
-		page.ivLoginHint.setVisibility(View.GONE);
+		page.loginHint.setVisibility(View.GONE);
 		// The avatar URL is built from the stored uid; -1 is used when none is saved.
 		AvatarLoader.load(page.ivAvatar, ApiJsonParser.getAvatarUrl(page.prefs.getInt("uid", -1)));
 	}

@@ -22,7 +22,7 @@ final class LogoutClickListener
 		page.prefsEditor.commit();
 		page.ivUserInfo.setVisibility(View.GONE);
 		page.userPanel.setVisibility(View.GONE);
-		page.ivLoginHint.setVisibility(View.VISIBLE);
+		page.loginHint.setVisibility(View.VISIBLE);
 		page.ivAvatar.setVisibility(View.GONE);
 		Toast.makeText( page, "您已退出登录", Toast.LENGTH_LONG).show();
 		page.popupMenu.dismiss();

@@ -59,7 +59,7 @@ public class MainPage extends FragmentActivity {
 	View ivUserInfo;
 	View userPanel;
 	ImageView ivAvatar;
-	View ivLoginHint;
+	View loginHint;
 	BadgeView badgeView;
 	boolean shortcutExists;
 	private View menuButton;
@@ -93,8 +93,8 @@ public class MainPage extends FragmentActivity {
 		menuButton.setOnClickListener(new OpenMenuClickListener(this));
 		findViewById(R.id.main_search).setOnClickListener(new SearchClickListener(this));
 		findViewById(R.id.main_more).setOnClickListener(new PopupMenuClickListener(this));
-		ivLoginHint = findViewById(R.id.main_login);
-		ivLoginHint.setOnClickListener(new LoginClickListener(this));
+		loginHint = findViewById(R.id.main_login);
+		loginHint.setOnClickListener(new LoginClickListener(this));
 		ivAvatar = (ImageView) findViewById(R.id.main_avatar);
 		loginReceiver = new LoginStateReceiver(this);
 		// The layout shows the logged-out state; a stored user shows as after a login.

@@ -173,22 +173,22 @@ public class MainScreenTest {
 	@Test
 	public void loginShowsTheAvatarAndTheMenuNameAndThePopupLogsOut() {
 		MainPage main = launch();
-		assertEquals(View.VISIBLE, main.ivLoginHint.getVisibility());
+		assertEquals(View.VISIBLE, main.loginHint.getVisibility());
 		assertEquals(View.GONE, main.ivAvatar.getVisibility());
-		tap(main.ivLoginHint);
+		tap(main.loginHint);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main)).setup().get();
 		((EditText) login.findViewById(R.id.user_editText)).setText("tester");
 		((EditText) login.findViewById(R.id.pwd_editText)).setText("123456");
 		tap(login.findViewById(R.id.login_dialog_button));
 		until(login::isFinishing);
 		until(() -> main.ivAvatar.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, main.ivLoginHint.getVisibility());
+		assertEquals(View.GONE, main.loginHint.getVisibility());
 		TextView name = (TextView) menu(main).findViewById(R.id.menu_user_name);
 		until(() -> name.getText().toString().equals("tester"));
 		touch(main, 300, 300);
 		tap(text(popup(main), "退出登录"));
 		assertEquals("您已退出登录", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.VISIBLE, main.ivLoginHint.getVisibility());
+		assertEquals(View.VISIBLE, main.loginHint.getVisibility());
 		assertEquals(View.GONE, main.ivAvatar.getVisibility());
 		assertEquals(-1, main.prefs.getInt("uid", 0));
 	}
@@ -199,7 +199,7 @@ public class MainScreenTest {
 				.putInt("uid", 1).putString("userName", "tester").commit();
 		MainPage main = launch();
 		assertEquals(View.VISIBLE, main.ivAvatar.getVisibility());
-		assertEquals(View.GONE, main.ivLoginHint.getVisibility());
+		assertEquals(View.GONE, main.loginHint.getVisibility());
 		View panel = menu(main);
 		TextView name = (TextView) panel.findViewById(R.id.menu_user_name);
 		until(() -> name.getText().toString().equals("tester"));
