@@ -152,7 +152,7 @@ public class MainPage extends FragmentActivity {
 	}
 
 	/** Whether the launcher already has a shortcut titled with the app's name; runs off the UI thread. */
-	boolean hasShortCut() {
+	boolean hasShortcut() {
 		try {
 			Cursor cursor = getContentResolver().query(
 					Uri.parse("content://com.android.launcher.settings/favorites?notify=true"),
@@ -169,7 +169,7 @@ public class MainPage extends FragmentActivity {
 	}
 
 	/** Asks the launcher for a shortcut that starts the app from its splash. */
-	void addShortCut() {
+	void addShortcut() {
 		Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
 		shortcut.putExtra("duplicate", false);

@@ -16,7 +16,7 @@ final class ShortcutTask
 		// Adds the shortcut only when the check returned false.
 		if (!thread.page.shortcutExists)
 		{
-			thread.page.addShortCut();
+			thread.page.addShortcut();
 		}
 	}
 

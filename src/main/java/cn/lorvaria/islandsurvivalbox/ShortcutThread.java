@@ -23,7 +23,7 @@ final class ShortcutThread extends Thread
 			DebugLog.logException(e);
 		}
 		// The check runs here on the worker thread; its result is read later by ShortcutTask.
-		page.shortcutExists = page.hasShortCut();
+		page.shortcutExists = page.hasShortcut();
 		Message message = Message.obtain();
 		message.obj = new ShortcutTask(this);
 		page.handler.sendMessage(message);
