@@ -15,8 +15,8 @@ final class HintFocusListener implements View.OnFocusChangeListener {
 			// Relies on an earlier focus gain having stored the hint in the tag.
 			page.searchInput.setHint(page.searchInput.getTag().toString());
 		} else {
-			String hst = page.searchInput.getHint().toString();
-			page.searchInput.setTag(hst);
+			String hint = page.searchInput.getHint().toString();
+			page.searchInput.setTag(hint);
 			page.searchInput.setHint("");
 		}
 	}

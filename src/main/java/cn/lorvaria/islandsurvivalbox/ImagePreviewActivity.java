@@ -43,7 +43,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 
 	private SamplePagerAdapter mAdapter;
 	HackyViewPager mViewPager;
-	private KJBitmap kjb;
+	private KJBitmap kjBitmap;
 
 	/**
 	 * Copies the URL of the page now showing. Does nothing when there are no images.
@@ -83,7 +83,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 			String path = this.mAdapter.getItem(mCurrentPosition);
 			String saveFile = DEFAULT_SAVE_IMAGE_PATH + getFileName(path);
 
-			kjb.saveImage(this, path, saveFile);
+			kjBitmap.saveImage(this, path, saveFile);
 
 			ToastUtils.show(this, "图片已保存(手机相册-> photobox_img)");
 		} else {
@@ -108,7 +108,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_image_pager);
 
-		kjb = new KJBitmap();
+		kjBitmap = new KJBitmap();
 		mViewPager = (HackyViewPager) findViewById(R.id.vp_pager);
 
 		mImageUrls = getIntent().getStringArrayExtra(BUNDLE_KEY_IMAGES);

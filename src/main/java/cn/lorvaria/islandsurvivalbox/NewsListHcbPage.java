@@ -71,14 +71,14 @@ public class NewsListHcbPage extends Activity {
 	 * unsupported, and every Java platform has to support it.
 	 */
 	static String urlEncode(String param){
-		String rt = "";
+		String encoded = "";
 		try {
-			rt = URLEncoder.encode(param, "UTF-8");
+			encoded = URLEncoder.encode(param, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e("", "");
 		}
 		
-		return rt;
+		return encoded;
 	}
 	
 	// 标记没有更多数据

@@ -69,14 +69,14 @@ public class NewsListPage extends Activity {
 	 * requires UTF-8.
 	 */
 	static String urlEncode(String param){
-		String rt = "";
+		String encoded = "";
 		try {
-			rt = URLEncoder.encode(param, "UTF-8");
+			encoded = URLEncoder.encode(param, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e("", "");
 		}
 		
-		return rt;
+		return encoded;
 	}
 	
 	@Override

@@ -54,13 +54,13 @@ public class SearchPage extends Activity {
     private String typeKey;
 
     static String urlEncode(String url) {
-        String strRet = "";
+        String encoded = "";
         try {
-            strRet = URLEncoder.encode(url, "UTF-8");
+            encoded = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("", "");
         }
-        return strRet;
+        return encoded;
 
     }
 

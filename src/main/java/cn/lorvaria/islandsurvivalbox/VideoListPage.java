@@ -50,14 +50,14 @@ public class VideoListPage extends Activity {
      * the charset lookup fails.
      */
     static String urlEncode(String url) {
-        String strRet = "";
+        String encoded = "";
         try {
-            strRet = URLEncoder.encode(url, "UTF-8");
+            encoded = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("", "");
         }
 
-        return strRet;
+        return encoded;
 
     }
 

@@ -29,13 +29,13 @@ final class CyanCommentListener implements CyanRequestListener {
         fragment.progressBar.setVisibility(View.GONE);
     }
 
-    public final void onRequestSucceeded(Object tListResp)
+    public final void onRequestSucceeded(Object response)
     {
-        TopicLoadResp tlResp = (TopicLoadResp)tListResp;
+        TopicLoadResp topicResp = (TopicLoadResp)response;
         // topicId is static, so the last successful load is shared by every ResCommentFragment.
-        ResCommentFragment.topicId = tlResp.topic_id;
+        ResCommentFragment.topicId = topicResp.topic_id;
         fragment.progressBar.setVisibility(View.GONE);
-        List comments = tlResp.comments;
+        List comments = topicResp.comments;
         // Cleared before refilling so a reload never duplicates entries; a null comments field
         // leaves the list empty.
         fragment.commentList.clear();

@@ -18,13 +18,13 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // The position counts header rows, so the item comes from getItemAtPosition rather than
         // items by index.
-        NewsRaiders t = (NewsRaiders) this.fragment.listView.getItemAtPosition(position);
+        NewsRaiders item = (NewsRaiders) this.fragment.listView.getItemAtPosition(position);
 
         Intent intent = new Intent(this.fragment.getActivity(), NewsDetailActivity.class);
         // Same extras as ListItemClickListener: aid, title and litpic for NewsDetailActivity.
-        intent.putExtra("aid", t.getAid());
-        intent.putExtra("title", t.getTitle());
-        intent.putExtra("litpic", t.getLitpic());
+        intent.putExtra("aid", item.getAid());
+        intent.putExtra("title", item.getTitle());
+        intent.putExtra("litpic", item.getLitpic());
         this.fragment.startActivity(intent);
     }
 }
