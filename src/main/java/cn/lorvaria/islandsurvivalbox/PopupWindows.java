@@ -19,16 +19,16 @@ public class PopupWindows extends PopupWindow {
 	final ImagePreviewActivity activity;
 
 	@SuppressWarnings("deprecation")
-	public PopupWindows(final ImagePreviewActivity activity, Context mContext, View parent) {
+	public PopupWindows(final ImagePreviewActivity activity, Context context, View parent) {
 		
 		this.activity=activity;
-		View view = View.inflate(mContext, R.layout.pop_ac_img_pager, null);
+		View view = View.inflate(context, R.layout.pop_ac_img_pager, null);
 
-		view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_ins));
+		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
 
 		LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
-		ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in_2));
+		ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_2));
 
 		setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 

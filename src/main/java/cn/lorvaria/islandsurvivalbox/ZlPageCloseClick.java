@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class ZlPageCloseClick implements View.OnClickListener {
 
-	ZlPageCloseClick(BaseicZlpage zlpage) {
-		activity = zlpage;
+	ZlPageCloseClick(BaseicZlpage zlPage) {
+		activity = zlPage;
 	}
 
 	final BaseicZlpage activity;
