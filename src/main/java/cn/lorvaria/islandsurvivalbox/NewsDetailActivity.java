@@ -56,7 +56,7 @@ public class NewsDetailActivity extends Activity {
     FrameLayout videoContainer;
     View customView;
     android.webkit.WebChromeClient.CustomViewCallback customViewCallback;
-    private NewsDetailChromeClient webClient;
+    private NewsDetailChromeClient chromeClient;
     Button videoButton;
     private Button actionButton;
     View overlayView;
@@ -166,9 +166,9 @@ public class NewsDetailActivity extends Activity {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setUserAgentString("portal/1.0 (Linux; Android 4.2.1; en-us; Nexus 4 Build/JOP40D) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
 
-        this.webClient = new NewsDetailChromeClient(this);
+        this.chromeClient = new NewsDetailChromeClient(this);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
-            webView.setWebChromeClient(this.webClient);
+            webView.setWebChromeClient(this.chromeClient);
         } else {
             webView.setWebChromeClient(new WebChromeClient());
         }
@@ -317,7 +317,7 @@ public class NewsDetailActivity extends Activity {
     }
 
     public void hideCustomView() {
-        this.webClient.onHideCustomView();
+        this.chromeClient.onHideCustomView();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
