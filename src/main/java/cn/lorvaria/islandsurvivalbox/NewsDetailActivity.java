@@ -30,6 +30,7 @@ import cn.lorvaria.islandsurvivalbox.util.UiTask;
 import cn.lorvaria.islandsurvivalbox.view.BadgeView;
 import cn.lorvaria.islandsurvivalbox.view.SharePopup;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response.Listener;
@@ -185,7 +186,6 @@ public class NewsDetailActivity extends Activity {
 
             }
         });
-        CollectDao dao = this.favoriteDao;
         if ((this.newsId != null) && CollectDao.queryById(Integer.valueOf(this.newsId).intValue()).size() != 0) {
             favoriteButton.setBackgroundResource(R.drawable.favoritedbtn);
         } else {
@@ -211,7 +211,7 @@ public class NewsDetailActivity extends Activity {
         }
         if ((this.newsId != null) && (!this.newsId.equals("-1"))) {
             String url = "http://zhushouapi.portal.example/index.php?m=Article&a=view&aid=" + this.newsId;
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url, (String) null, new DetailResponseListener(this), new DetailErrorListener(this)) {
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, (String) null, new DetailResponseListener(this), new DetailErrorListener(this)) {
                 // One policy for the request's life, so the retries Volley counts on it run out.
                 private final RetryPolicy retryPolicy = new DefaultRetryPolicy(2000, 10, 1.0F);
 
