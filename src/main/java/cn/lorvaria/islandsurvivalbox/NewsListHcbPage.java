@@ -70,10 +70,10 @@ public class NewsListHcbPage extends Activity {
 	 * Form-encodes the text as UTF-8, so "a b" becomes "a+b". Returns "" only if UTF-8 were
 	 * unsupported, and every Java platform has to support it.
 	 */
-	static String urlEncode(String param){
+	static String urlEncode(String text){
 		String encoded = "";
 		try {
-			encoded = URLEncoder.encode(param, "UTF-8");
+			encoded = URLEncoder.encode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e("", "");
 		}

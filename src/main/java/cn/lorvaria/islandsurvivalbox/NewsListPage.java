@@ -68,10 +68,10 @@ public class NewsListPage extends Activity {
 	 * Form-encodes as UTF-8, so a space becomes "+". Gives "" only if UTF-8 were missing, and Java
 	 * requires UTF-8.
 	 */
-	static String urlEncode(String param){
+	static String urlEncode(String text){
 		String encoded = "";
 		try {
-			encoded = URLEncoder.encode(param, "UTF-8");
+			encoded = URLEncoder.encode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e("", "");
 		}

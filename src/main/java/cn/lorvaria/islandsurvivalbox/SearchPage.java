@@ -53,10 +53,10 @@ public class SearchPage extends Activity {
     private int typeId;
     private String typeKey;
 
-    static String urlEncode(String url) {
+    static String urlEncode(String text) {
         String encoded = "";
         try {
-            encoded = URLEncoder.encode(url, "UTF-8");
+            encoded = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("", "");
         }

@@ -49,10 +49,10 @@ public class VideoListPage extends Activity {
      * Same UTF-8 form encoding as SWMapPage: "a b&c" becomes "a+b%26c". Returns an empty string if
      * the charset lookup fails.
      */
-    static String urlEncode(String url) {
+    static String urlEncode(String text) {
         String encoded = "";
         try {
-            encoded = URLEncoder.encode(url, "UTF-8");
+            encoded = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("", "");
         }
