@@ -43,15 +43,15 @@ final class CardBoxPageUpdateAction implements
 					parent.task.activity.adapter.notifyDataSetChanged();
 					final SimpleDateFormat dateFormat = new SimpleDateFormat(
 							"MM-dd HH:mm:ss");
-					parent.task.activity.giftList.onDropDownComplete("更新于"
+					parent.task.activity.giftListView.onDropDownComplete("更新于"
 							+ dateFormat.format(new Date()));
 				} else {
 					parent.task.activity.adapter.notifyDataSetChanged();
-					parent.task.activity.giftList.onBottomComplete();
+					parent.task.activity.giftListView.onBottomComplete();
 				}
 			} else {
-				parent.task.activity.giftList.setHasMore(false);
-				parent.task.activity.giftList.onBottomComplete();
+				parent.task.activity.giftListView.setHasMore(false);
+				parent.task.activity.giftListView.onBottomComplete();
 			}
 		} else {
 			// This is the last page. Items are appended without advancing the page, then paging is
@@ -61,14 +61,14 @@ final class CardBoxPageUpdateAction implements
 				parent.task.activity.adapter.notifyDataSetChanged();
 				final SimpleDateFormat dateFormat = new SimpleDateFormat(
 						"MM-dd HH:mm:ss");
-				parent.task.activity.giftList.onDropDownComplete("更新于"
+				parent.task.activity.giftListView.onDropDownComplete("更新于"
 						+ dateFormat.format(new Date()));
 			} else {
 				parent.task.activity.adapter.notifyDataSetChanged();
-				parent.task.activity.giftList.onBottomComplete();
+				parent.task.activity.giftListView.onBottomComplete();
 			}
-			parent.task.activity.giftList.setHasMore(false);
-			parent.task.activity.giftList.onBottomComplete();
+			parent.task.activity.giftListView.setHasMore(false);
+			parent.task.activity.giftListView.onBottomComplete();
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class GiftDeleteConfirmListener
 	{
 		// Turns the raw list position into a gifts index with the same one-header rule as
 		// GiftItemClickListener.
-		if (parent.parent.activity.giftList.getHeaderViewsCount() == 0)
+		if (parent.parent.activity.giftListView.getHeaderViewsCount() == 0)
 		{
 			MyGiftActivity.deleteGift(parent.parent.activity, gift.getId(), position);
 		} else

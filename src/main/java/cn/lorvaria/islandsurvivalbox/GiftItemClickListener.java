@@ -19,7 +19,7 @@ final class GiftItemClickListener
 	{
 		GiftData gift;
 		// A list header shifts every row position by one; this handles only zero or one header.
-		if (activity.giftList.getHeaderViewsCount() == 0)
+		if (activity.giftListView.getHeaderViewsCount() == 0)
 		{
 			gift = activity.gifts.get(position);
 		} else

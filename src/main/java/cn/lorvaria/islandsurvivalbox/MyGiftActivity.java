@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MyGiftActivity extends Activity {
 	private ImageView backButton;		// 返回按钮 
-	DropDownListView giftList;			// 礼包列表
+	DropDownListView giftListView;			// 礼包列表
 	ProgressBar progressBar;
 	
 	List<GiftData> gifts;				// 数据源
@@ -87,17 +87,17 @@ public class MyGiftActivity extends Activity {
 		gifts = new ArrayList<GiftData>();
 		
 		backButton = (ImageView) findViewById(R.id.button_back);
-		giftList = (DropDownListView) findViewById(R.id.list_gift);
+		giftListView = (DropDownListView) findViewById(R.id.list_gift);
 		progressBar= (ProgressBar) findViewById(R.id.pb_load_gift);
 		
 		backButton.setOnClickListener(new GiftBackClickListener(this));
-		giftList.setOnItemClickListener(new GiftItemClickListener(this));
-		giftList.setOnBottomListener(new GiftRefreshClickListener(this));
+		giftListView.setOnItemClickListener(new GiftItemClickListener(this));
+		giftListView.setOnBottomListener(new GiftRefreshClickListener(this));
 		
-		giftList.setOnDropDownListener(new GiftRefreshListener(this));
+		giftListView.setOnDropDownListener(new GiftRefreshListener(this));
 		
 		adapter = new MyGiftAdapter(this, gifts);
-		giftList.setAdapter(adapter);
+		giftListView.setAdapter(adapter);
 		
 		 // Started only after the adapter is attached, so loaded gifts have a list to go into.
 		 new CardBoxLoadTask(this, true).execute();

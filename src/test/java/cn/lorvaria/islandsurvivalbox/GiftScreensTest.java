@@ -183,11 +183,11 @@ public class GiftScreensTest {
 		TestSupport.screenshot(page, "my_gift");
 		assertNull(page.getActionBar());
 
-		tapRow(page.giftList, 1);
+		tapRow(page.giftListView, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("JZ-0001", clip());
 
-		tapRow(page.giftList, 1);
+		tapRow(page.giftListView, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定要删除此礼包卡号?", shadowOf(confirm).getMessage().toString());
