@@ -17,7 +17,7 @@ CardCallback(GiftDetailActivity activity)
 @Override
 public final void onFailure()
 {
-	GiftDetailActivity.resetDialog(activity);
+	GiftDetailActivity.resetCanProcess(activity);
     activity.claimButton.setClickable(true);
 }
 

@@ -33,7 +33,7 @@ public final void onClick(View v)
 		Toast.makeText(activity, "\u5DF2\u590D\u5236\u5230\u526A\u8D34\u677F", Toast.LENGTH_LONG).show();
 	}
 	activity.dialog.dismiss();
-	GiftDetailActivity.resetDialog(activity);
+	GiftDetailActivity.resetCanProcess(activity);
 	activity.claimButton.setClickable(true);
 }
 }

@@ -15,7 +15,7 @@ DismissClickListener(GiftDetailActivity activity)
 public final void onClick(View v)
 {
  	activity.dialog.dismiss();
-	GiftDetailActivity.resetDialog(activity);
+	GiftDetailActivity.resetCanProcess(activity);
 	activity.claimButton.setClickable(true);
 }
 }

@@ -62,7 +62,7 @@ public class GiftDetailActivity extends Activity {
 	 */
 	boolean destroyed = false;
 	/**
-	 * Blocks a second card fetch while one is running. resetDialog resets it.
+	 * Blocks a second card fetch while one is running. resetCanProcess resets it.
 	 */
 	boolean canProcess = true;
 
@@ -135,7 +135,7 @@ public class GiftDetailActivity extends Activity {
 		introView.loadDataWithBaseURL(null, activity.giftData.getIntro(), "text/html", "utf-8", null);
 	}
 
-	static void resetDialog(GiftDetailActivity activity) {
+	static void resetCanProcess(GiftDetailActivity activity) {
 		activity.canProcess = true;
 	}
 
@@ -156,7 +156,7 @@ public class GiftDetailActivity extends Activity {
 				Toast.makeText(activity.getApplicationContext(), "\u6b63\u5728\u4ece\u5e93\u4e2d\u63d0\u53d6\u5361\u53f7\u8bf7\u7a0d\u7b49", Toast.LENGTH_LONG).show();
 				if (activity.canProcess) {
 					// The flag is cleared and the button disabled before the thread starts, so
-					// repeat taps get the "processing" toast. resetDialog only resets the
+					// repeat taps get the "processing" toast. resetCanProcess only resets the
 					// flag.
 					activity.canProcess = false;
 					activity.claimButton.setClickable(false);
