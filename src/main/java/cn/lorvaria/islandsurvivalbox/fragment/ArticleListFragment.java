@@ -37,10 +37,10 @@ public final class ArticleListFragment extends Fragment {
 	View loadingView;
 	ListView listView;
 	/**
-	 * hasMore and page track paging. page starts at 1 to match the first request.
+	 * canLoadMore and page track paging. page starts at 1 to match the first request.
 	 */
+	boolean canLoadMore = true;
 	boolean hasMore = true;
-	boolean isRefreshable = true;
 	int page = 1;
 	Handler uiHandler;
 	List<NewsRaiders> newsList;

@@ -24,7 +24,7 @@ final class ArticlePagingCallback
     public void exec()
     {
         owner.owner.owner.newsList.addAll(ApiJsonParser.parseRaidersList(json));
-        if(!owner.owner.owner.isRefreshable)
+        if(!owner.owner.owner.hasMore)
             owner.owner.owner.footerLayout.setVisibility(View.GONE);
         // Reuses the existing adapter, so it must already have been created.
         owner.owner.owner.adapter.notifyDataSetChanged();

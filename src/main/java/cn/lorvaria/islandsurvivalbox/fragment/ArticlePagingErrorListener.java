@@ -21,7 +21,7 @@ final class ArticlePagingErrorListener
     public void onErrorResponse(VolleyError volleyError)
     {
         owner.owner.page--;
-        owner.owner.hasMore = true;
+        owner.owner.canLoadMore = true;
         owner.owner.postUpdateMessage();
     }
 

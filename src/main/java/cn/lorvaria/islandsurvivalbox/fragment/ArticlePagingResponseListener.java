@@ -20,13 +20,13 @@ final class ArticlePagingResponseListener implements Response.Listener
     public void onResponse(Object obj)
     {
         JSONObject jsonObject = (JSONObject)obj;
-        // The scroll listener held hasMore false until this answer.
-        owner.owner.hasMore = true;
+        // The scroll listener held canLoadMore false until this answer.
+        owner.owner.canLoadMore = true;
         try
         {
             // Set before the UI task is queued, so ArticlePagingCallback sees this page's value. A
             // missing "next" is logged and the old value kept.
-            owner.owner.isRefreshable = jsonObject.getBoolean("next");
+            owner.owner.hasMore = jsonObject.getBoolean("next");
         }
         catch(JSONException jsonException)
         {

@@ -22,9 +22,9 @@ final class ArticleScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Fires only when the last item is visible and both flags allow it. page advances first,
 		// so after page 1 the URL asks for page=2 with pageSize 20.
-		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.hasMore && owner.isRefreshable) {
+		if (view.getLastVisiblePosition() == view.getCount() - 1 && owner.canLoadMore && owner.hasMore) {
 			// Held false until this page's answer, so further scroll states send no second request.
-			owner.hasMore = false;
+			owner.canLoadMore = false;
 			owner.page = owner.page + 1;
 			String url = "http://zhushouapi.lorvaria.cn/index.php?m=Article&a=lists&pageSize=20&typeid="
 					+ owner.typeId + "&page=" + owner.page;

@@ -29,7 +29,7 @@ final class ListLoadCallback implements UiTask
         owner.owner.newsList.addAll(itemsList);
         owner.owner.adapter = new FeaturedNewsAdapter(owner.owner.getActivity(), owner.owner.newsList, owner.owner.listView);
         // The footer is shown only when more pages exist.
-        if(owner.owner.isRefreshable)
+        if(owner.owner.hasMore)
             owner.owner.footerLayout.setVisibility(View.VISIBLE);
         // With no rows the adapter is never set, and headerLayout is shown as the empty view. The
         // loading view is hidden in both branches.

@@ -24,7 +24,7 @@ final class ListLoadResponseListener implements Response.Listener
         {
             // Stored before posting, so ListLoadCallback sees this page's value. A missing "next"
             // is logged and the previous value kept.
-            owner.isRefreshable = json.getBoolean("next");
+            owner.hasMore = json.getBoolean("next");
         }
         catch (JSONException e)
         {
